@@ -1,0 +1,9 @@
+package com.fensaria.cloud.callback;
+
+/**
+ * A single abstract method, so a lambda can implement it.
+ */
+public interface ActionCallback {
+
+    void onAction();
+}

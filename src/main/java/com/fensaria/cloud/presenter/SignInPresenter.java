@@ -1,0 +1,105 @@
+package com.fensaria.cloud.presenter;
+
+import com.fensaria.cloud.a.SignInContract;
+import com.fensaria.cloud.base.BasePresenter;
+import com.fensaria.cloud.http.HttpSubscriber;
+import com.fensaria.cloud.model.DataManager;
+import com.fensaria.cloud.model.bean.BaseResp;
+import com.fensaria.cloud.model.bean.IsSignedResp;
+import com.fensaria.cloud.model.bean.SignInResp;
+import com.fensaria.cloud.model.bean.TaskResp;
+
+/**
+ * Responses go to the view whole, and no sign-in state is kept in the presenter.
+ */
+public class SignInPresenter extends BasePresenter<SignInContract.SignInPresenter> implements SignInContract.SignInView {
+
+    private DataManager dataManager;
+
+    public SignInPresenter(DataManager dataManager){
+        this.dataManager = dataManager;
+    }
+
+    @Override
+    public void checkSigned(String userId) {
+        HttpSubscriber subscriber = new HttpSubscriber() {
+            @Override
+            public void onSuccess(BaseResp resp) {
+                IsSignedResp isSignedResp = (IsSignedResp) resp;
+                handleSigned(isSignedResp);
+            }
+
+            // The signed status is shown as received, with no null check.
+            private void handleSigned(IsSignedResp resp){
+                view.showSignedStatus(resp);
+            }
+
+            @Override
+            public String hintMsg() {
+                return null;
+            }
+
+            @Override
+            public void onFailure(String errorCode, String errorMessage) {
+
+            }
+        };
+        subscribe(dataManager.isSigned(userId), subscriber);
+    }
+
+    @Override
+    public void signIn(String userId) {
+        HttpSubscriber subscriber = new HttpSubscriber() {
+            @Override
+            public void onSuccess(BaseResp resp) {
+                SignInResp signInResp = (SignInResp) resp;
+                handleSignIn(signInResp);
+            }
+
+            private void handleSignIn(SignInResp resp){
+                view.showSignInResult(resp);
+            }
+
+            @Override
+            public String hintMsg() {
+                return null;
+            }
+
+            @Override
+            public void onFailure(String errorCode, String errorMessage) {
+
+            }
+        };
+        subscribe(dataManager.sign(userId), subscriber);
+    }
+
+    @Override
+    public void loadTasks() {
+        HttpSubscriber subscriber = new HttpSubscriber() {
+            @Override
+            public void onSuccess(BaseResp resp) {
+                TaskResp taskResp = (TaskResp) resp;
+                handleTasks(taskResp);
+            }
+
+            // A null task response is ignored and the view is left unchanged.
+            private void handleTasks(TaskResp resp){
+                if(resp == null){
+                    return;
+                }
+                view.showTasks(resp.getList());
+            }
+
+            @Override
+            public String hintMsg() {
+                return null;
+            }
+
+            @Override
+            public void onFailure(String errorCode, String errorMessage) {
+
+            }
+        };
+        subscribe(dataManager.getNoviceList(), subscriber);
+    }
+}

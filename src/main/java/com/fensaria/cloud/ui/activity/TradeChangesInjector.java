@@ -1,0 +1,13 @@
+package com.fensaria.cloud.ui.activity;
+
+import com.fensaria.cloud.model.DataManager;
+
+public final class TradeChangesInjector {
+
+    /**
+     * Assigns the given DataManager to the activity's field, without any null check.
+     */
+    public static void injectDataManager(TradeChangesActivity activity, DataManager dataManager) {
+        activity.dataManager = dataManager;
+    }
+}

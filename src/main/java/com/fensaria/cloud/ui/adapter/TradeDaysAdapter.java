@@ -1,0 +1,89 @@
+package com.fensaria.cloud.ui.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.fensaria.cloud.R;
+
+import java.util.List;
+
+/**
+ * Spinner adapter that shows trading-day counts. setItems must be called before the adapter is
+ * used, since getCount dereferences items.
+ */
+public class TradeDaysAdapter extends BaseAdapter {
+
+    private List<Integer> items;
+
+    @Override
+    public Object getItem(int i) {
+        return getItemAt(i);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return i;
+    }
+
+    public List<Integer> getItems() {
+        return items;
+    }
+
+    public void setItems(List<Integer> items) {
+        this.items = items;
+    }
+
+    @Override
+    public int getCount() {
+        return items.size();
+    }
+
+    public Integer getItemAt(int i) {
+        // The list is held by reference; after replacing or changing it, the list view must be
+        // told to refresh.
+        return items.get(i);
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        ViewHolder viewHolder;
+        if (view == null) {
+            view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_spinner_layout, viewGroup, false);
+            viewHolder = new ViewHolder();
+            viewHolder.textView = (TextView)view.findViewById(R.id.tv_name);
+            view.setTag(viewHolder);
+        } else {
+            viewHolder = (ViewHolder)view.getTag();
+        }
+        // For example, item 5 shows "5个交易日".
+        viewHolder.textView.setText(getItemAt(i) + "个交易日");
+        return view;
+    }
+
+    /**
+     * The drop-down list uses its own layout, so its recycled views carry a separate holder from
+     * the closed spinner.
+     */
+    @Override
+    public View getDropDownView(int i, View view, ViewGroup viewGroup) {
+        ViewHolder viewHolder;
+        if (view == null) {
+            view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_spinner_drop_down, viewGroup, false);
+            viewHolder = new ViewHolder();
+            viewHolder.textView = (TextView)view.findViewById(R.id.tv_name);
+            view.setTag(viewHolder);
+        } else {
+            viewHolder = (ViewHolder)view.getTag();
+        }
+        viewHolder.textView.setText(getItemAt(i) + "个交易日");
+        return view;
+    }
+
+    public static class ViewHolder {
+        public TextView textView;
+    }
+
+}
