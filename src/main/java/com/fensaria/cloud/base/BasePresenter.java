@@ -12,39 +12,39 @@ public class BasePresenter<T extends BaseView> implements BasePresenterContract<
      * Null before attachView and after detachView.
      */
     protected T view;
-    private io.reactivex.disposables.a compositeDisposable;
+    private io.reactivex.disposables.CompositeDisposable compositeDisposable;
 
 
     private void clearDisposables() {
         if (compositeDisposable != null) {
-            compositeDisposable.a();
+            compositeDisposable.clear();
         }
     }
 
-    protected void addDisposable(io.reactivex.disposables.b disposable) {
+    protected void addDisposable(io.reactivex.disposables.Disposable disposable) {
         if (compositeDisposable == null) {
-            compositeDisposable = new io.reactivex.disposables.a();
+            compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         }
-        compositeDisposable.a(disposable);
+        compositeDisposable.add(disposable);
     }
 
     /**
      * Shows the loading dialog by default.
      */
-    protected <K extends BaseResp> void subscribe(io.reactivex.g<K> dataSource, HttpSubscriber<K>
+    protected <K extends BaseResp> void subscribe(io.reactivex.Flowable<K> dataSource, HttpSubscriber<K>
             httpSubscriber) {
         subscribe(dataSource, httpSubscriber, true);
     }
 
-    protected <K extends BaseResp> void subscribe(io.reactivex.g<K> dataSource, HttpSubscriber<K>
+    protected <K extends BaseResp> void subscribe(io.reactivex.Flowable<K> dataSource, HttpSubscriber<K>
             httpSubscriber, boolean showLoading) {
         // Requires an attached view when showLoading is true, since view is dereferenced here.
         if (showLoading)
             view.showLoading();
         httpSubscriber.setView(view);
-        io.reactivex.subscribers.b disposable = dataSource
-                .a(RxSchedulers.ioToMainThread())
-                .c(httpSubscriber);
+        io.reactivex.subscribers.DisposableSubscriber disposable = dataSource
+                .compose(RxSchedulers.ioToMainThread())
+                .subscribeWith(httpSubscriber);
         // Tracked so that clearDisposables in detachView covers this request.
         addDisposable(disposable);
     }

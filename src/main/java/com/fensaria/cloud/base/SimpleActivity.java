@@ -36,7 +36,7 @@ public abstract class SimpleActivity extends AppCompatActivity implements BaseVi
      */
     private Unbinder unbinder;
     private LoadingDialog loadingDialog;
-    private io.reactivex.disposables.a compositeDisposable;
+    private io.reactivex.disposables.CompositeDisposable compositeDisposable;
     private TextView titleView;
 
     /**
@@ -150,19 +150,19 @@ public abstract class SimpleActivity extends AppCompatActivity implements BaseVi
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
         // When shouldTrackPage() returns false, only the per-class call is skipped; the call with
         // this still runs.
         if (shouldTrackPage())
-            MobclickAgent.a(getClass().getSimpleName());
+            MobclickAgent.onPageStart(getClass().getSimpleName());
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
         if (shouldTrackPage())
-            MobclickAgent.b(getClass().getSimpleName());
+            MobclickAgent.onPageEnd(getClass().getSimpleName());
     }
 
     @Override
@@ -187,16 +187,16 @@ public abstract class SimpleActivity extends AppCompatActivity implements BaseVi
 
     public void clearDisposables() {
         if (compositeDisposable != null) {
-            compositeDisposable.a();
+            compositeDisposable.clear();
         }
     }
 
-    public void addDisposable(io.reactivex.disposables.b disposable) {
+    public void addDisposable(io.reactivex.disposables.Disposable disposable) {
         // The container is created on first use and cleared in onDestroy.
         if (compositeDisposable == null) {
-            compositeDisposable = new io.reactivex.disposables.a();
+            compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         }
-        compositeDisposable.a(disposable);
+        compositeDisposable.add(disposable);
     }
 
     @Override

@@ -31,7 +31,7 @@ public abstract class SimpleFragment extends Fragment implements BaseView {
     private Unbinder unbinder;
     private LoadingDialog loadingDialog;
     private boolean firstLoad = true;
-    private io.reactivex.disposables.a compositeDisposable;
+    private io.reactivex.disposables.CompositeDisposable compositeDisposable;
 
     @Override
     public void onAttach(Context context) {
@@ -109,16 +109,16 @@ public abstract class SimpleFragment extends Fragment implements BaseView {
 
     public void clearDisposables() {
         if (compositeDisposable != null) {
-            compositeDisposable.a();
+            compositeDisposable.clear();
         }
     }
 
 
-    public void addDisposable(io.reactivex.disposables.b disposable) {
+    public void addDisposable(io.reactivex.disposables.Disposable disposable) {
         if (compositeDisposable == null) {
-            compositeDisposable = new io.reactivex.disposables.a();
+            compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         }
-        compositeDisposable.a(disposable);
+        compositeDisposable.add(disposable);
     }
 
     @Override
@@ -139,13 +139,13 @@ public abstract class SimpleFragment extends Fragment implements BaseView {
     public void onResume() {
         super.onResume();
         // Pages are tracked by class name with no opt-out, unlike SimpleActivity.
-        MobclickAgent.a(getClass().getSimpleName());
+        MobclickAgent.onPageStart(getClass().getSimpleName());
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.b(getClass().getSimpleName());
+        MobclickAgent.onPageEnd(getClass().getSimpleName());
     }
 
     /**

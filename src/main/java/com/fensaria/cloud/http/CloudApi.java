@@ -54,7 +54,7 @@ import com.fensaria.cloud.model.bean.VersionResp;
 import com.fensaria.cloud.model.request.CMSParm;
 import com.torlador.library.bean.ExecutionOrderBean;
 
-import io.reactivex.g;
+import io.reactivex.Flowable;
 
 import java.math.BigDecimal;
 import java.util.Map;
@@ -81,31 +81,31 @@ public interface CloudApi {
      * 获取账户报表
      */
     @GET("/V1.0/user/accountrpt")
-    g<AccountResp> getAccountReport();
+    Flowable<AccountResp> getAccountReport();
 
     /**
      * 获取积分
      */
     @GET("/V1.0/user/integral")
-    g<IntegralResp> getIntegral();
+    Flowable<IntegralResp> getIntegral();
 
     /**
      * 消息组信息
      */
     @GET("/V1.0/message/group")
-    g<MessageGroupResp> getMessageGroups();
+    Flowable<MessageGroupResp> getMessageGroups();
 
     /**
      * 按类型获取消息列表
      */
     @GET("/V1.0/message/listType")
-    g<MessageListResp> getMessageList(@Query("messageType") int messageType, @Query("page") int page, @Query("pageSize") int pageSize);
+    Flowable<MessageListResp> getMessageList(@Query("messageType") int messageType, @Query("page") int page, @Query("pageSize") int pageSize);
 
     /**
      * 消息类型
      */
     @GET("/V1.0/user/msgType")
-    g<MsgTypeResp> getMessageTypes();
+    Flowable<MsgTypeResp> getMessageTypes();
 
     /**
      * 修改头像
@@ -113,82 +113,82 @@ public interface CloudApi {
      */
     @FormUrlEncoded
     @POST("/V1.0/user/uploadHeader")
-    g<UploadImageResp> uploadHeader(@Field("fn") String fn);
+    Flowable<UploadImageResp> uploadHeader(@Field("fn") String fn);
 
     /**
      * 根据日期查询是否签到
      */
     @GET("/V1.0/user/isSigned")
-    g<IsSignedResp> checkSignedToday(@Query("signDate") String signDate);
+    Flowable<IsSignedResp> checkSignedToday(@Query("signDate") String signDate);
 
     /**
      * 挂起合约信息
      */
     @GET("/V1.0/tradeclient/suspPosition")
-    g<StockResp> getSuspendedPosition(@Query("tradeId") String tradeId);
+    Flowable<StockResp> getSuspendedPosition(@Query("tradeId") String tradeId);
 
     /**
      * 查询委托成交明细
      */
     @GET("/V1.0/tradeclient/queryAllExecution")
-    g<OrderResp<ExecutionOrderBean>> getExecutionOrders(
+    Flowable<OrderResp<ExecutionOrderBean>> getExecutionOrders(
             @QueryMap Map<String, Object> params);
 
     /**
      * 根据合约id获取交易信息
      */
     @GET("/V1.0/trade/{tradeId}")
-    g<TradeResp> getTrade(@Path("tradeId") Object tradeId);
+    Flowable<TradeResp> getTrade(@Path("tradeId") Object tradeId);
 
     /**
      * 测试付款
      */
     @GET("/V1.0/pay/payCheck")
-    g<BaseResp> checkPayment(@Query("deltaAmount") BigDecimal deltaAmount);
+    Flowable<BaseResp> checkPayment(@Query("deltaAmount") BigDecimal deltaAmount);
 
     /**
      * 提现
      */
     @FormUrlEncoded
     @POST("/V1.0/pay/encrypt/draw")
-    g<BaseResp> encryptedDraw(@FieldMap Map<String, String> params);
+    Flowable<BaseResp> encryptedDraw(@FieldMap Map<String, String> params);
 
     /**
      * 设置开户网点名称
      */
     @FormUrlEncoded
     @POST("/V1.0/pay/setOutletsName")
-    g<BaseResp> setOutletsName(@Field("outletsName") String outletsName, @Field("cardNo") String cardNo);
+    Flowable<BaseResp> setOutletsName(@Field("outletsName") String outletsName, @Field("cardNo") String cardNo);
 
     /**
      * 获取用户银行卡信息
      */
     @GET("/V1.0/user/bank")
-    g<UserBankResp> getUserBank();
+    Flowable<UserBankResp> getUserBank();
 
     /**
      * 获取充值配置
      */
     @GET("/V1.0/pay/limit")
-    g<RechargeLimitResp> getRechargeLimit();
+    Flowable<RechargeLimitResp> getRechargeLimit();
 
     /**
      * 获取H5信息
      */
     @GET
-    g<H5Resp> getH5Page(@Url String url);
+    Flowable<H5Resp> getH5Page(@Url String url);
 
     /**
      * 获取版本信息
      */
     @GET("/app/version")
-    g<VersionResp> getVersion(@Query("appName") String appName);
+    Flowable<VersionResp> getVersion(@Query("appName") String appName);
 
     /**
      * 查询提示信息
      */
     @GET("/V1.0/user/notice/{flag}")
-    g<BaseListBean> getNotices(@Path("flag") String flag);
+    Flowable<BaseListBean> getNotices(@Path("flag") String flag);
 
     /**
      * 修改提示信息标志
@@ -197,7 +197,7 @@ public interface CloudApi {
      */
     @FormUrlEncoded
     @POST("/V1.0/user/notice")
-    g<BaseResp> postNotice(@Field("flag") String flag);
+    Flowable<BaseResp> postNotice(@Field("flag") String flag);
 
     /**
      * 签到
@@ -206,40 +206,40 @@ public interface CloudApi {
      */
     @FormUrlEncoded
     @POST("/V1.0/user/signin")
-    g<SignInResp> signIn(@Field("signDate") String signDate);
+    Flowable<SignInResp> signIn(@Field("signDate") String signDate);
 
     /**
      * 获取银行列表
      */
     @GET("/V1.0/pay/banks")
-    g<BankResp> getBanks();
+    Flowable<BankResp> getBanks();
 
     /**
      * 获取当前在挂合约信息
      */
     @GET("/V1.0/product/querySuspendProduct")
-    g<ProductColumnResp> getSuspendedProducts();
+    Flowable<ProductColumnResp> getSuspendedProducts();
 
     /**
      * 确认合约
      */
     @FormUrlEncoded
     @POST("/V1.0/product/createTrade")
-    g<TradeResp> createProductTrade(@FieldMap Map<String, Object> params);
+    Flowable<TradeResp> createProductTrade(@FieldMap Map<String, Object> params);
 
     /**
      * 优惠码兑换(兑换提示)
      */
     @FormUrlEncoded
     @POST("/V1.0/user/coupon/exchange")
-    g<ExchangeCouponResp> exchangeCoupon(@Field("id") Object id);
+    Flowable<ExchangeCouponResp> exchangeCoupon(@Field("id") Object id);
 
     /**
      * 保存留言
      */
     @FormUrlEncoded
     @POST("/V1.0/user/savemsg")
-    g<BaseResp> saveMessage(@Field("msgType") Object msgType,
+    Flowable<BaseResp> saveMessage(@Field("msgType") Object msgType,
                             @Field("content") Object content,
                             @Field("contactWay") Object contactWay);
 
@@ -247,102 +247,102 @@ public interface CloudApi {
      * 获取未读信息数
      */
     @GET("/V1.0/user/unReadMessage")
-    g<MessageResp> getUnreadMessage();
+    Flowable<MessageResp> getUnreadMessage();
 
     /**
      * 获取消息详情
      */
     @GET("/V1.0/message/{msgId}")
-    g<MessageDetailResp> getMessageDetail(@Path("msgId") long msgId);
+    Flowable<MessageDetailResp> getMessageDetail(@Path("msgId") long msgId);
 
     /**
      * 注册
      */
     @FormUrlEncoded
     @POST("/V1.0/user/regsave")
-    g<LoginResp> register(@FieldMap Map<String, String> params);
+    Flowable<LoginResp> register(@FieldMap Map<String, String> params);
 
     /**
      * 异常注册
      */
     @FormUrlEncoded
     @POST("/V1.0/user/abnormalRegister")
-    g<BaseResp> registerAbnormal(@Field("phone") String phone);
+    Flowable<BaseResp> registerAbnormal(@Field("phone") String phone);
 
     /**
      * 绑定银行卡
      */
     @FormUrlEncoded
     @POST("/V1.0/user/bindbank")
-    g<BaseResp> bindBank(@FieldMap Map<String, String> params);
+    Flowable<BaseResp> bindBank(@FieldMap Map<String, String> params);
 
     /**
      * 获取市、区
      */
     @GET("/V1.0/user/getcity")
-    g<CityResp> getCities(@Query("parentId") String parentId);
+    Flowable<CityResp> getCities(@Query("parentId") String parentId);
 
     /**
      * 获取优惠券
      */
     @GET("/V1.0/user/coupon")
-    g<CouponResp> getCoupons();
+    Flowable<CouponResp> getCoupons();
 
     /**
      * 根据广告产品标识获取对应的产品
      */
     @GET("/V1.0/product/advertProducts")
-    g<ProductColumnResp> getAdvertProducts(@Query("advertproductId") long productColumnId);
+    Flowable<ProductColumnResp> getAdvertProducts(@Query("advertproductId") long productColumnId);
 
     /**
      * 获取广告产品
      */
     @GET("/V1.0/product/advertProduct")
-    g<ProductColumnResp> getAdvertProduct();
+    Flowable<ProductColumnResp> getAdvertProduct();
 
     /**
      * 获取合约列表
      */
     @GET("/V1.0/trade")
-    g<TradeListResp> getTradeList(@Query("page") int page, @Query("pageSize") int pageSize);
+    Flowable<TradeListResp> getTradeList(@Query("page") int page, @Query("pageSize") int pageSize);
 
     /**
      * 获取历史单列表
      */
     @GET("/V1.0/trade/historical")
-    g<HistoryTradeListResp> getHistoricalTrades(@Query("page") int page, @Query("pageSize") int pageSize);
+    Flowable<HistoryTradeListResp> getHistoricalTrades(@Query("page") int page, @Query("pageSize") int pageSize);
 
     /**
      * 获取优惠券模型
      */
     @GET("/V1.0/user/couponModel")
-    g<BaseListBean<CouponModelBean>> getCouponModels();
+    Flowable<BaseListBean<CouponModelBean>> getCouponModels();
 
     /**
      * 获取体验金配额
      */
     @GET("/V1.0/activity/{activityNo}/quota")
-    g<ExperienceQuotaResp> getExperienceQuota(@Path("activityNo") String activityNo);
+    Flowable<ExperienceQuotaResp> getExperienceQuota(@Path("activityNo") String activityNo);
 
     /**
      * 获取配额列表
      */
     @GET("/V1.0/activity/{activityId}/quotaList")
-    g<BaseListBean<QuotaFlowBean>> getQuotaList(@Path("activityId") Object activityId,
+    Flowable<BaseListBean<QuotaFlowBean>> getQuotaList(@Path("activityId") Object activityId,
                                                 @Query("page") Object page, @Query("pageSize") Object pageSize);
 
     /**
      * 获取体验产品列表
      */
     @GET("/V1.0/activity/{activityNo}/product")
-    g<ExperienceProductListResp> getExperienceProducts(@Path("activityNo") String activityNo);
+    Flowable<ExperienceProductListResp> getExperienceProducts(@Path("activityNo") String activityNo);
 
     /**
      * 创建体验合约
      */
     @FormUrlEncoded
     @POST("/V1.0/activity/createTrade")
-    g<TradeResp> createActivityTrade(@Field("activityId") Object activityId,
+    Flowable<TradeResp> createActivityTrade(@Field("activityId") Object activityId,
                                      @Field("borrowAmount") Object borrowAmount,
                                      @Field("datVer") Object datVer,
                                      @Field("pzMultiple") Object pzMultiple);
@@ -351,32 +351,32 @@ public interface CloudApi {
      * 获取体验合约列表
      */
     @GET("/V1.0/activity/{activityNo}/trade")
-    g<ExperienceTradeListResp> getExperienceTrades(@Path("activityNo") String activityNo, @Query("flag") int flag, @Query("page") int page, @Query("pageSize") int pageSize);
+    Flowable<ExperienceTradeListResp> getExperienceTrades(@Path("activityNo") String activityNo, @Query("flag") int flag, @Query("page") int page, @Query("pageSize") int pageSize);
 
     /**
      * 获取实时汇率
      */
     @GET("http://op.juhe.cn/onebox/exchange/currency")
-    g<HuilvResp> getExchangeRate(@Query("key") Object key, @Query("from") Object from, @Query("to") Object to);
+    Flowable<HuilvResp> getExchangeRate(@Query("key") Object key, @Query("from") Object from, @Query("to") Object to);
 
     /**
      * 获取资金流向
      */
     @GET("/V1.0/user/iolist")
-    g<BaseListBean<CapitalFlowBean>> getCapitalFlow(@Query("page") Object page, @Query("pageSize") Object pageSize, @Query("ioType") Object ioType, @Query("rangeType") Object rangeType);
+    Flowable<BaseListBean<CapitalFlowBean>> getCapitalFlow(@Query("page") Object page, @Query("pageSize") Object pageSize, @Query("ioType") Object ioType, @Query("rangeType") Object rangeType);
 
     /**
      * 获取积分流向
      */
     @GET("/V1.0/user/integraliolist")
-    g<BaseListBean<IntegralFlowBean>> getIntegralFlow(@Query("page") Object page, @Query("pageSize") Object pageSize);
+    Flowable<BaseListBean<IntegralFlowBean>> getIntegralFlow(@Query("page") Object page, @Query("pageSize") Object pageSize);
 
     /**
      * 忘记登录密码
      */
     @FormUrlEncoded
     @POST("/V1.0/user/forgetLoginPwd")
-    g<BaseResp> resetLoginPassword(
+    Flowable<BaseResp> resetLoginPassword(
             @Field("telephone") String telephone,
             @Field("verifyCode") String verifyCode,
             @Field("pwd") String pwd,
@@ -390,44 +390,44 @@ public interface CloudApi {
      */
     @FormUrlEncoded
     @POST("/V1.0/user/login")
-    g<LoginResp> login(@Field("username") String username, @Field("password") String password);
+    Flowable<LoginResp> login(@Field("username") String username, @Field("password") String password);
 
     /**
      * 获取用户信息
      */
     @GET("/V1.0/user")
-    g<UserResp> getUser();
+    Flowable<UserResp> getUser();
 
     /**
      * Takes no parameters and resolves against the base URL like the other /V1.0 calls.
      */
     @GET("/V1.0/user/balance")
-    g<BalanceResp> getBalance();
+    Flowable<BalanceResp> getBalance();
 
     /**
      * 获取合约详情
      */
     @GET("/V1.0/product/calTrade")
-    g<TradeResp> calcTrade(@QueryMap Map<String, Object> params);
+    Flowable<TradeResp> calcTrade(@QueryMap Map<String, Object> params);
 
     /**
      * 删除合约
      */
     @DELETE("/V1.0/trade/{tradeId}")
-    g<BaseResp> deleteTrade(@Path("tradeId") String tradeId);
+    Flowable<BaseResp> deleteTrade(@Path("tradeId") String tradeId);
 
     /**
      * 获取充值记录
      */
     @GET("/V1.0/user/deltaorder")
-    g<RechargeRecordResp> getRechargeRecords(@Query("page") int page, @Query("pageSize") int pageSize);
+    Flowable<RechargeRecordResp> getRechargeRecords(@Query("page") int page, @Query("pageSize") int pageSize);
 
     /**
      * 线下转账
      */
     @FormUrlEncoded
     @POST("/V1.0/pay/offline")
-    g<BaseResp> offlinePay(
+    Flowable<BaseResp> offlinePay(
             @Field("deltaAmount") double money,
             @Field("attachment") String attachment,
             @Field("remark") String remark,
@@ -437,147 +437,147 @@ public interface CloudApi {
      * 获取划拨记录
      */
     @GET("/V1.0/trade/{tradeId}/changes")
-    g<BaseListBean<TradFlowBean>> getTradeChanges(@Path("tradeId") String tradeId, @Query("contain") boolean contain, @Query("page") int page, @Query("pageSize") int pageSize);
+    Flowable<BaseListBean<TradFlowBean>> getTradeChanges(@Path("tradeId") String tradeId, @Query("contain") boolean contain, @Query("page") int page, @Query("pageSize") int pageSize);
 
     /**
      * 获取管理费记录
      */
     @GET("/V1.0/trade/{tradeId}/manageFees")
-    g<BaseListBean<ManagerFlowBean>> getManageFees(@Path("tradeId") String tradeId, @Query("page") int page, @Query("pageSize") int pageSize);
+    Flowable<BaseListBean<ManagerFlowBean>> getManageFees(@Path("tradeId") String tradeId, @Query("page") int page, @Query("pageSize") int pageSize);
 
     /**
      * 查询是否可使用盈利
      */
     @GET("/V1.0/trade/{tradeId}/isUsedProfit")
-    g<TradeCanUseProfitResp> isProfitUsed(@Path("tradeId") String tradeId);
+    Flowable<TradeCanUseProfitResp> isProfitUsed(@Path("tradeId") String tradeId);
 
     /**
      * 合约递延
      */
     @FormUrlEncoded
     @POST("/V1.0/trade/{tradeId}/paidRenew")
-    g<BaseResp> renewPaidTrade(@Path("tradeId") String tradeId, @Field("usedDays") int usedDays, @Field("dataver") long dataver);
+    Flowable<BaseResp> renewPaidTrade(@Path("tradeId") String tradeId, @Field("usedDays") int usedDays, @Field("dataver") long dataver);
 
     /**
      * 计算递延天数
      */
     @GET("/V1.0/trade/{tradeId}/calPaidDay")
-    g<TradeRenewResp> calcPaidDays(@Path("tradeId") String tradeId);
+    Flowable<TradeRenewResp> calcPaidDays(@Path("tradeId") String tradeId);
 
     /**
      * 根据天数计算所需金额
      */
     @GET("/V1.0/trade/{tradeId}/calPaidCash")
-    g<TradeRenewResp> calcPaidCash(@Path("tradeId") String tradeId, @Query("usedDays") int usedDays);
+    Flowable<TradeRenewResp> calcPaidCash(@Path("tradeId") String tradeId, @Query("usedDays") int usedDays);
 
     /**
      * 追加杠杆资金
      */
     @FormUrlEncoded
     @POST("/V1.0/trade/{tradeId}/addLeverCapital")
-    g<BaseResp> addLeverCapital(@Path("tradeId") String tradeId, @Field("borrowAmount") double borrowAmount, @Field("profitDeduction") boolean profitDeduction, @Field("datVer") long datVer);
+    Flowable<BaseResp> addLeverCapital(@Path("tradeId") String tradeId, @Field("borrowAmount") double borrowAmount, @Field("profitDeduction") boolean profitDeduction, @Field("datVer") long datVer);
 
     /**
      * 计算追加杠杆资金
      */
     @GET("/V1.0/trade/{tradeId}/calLeverCapital")
-    g<TradeEnlargeResp> calcLeverCapital(@Path("tradeId") String tradeId, @Query("borrowAmount") double borrowAmount, @Query("flag") boolean flag);
+    Flowable<TradeEnlargeResp> calcLeverCapital(@Path("tradeId") String tradeId, @Query("borrowAmount") double borrowAmount, @Query("flag") boolean flag);
 
     /**
      * 减少借款金额
      */
     @FormUrlEncoded
     @POST("/V1.0/trade/{tradeId}/reduceTrade")
-    g<BaseResp> reduceTradeAmount(@Path("tradeId") String tradeId, @Field("borrowAmount") double borrowAmount, @Field("datVer") long datVer);
+    Flowable<BaseResp> reduceTradeAmount(@Path("tradeId") String tradeId, @Field("borrowAmount") double borrowAmount, @Field("datVer") long datVer);
 
     /**
      * 追加非杠杆资金
      */
     @FormUrlEncoded
     @POST("/V1.0/trade/{tradeId}/addUnLeverCapital")
-    g<BaseResp> addUnLeverCapital(@Path("tradeId") String tradeId, @Field("unLeverCapital") double unLeverCapital);
+    Flowable<BaseResp> addUnLeverCapital(@Path("tradeId") String tradeId, @Field("unLeverCapital") double unLeverCapital);
 
     /**
      * 计算减少借款
      */
     @GET("/V1.0/trade/{tradeId}/calReduce")
-    g<TradeShrinkResp> calcReduce(@Path("tradeId") String tradeId, @Query("borrowAmount") double borrowAmount);
+    Flowable<TradeShrinkResp> calcReduce(@Path("tradeId") String tradeId, @Query("borrowAmount") double borrowAmount);
 
     /**
      * 提取资金
      */
     @FormUrlEncoded
     @POST("/V1.0/trade/{tradeId}/fetchCash")
-    g<BaseResp> fetchCash(@Path("tradeId") String tradeId, @Field("amount") double amount, @Field("flag") boolean flag);
+    Flowable<BaseResp> fetchCash(@Path("tradeId") String tradeId, @Field("amount") double amount, @Field("flag") boolean flag);
 
     /**
      * 计算合约转换
      */
     @GET("/V1.0/trade/{tradeId}/calConvertTrade")
-    g<TradeConvertResp> calcConvertTrade(@Path("tradeId") String tradeId, @Query("multiple") int multiple, @Query("cycle") int cycle, @Query("stockCds") String stockCds, @Query("productId") long productId);
+    Flowable<TradeConvertResp> calcConvertTrade(@Path("tradeId") String tradeId, @Query("multiple") int multiple, @Query("cycle") int cycle, @Query("stockCds") String stockCds, @Query("productId") long productId);
 
     /**
      * 转换合约
      */
     @FormUrlEncoded
     @POST("/V1.0/trade/{tradeId}/convertTrade")
-    g<BaseResp> convertTrade(@Path("tradeId") String tradeId, @Field("multiple") int multiple, @Field("cycle") int cycle, @Query("stockCds") String stockCds, @Field("productId") long productId, @Field("datVer") long datVer);
+    Flowable<BaseResp> convertTrade(@Path("tradeId") String tradeId, @Field("multiple") int multiple, @Field("cycle") int cycle, @Query("stockCds") String stockCds, @Field("productId") long productId, @Field("datVer") long datVer);
 
     /**
      * 查询限制交易股票
      */
     @GET("/V1.0/trade/stockLimits")
-    g<LimitStockResp> getStockLimits(@Query("page") int page, @Query("pageSize") int pageSize);
+    Flowable<LimitStockResp> getStockLimits(@Query("page") int page, @Query("pageSize") int pageSize);
 
     /**
      * 查询新手任务
      */
     @GET("/V1.0/task/noviceList")
-    g<TaskResp> getNoviceTasks();
+    Flowable<TaskResp> getNoviceTasks();
 
     /**
      * 用户修改手机号码
      */
     @FormUrlEncoded
     @POST("/V1.0/user/modifytel")
-    g<BaseResp> modifyTelephone(@Field("telephone") String telephone, @Field("verifyCode") String verifyCode);
+    Flowable<BaseResp> modifyTelephone(@Field("telephone") String telephone, @Field("verifyCode") String verifyCode);
 
     /**
      * 密码设置
      */
     @FormUrlEncoded
     @POST("/V1.0/user/forgetDrawPwd")
-    g<BaseResp> resetDrawPassword(@FieldMap Map<String, String> params);
+    Flowable<BaseResp> resetDrawPassword(@FieldMap Map<String, String> params);
 
     /**
      * 上传文件
      */
     @Multipart
     @POST("/upload")
-    g<UploadResp> uploadFile(@Part("file") RequestBody keyValue, @Part MultipartBody.Part file);
+    Flowable<UploadResp> uploadFile(@Part("file") RequestBody keyValue, @Part MultipartBody.Part file);
 
     /**
      * 发送验证码
      */
     @GET("/V1.0/user/appverifycode")
-    g<BaseResp> getAppVerifyCode(@Query("key") String key, @Query("type") String type);
+    Flowable<BaseResp> getAppVerifyCode(@Query("key") String key, @Query("type") String type);
 
     /**
      * 校验验证码
      */
     @FormUrlEncoded
     @POST("/V1.0/user/checkverifycode")
-    g<BaseResp> checkVerifyCode(@Field("key") String key, @Field("type") String type, @Field("verifyCode") String code);
+    Flowable<BaseResp> checkVerifyCode(@Field("key") String key, @Field("type") String type, @Field("verifyCode") String code);
 
     /**
      * 提交广告参数
      */
     @POST
-    g<AdResp> postAd(@Url String url, @Body AdParamBean bean);
+    Flowable<AdResp> postAd(@Url String url, @Body AdParamBean bean);
 
 
     @POST
-    g<CMSResp> postCms(@Url String url, @Body CMSParm bean);
+    Flowable<CMSResp> postCms(@Url String url, @Body CMSParm bean);
 
 
     /**
@@ -585,19 +585,19 @@ public interface CloudApi {
      */
     @FormUrlEncoded
     @POST("/V1.0/user/modifyLoginPwd")
-    g<BaseResp> modifyLoginPassword(@FieldMap Map<String, String> params);
+    Flowable<BaseResp> modifyLoginPassword(@FieldMap Map<String, String> params);
 
     /**
      * 修改交易密码
      */
     @FormUrlEncoded
     @POST("/V1.0/user/modifydrawpwd")
-    g<BaseResp> modifyDrawPassword(@FieldMap Map<String, String> params);
+    Flowable<BaseResp> modifyDrawPassword(@FieldMap Map<String, String> params);
 
     /**
      * 实名绑定
      */
     @FormUrlEncoded
     @POST("/V1.0/user/modifyrealname")
-    g<BaseResp> modifyRealName(@Field("realName") String realName, @Field("idCard") String idCard);
+    Flowable<BaseResp> modifyRealName(@Field("realName") String realName, @Field("idCard") String idCard);
 }

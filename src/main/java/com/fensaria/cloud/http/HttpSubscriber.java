@@ -12,7 +12,7 @@ import com.fensaria.cloud.util.ToastUtils;
  * Clears the view's loading state, then routes results to onSuccess or, through fail, to
  * onFailure.
  */
-public abstract class HttpSubscriber<T extends BaseResp> extends io.reactivex.subscribers.b<T> {
+public abstract class HttpSubscriber<T extends BaseResp> extends io.reactivex.subscribers.DisposableSubscriber<T> {
     public HttpSubscriber() {
 
     }

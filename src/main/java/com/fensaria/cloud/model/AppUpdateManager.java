@@ -68,8 +68,8 @@ public class AppUpdateManager implements ProgressListener {
             mActivity.showLoading();
         }
         mActivity.addDisposable(manager.checkVersion("caiyunAPK")
-                .a(RxSchedulers.ioToMain())
-                .c(new HttpSubscriber<VersionResp>(mActivity) {
+                .compose(RxSchedulers.ioToMain())
+                .subscribeWith(new HttpSubscriber<VersionResp>(mActivity) {
                     @Override
                     public String hintMsg() {
                         return isStartCheck ? "" : "检查更新失败,请稍后重试";

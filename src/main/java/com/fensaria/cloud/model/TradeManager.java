@@ -160,8 +160,8 @@ public class TradeManager {
         // returned list is not empty, and it is not opened for a result.
         mActivity.showLoading();
         mActivity.addDisposable(manager.getStock(tradeId)
-                .a(RxSchedulers.applySchedulers())
-                .c(new HttpSubscriber<StockResp>(mActivity) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new HttpSubscriber<StockResp>(mActivity) {
                     @Override
                     public void onSuccess(StockResp baseResp) {
                         if (ListUtils.isListEmpty(baseResp.getList())) {
@@ -206,8 +206,8 @@ public class TradeManager {
     private void endTrade(String id) {
         mActivity.showLoading();
         mActivity.addDisposable(manager.tradeEnd(id)
-                .a(RxSchedulers.applySchedulers())
-                .c(new HttpSubscriber<BaseResp>(mActivity) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new HttpSubscriber<BaseResp>(mActivity) {
                     @Override
                     public void onSuccess(BaseResp baseResp) {
                         ToastUtils.showToast("结算成功");
@@ -237,8 +237,8 @@ public class TradeManager {
         // server reports more than zero renewable days.
         mActivity.showLoading();
         mActivity.addDisposable(manager.tradeCalRenewDays(trade.getId())
-                .a(RxSchedulers.applySchedulers())
-                .c(new HttpSubscriber<TradeRenewResp>(mActivity) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new HttpSubscriber<TradeRenewResp>(mActivity) {
                     @Override
                     public void onSuccess(TradeRenewResp baseResp) {
                         if (baseResp.getMaxRenewDays() <= 0) {

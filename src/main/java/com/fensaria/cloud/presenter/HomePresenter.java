@@ -38,7 +38,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
         // not a response arrives. After a response it is called twice.
         addSubscribe(dataManager.getCMS(channel,paramBean)
             .compose(RxSchedulers.ioToMainThread())
-            .subscribeWith(new io.reactivex.subscribers.b() {
+            .subscribeWith(new io.reactivex.subscribers.DisposableSubscriber() {
                 @Override
                 public void onNext(Object o) {
                     handleSuccess((AdResp) o);

@@ -36,7 +36,7 @@ public class TradeConvertPresenter extends
                 final List<ProductColumnBean> columns = productColumnResp.getList();
                 // Expand every column into one suspend product per multiple option
                 TradeConvertPresenter.this.addSubscribe(
-                    io.reactivex.r.fromIterable(columns)
+                    io.reactivex.Observable.fromIterable(columns)
                         .flatMap(columnBean -> {
                             // multipleOptions must be non-null and hold comma-separated integers
                             // with no spaces. With "5, 10", parseInt throws on " 10".
@@ -45,8 +45,8 @@ public class TradeConvertPresenter extends
                             final long columnId = columnBean.getId();
                             // One bean per option, tagged with its column id: column 7 with "3,5"
                             // gives (7,3) and (7,5).
-                            return io.reactivex.r.fromArray(resultDays)
-                                .flatMap(string -> io.reactivex.r.just(
+                            return io.reactivex.Observable.fromArray(resultDays)
+                                .flatMap(string -> io.reactivex.Observable.just(
                                     new ProductSuspendBean(columnId, Integer.parseInt(
                                         string))));
                         }).toList().subscribe(productSuspendBeen -> {

@@ -136,13 +136,13 @@ public class AppHelper {
     // Dispose the returned handle to stop the label updates.
     public static Disposable startCountdown(Button button) {
         // The label shows 60 minus each emitted value, so 0 shows 重新获取(60).
-        return io.reactivex.g.a(0L, 61L, 0L, 1L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .b(aLong -> button.setText("重新获取(" + (60 - aLong) + ")"))
-                .a(() -> {
+        return io.reactivex.Flowable.intervalRange(0L, 61L, 0L, 1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(aLong -> button.setText("重新获取(" + (60 - aLong) + ")"))
+                .doOnComplete(() -> {
                     button.setEnabled(true);
                     button.setText("获取验证码");
-                }).f();
+                }).subscribe();
     }
 
     //Density-independent Pixels - an abstract unit that is based on the physical density of the screen
@@ -499,7 +499,7 @@ public class AppHelper {
         // A final copy so the anonymous subscriber can capture it; tempActivity is reassigned, so
         // it cannot be captured.
         SimpleActivity activityRef = tempActivity;
-        Disposable disposable = App.getAppComponent().getApiService().getTrade(tradeId).a(RxSchedulers.applySchedulers()).c(new HttpSubscriber() {
+        Disposable disposable = App.getAppComponent().getApiService().getTrade(tradeId).compose(RxSchedulers.applySchedulers()).subscribeWith(new HttpSubscriber() {
             @Override
             public void onSuccess(BaseResp response) {
                 handleTrade((TradeResp) response);

@@ -28,8 +28,8 @@ public class ImageLoader {
         // BitmapProcessor before display.
         Glide.with(activity)
                 .load(url)
-                .a(R.drawable.ic_default_avatar)
-                .b(R.drawable.ic_default_avatar)
+                .placeholder(R.drawable.ic_default_avatar)
+                .error(R.drawable.ic_default_avatar)
                 .transform(new BitmapTransformation(activity){
                     @Override
                     protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
@@ -66,9 +66,9 @@ public class ImageLoader {
         // The loading drawable is used for both a and b.
         Glide.with(activity)
                 .load(url)
-                .a(R.drawable.loading)
-                .b(R.drawable.loading)
-                .c()
+                .placeholder(R.drawable.loading)
+                .error(R.drawable.loading)
+                .centerCrop()
                 .into(imageView);
     }
 
@@ -77,17 +77,17 @@ public class ImageLoader {
         // Memory caching depends on isSkipMemory.
         Glide.with(activity).load(file).skipMemoryCache(isSkipMemory)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                .b(R.drawable.loading)
-                .c()
+                .error(R.drawable.loading)
+                .centerCrop()
                 .into(imageView);
     }
 
     public void loadImageByContext(Context context, ImageView imageView, String url) {
         Glide.with(context)
                 .load(url)
-                .a(R.drawable.loading)
-                .b(R.drawable.loading)
-                .c()
+                .placeholder(R.drawable.loading)
+                .error(R.drawable.loading)
+                .centerCrop()
                 .into(imageView);
     }
 

@@ -42,11 +42,11 @@ public class EventBus {
      */
     @SuppressWarnings("unchecked")
     public <T> Disposable subscribe(final String tag, Consumer<T> next) {
-        return subject.b(DefaultEvent.class)
-                .a(RxSchedulers.applySchedulers())
-                .a((Predicate<DefaultEvent>) o -> o.getTag().equals(tag))
-                .b(event -> (T) event.getEvent())
-                .c(next);
+        return subject.ofType(DefaultEvent.class)
+                .compose(RxSchedulers.applySchedulers())
+                .filter((Predicate<DefaultEvent>) o -> o.getTag().equals(tag))
+                .map(event -> (T) event.getEvent())
+                .subscribe(next);
     }
 
     private static class EventBusHolder {

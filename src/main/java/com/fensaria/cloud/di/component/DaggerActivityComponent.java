@@ -280,7 +280,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
   private void initialize(final Builder builder) {
     this.dependencies = builder.dependencies;
     // wraps the module's activity factory in a caching provider
-    this.simpleActivityProvider = dagger.internal.a.a(ActivityFactory.create(builder.appModule));
+    this.simpleActivityProvider = dagger.internal.DoubleCheck.provider(ActivityFactory.create(builder.appModule));
   }
 
   @Override

@@ -82,8 +82,8 @@ public class ChooseCouponsActivity extends SimpleActivity {
     protected void initData() {
         showLoading();
         addDisposable(dataManager.getCoupons()
-                .a(RxSchedulers.ioToMain())
-                .c(new HttpSubscriber<BaseResp>(this) {
+                .compose(RxSchedulers.ioToMain())
+                .subscribeWith(new HttpSubscriber<BaseResp>(this) {
                     @Override
                     public void onSuccess(BaseResp o) {
                         CouponResp couponResp = (CouponResp) o;

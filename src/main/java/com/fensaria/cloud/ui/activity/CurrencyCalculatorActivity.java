@@ -23,7 +23,7 @@ import com.fensaria.cloud.util.NumberUtils;
 import com.fensaria.cloud.util.RxSchedulers;
 import com.fensaria.cloud.util.ToastUtils;
 
-import io.reactivex.subscribers.b;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -117,8 +117,8 @@ public class CurrencyCalculatorActivity extends SimpleActivity{
         // onComplete does not.
         showLoading();
         dataManager.getExchange("YOUR_EXCHANGE_APP_KEY", fromCode, toCode)
-                .a(RxSchedulers.ioToMain())
-                .a(new b<HuilvResp>() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new DisposableSubscriber<HuilvResp>() {
                     @Override
                     public void onNext(HuilvResp huilvResp) {
                         handleResponse(huilvResp);

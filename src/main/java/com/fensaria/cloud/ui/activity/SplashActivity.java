@@ -24,7 +24,7 @@ import com.fensaria.cloud.util.LogUtils2;
 import com.fensaria.cloud.util.UserSession;
 import com.fensaria.cloud.util.ToastHelper;
 
-import io.reactivex.c.g;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -79,11 +79,11 @@ public class SplashActivity extends SimpleActivity implements View.OnClickListen
     @Override
     protected void initListeners() {
         if (!AppHelper.isDebugMode()) {
-            addDisposable(io.reactivex.g.a(1L, TimeUnit.SECONDS)
-                    .a(this::checkAppUpdate)
-                    .a((g<Throwable>) (throwable) -> {
+            addDisposable(io.reactivex.Flowable.timer(1L, TimeUnit.SECONDS)
+                    .doOnComplete(this::checkAppUpdate)
+                    .doOnError((Consumer<Throwable>) (throwable) -> {
                         checkAppUpdate();
-                    }).f());
+                    }).subscribe());
         }
     }
 

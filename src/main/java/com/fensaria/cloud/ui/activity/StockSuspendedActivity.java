@@ -93,8 +93,8 @@ public class StockSuspendedActivity extends SimpleActivity {
     @Override
     protected void initListeners() {
         addDisposable(dataManager.getStock(getTradeId())
-                .a(RxSchedulers.ioMain())
-                .c(new HttpSubscriber() {
+                .compose(RxSchedulers.ioMain())
+                .subscribeWith(new HttpSubscriber() {
                     @Override
                     public void onSuccess(BaseResp resp) {
                         setStocks((StockResp) resp);

@@ -94,8 +94,8 @@ public class TradeChangesActivity extends SimpleActivity {
         // Only the first item of the returned list is used, through showContractFlow.
         addDisposable(
                 dataManager.tradeChange(getTradeId(), true, 1, 1)
-                        .a(RxSchedulers.applySchedulers())
-                        .c(new HttpSubscriber(this) {
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribeWith(new HttpSubscriber(this) {
                             @Override
                             public void onSuccess(BaseResp dataEntity) {
                                 // The response is expected to be a BaseListBean of TradFlowBean.

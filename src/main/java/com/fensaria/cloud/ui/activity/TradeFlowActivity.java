@@ -112,8 +112,8 @@ public class TradeFlowActivity extends SimpleActivity {
         map.put("page", pageIndex);
         map.put("pageSize", 10);
         addDisposable(dataManager.getHisTradeBill(map)
-                        .a(RxSchedulers.applySchedulers())
-                        .c(new HttpSubscriber(this) {
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribeWith(new HttpSubscriber(this) {
                             @Override
                             public void onSuccess(BaseResp resp) {
                                 // The cast assumes this call always answers with an OrderResp of

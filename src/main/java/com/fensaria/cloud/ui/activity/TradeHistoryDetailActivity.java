@@ -108,8 +108,8 @@ public class TradeHistoryDetailActivity extends SimpleActivity {
         showLoading();
         // The loading indicator is shown before the request starts.
         addDisposable(dataManager.getTrade(getTradeId())
-                .a(RxSchedulers.applySchedulers())
-                .c(new HttpSubscriber(this) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new HttpSubscriber(this) {
                     @Override
                     public String hintMsg() {
                         return "获取历史合约详情失败,请稍后重试";

@@ -80,8 +80,8 @@ public class CapitalFlowFragment extends BaseListFragment<CapitalFlowBean> {
   protected void loadData() {
     // The capital type is null when the fragment has no arguments, and it is passed on as null.
     addDisposable(dataManager.getCapitalFlow(page, pageSize, getCapitaType(),4)
-        .a(RxSchedulers.applySchedulers())
-        .c(new HttpSubscriber(this) {
+        .compose(RxSchedulers.applySchedulers())
+        .subscribeWith(new HttpSubscriber(this) {
           @Override
           public void onSuccess(BaseResp resp) {
             // The response is cast to BaseListBean, so a response of any other type fails here

@@ -94,8 +94,8 @@ public class HistoryTradeFragment extends SimpleFragment {
     // The page size of 20 here must match the size passed to setPageData below.
     addDisposable(dataManager
         .tradeHistorical(pageNum, 20)
-        .a(RxSchedulers.applySchedulers())
-        .c(new HttpSubscriber() {
+        .compose(RxSchedulers.applySchedulers())
+        .subscribeWith(new HttpSubscriber() {
           @Override
           public String hintMsg() {
             return "获取合约列表失败,请稍后重试";

@@ -152,8 +152,8 @@ public class MyExperienceFragment extends SimpleFragment {
      */
     private void loadTrades() {
         addDisposable(dataManager.getExperienceTrades("experience", tradeType, pageNum, 20)
-                .a(RxSchedulers.applySchedulers())
-                .c(new HttpSubscriber(this) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new HttpSubscriber(this) {
                     @Override
                     public void onSuccess(BaseResp resp) {
                         showTrades((ExperienceTradeListResp) resp);
