@@ -9,6 +9,7 @@ import butterknife.BindView;
 import com.fensaria.cloud.R;
 import com.fensaria.cloud.app.ServerUrls;
 import com.fensaria.cloud.base.SimpleActivity;
+import com.fensaria.cloud.model.bean.BankBean;
 import com.fensaria.cloud.model.bean.BankCredBean;
 import com.fensaria.cloud.util.AppHelper;
 import com.fensaria.cloud.util.ImageLoader;
@@ -51,7 +52,7 @@ public class BankCardActivity extends SimpleActivity {
         final String bankName = bankCardInfo.getBankName();
         if (!TextUtils.isEmpty(bankName))
             mTvBankName.setText(bankName);
-        final BankCredBean.BankBean bankBean = bankCardInfo.getBank();
+        final BankBean bankBean = bankCardInfo.getBank();
         if (bankBean != null) {
             // The logo path is appended to the image base URL and loaded only when bank data is
             // present.

@@ -26,6 +26,7 @@ import com.fensaria.cloud.util.StringUtils;
 import com.fensaria.cloud.util.ToastUtils;
 import com.fensaria.cloud.util.UserSession;
 import com.fensaria.cloud.model.bean.AccountBean;
+import com.fensaria.cloud.model.bean.BankBean;
 import com.fensaria.cloud.model.bean.BankCredBean;
 import com.fensaria.cloud.model.bean.MemberBean;
 import com.fensaria.cloud.model.bean.UserResp;
@@ -271,7 +272,7 @@ public class WithdrawActivity extends BaseActivity<UserPresenter> implements Use
                 if (!TextUtils.isEmpty(bankName)) {
                     mTvBankName.setText(bankName);
                 }
-                BankCredBean.BankBean bankBean = bankCredBean.getBank();
+                BankBean bankBean = bankCredBean.getBank();
                 if (bankBean != null) {
                     String bankLogo = ServerUrls.getInstance().getImageUrl() + bankBean.getBankLogo();
                     ImageLoader.getInstance().loadImage(activity, mIvBankLogo, bankLogo);

@@ -1,0 +1,7 @@
+package com.fensaria.cloud.model.bean;
+
+/**
+ * Answer of the user's bank cards query. Nothing reads it yet.
+ */
+public class UserBankResp extends BaseResp {
+}
