@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public abstract class BaseListAdapter<K, T extends BaseViewHolder> extends BaseQuickAdapter<K, T> {
+public abstract class BaseListAdapter<K> extends BaseQuickAdapter<K, BaseViewHolder> {
     /**
      * The context passed to the constructor is kept here for item binding.
      */

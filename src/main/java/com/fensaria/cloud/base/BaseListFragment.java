@@ -26,7 +26,7 @@ public abstract class BaseListFragment<ITEM_BEAN> extends SimpleFragment {
 
     protected SwipeRefreshLayout refreshLayout;
 
-    protected BaseListAdapter<ITEM_BEAN, BaseViewHolder> adapter;
+    protected BaseListAdapter<ITEM_BEAN> adapter;
 
     @Override
     protected void initViews() {
@@ -56,7 +56,7 @@ public abstract class BaseListFragment<ITEM_BEAN> extends SimpleFragment {
      */
     protected void onDataLoaded(BaseListBean<ITEM_BEAN> resultBean) {
         List<ITEM_BEAN> data = resultBean.getList();
-        if (!ListUtils2.isEmpty(data)) {
+        if (!ListUtils2.isListEmpty(data)) {
             if (page <= 1) {
                 adapter.setNewData(data);
             } else {
@@ -125,7 +125,7 @@ public abstract class BaseListFragment<ITEM_BEAN> extends SimpleFragment {
      *
      * @return Adapter
      */
-    protected abstract BaseListAdapter<ITEM_BEAN, BaseViewHolder> createAdapter();
+    protected abstract BaseListAdapter<ITEM_BEAN> createAdapter();
 
     /**
      * Adapter准备完成回调

@@ -458,7 +458,7 @@ public class DataManager {
      * AppUpdateManager passes "caiyunAPK" as the product code.
      */
     public Flowable<VersionResp> checkVersion(String productCode){
-        return mHelper.getAppVersion(productCode);
+        return mHelper.getVersion(productCode);
     }
 
     public Flowable<BaseResp> abnormalRegister(String registerPhone){

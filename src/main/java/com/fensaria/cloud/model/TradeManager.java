@@ -84,7 +84,7 @@ public class TradeManager {
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false));
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         recyclerView.addItemDecoration(new DividerItemDecoration2(mActivity, 0));
-        BaseListAdapter mListAdapter = new BaseListAdapter<TradeMenuBean, BaseViewHolder>(mActivity, R.layout.item_popup_operation
+        BaseListAdapter mListAdapter = new BaseListAdapter<TradeMenuBean>(mActivity, R.layout.item_popup_operation
                 , trade.getDictdatas()) {
             @Override
             protected void convert(BaseViewHolder viewHolder, TradeMenuBean item) {

@@ -224,7 +224,7 @@ public class AppHelper {
             cookieSyncManager.sync();
         }
         // The app's own HTTP cookie store is cleared on both paths.
-        PersistentCookieJar.HttpCacheManager.clear();
+        PersistentCookieJar.cookieStore.clearAll();
     }
 
     /**

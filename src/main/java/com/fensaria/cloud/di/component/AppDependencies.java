@@ -1,5 +1,6 @@
 package com.fensaria.cloud.di.component;
 
+import com.fensaria.cloud.http.CloudApi;
 import com.fensaria.cloud.model.DataManager;
 
 import okhttp3.OkHttpClient;
@@ -13,5 +14,6 @@ public interface AppDependencies {
      * Must not return null; each injection that reads it throws.
      */
     DataManager dataManager();
-    OkHttpClient okHttpClient();
+    OkHttpClient getHttpClient();
+    CloudApi getApiService();
 }

@@ -60,8 +60,13 @@ public final class DaggerAppGraph implements AppDependencies {
     }
 
     @Override
-    public OkHttpClient okHttpClient() {
+    public OkHttpClient getHttpClient() {
         return okHttpClientProvider.get();
+    }
+
+    @Override
+    public CloudApi getApiService() {
+        return apiServiceProvider.get();
     }
 
 

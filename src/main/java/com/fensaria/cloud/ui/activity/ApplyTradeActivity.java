@@ -94,8 +94,8 @@ public class ApplyTradeActivity extends BaseActivity<TradePresenter> implements 
     }
 
     @Override
-    protected void initInject() {
-        getActivityComponent().inject(this);
+    protected void injectComponent() {
+        buildComponent().inject(this);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class ApplyTradeActivity extends BaseActivity<TradePresenter> implements 
     }
 
     @Override
-    protected void initEventAndData() {
+    protected void initViews() {
         mToolbar.setNavigationIcon(R.drawable.ic_back_white);
         // The multiple picker is always hidden on this screen; pzMultiple is sent from the trade
         // bean as it is.
@@ -113,7 +113,7 @@ public class ApplyTradeActivity extends BaseActivity<TradePresenter> implements 
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
         mToolbar.setNavigationOnClickListener(v -> finish());
         // Request code 1 must match the check in onActivityResult. The current code is passed so
         // the chooser knows the selection.
@@ -136,12 +136,12 @@ public class ApplyTradeActivity extends BaseActivity<TradePresenter> implements 
     }
 
     @Override
-    protected String getToolbarTitle() {
+    protected String getTitleText() {
         return null;
     }
 
     @Override
-    protected void releaseResources() {
+    protected void initData() {
         presenter.clearDisposables();
     }
 
@@ -317,7 +317,7 @@ public class ApplyTradeActivity extends BaseActivity<TradePresenter> implements 
     }
 
     @Override
-    public boolean hasBaseToolbar() {
+    public boolean useToolbar() {
         return false;
     }
 }

@@ -34,7 +34,7 @@ public class BankCardActivity extends SimpleActivity {
     }
 
     @Override
-    protected void initEventAndData() {
+    protected void initViews() {
         BankCredBean bankCardInfo = getBankCardInfo();
         // Without card info only a toast is shown, and the layout keeps its defaults.
         if (bankCardInfo == null) {
@@ -61,17 +61,17 @@ public class BankCardActivity extends SimpleActivity {
     }
 
     @Override
-    protected String getToolbarTitle() {
+    protected String getTitleText() {
         return "我的银行卡";
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
         mTvContactCustomerService.setOnClickListener(v -> AppHelper.dialPhone(activity));
     }
 
     @Override
-    protected void releaseResources() {
+    protected void initData() {
 
     }
 

@@ -24,7 +24,7 @@ import com.fensaria.cloud.util.UserSession;
 import com.fensaria.cloud.model.bean.BankBean;
 import com.fensaria.cloud.model.bean.CityBean;
 import com.fensaria.cloud.ui.adapter.CityAdapter;
-import com.fensaria.cloud.widget.EventDispatcher;
+import com.fensaria.cloud.widget.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -66,13 +66,13 @@ public class BindCardActivity extends BaseActivity<BindCardPresenter> implements
     private CityBean placeholderCity;
 
     @Override
-    protected void initInject() {
+    protected void injectComponent() {
         buildComponent().inject(this);
     }
 
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         mTvName.setText(getRealName2());
         placeholderCity = new CityBean();
         placeholderCity.setNodeName("请选择");
@@ -81,7 +81,7 @@ public class BindCardActivity extends BaseActivity<BindCardPresenter> implements
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
         provinceAdapter = new CityAdapter(provinces, this);
         mSpProvince.setAdapter(provinceAdapter);
         cityAdapter = new CityAdapter(cities, this);
@@ -267,7 +267,7 @@ public class BindCardActivity extends BaseActivity<BindCardPresenter> implements
     @Override
     public void showLoading3() {
         ToastUtils.showToast("绑卡成功");
-        EventDispatcher.getInstance().post(1, "BIND_BANK_CARD");
+        EventBus.getInstance().post(1, "BIND_BANK_CARD");
         setResult(RESULT_OK);
         finish();
     }

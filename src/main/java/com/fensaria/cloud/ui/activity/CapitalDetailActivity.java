@@ -22,7 +22,7 @@ public class CapitalDetailActivity extends SimpleActivity {
     ViewPager mVp;
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         String[] tabTitles = new String[]{getString(R.string.total_detail),
                 getString(R.string.recharge_withdraw), getString(R.string.contract_detail)};
         List<Fragment> fragments = new ArrayList<>();
@@ -45,7 +45,7 @@ public class CapitalDetailActivity extends SimpleActivity {
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
 
     }
 

@@ -24,11 +24,11 @@ public class ChooseBankActivity extends SimpleActivity {
     BankListAdapter bankAdapter;
 
     @Override
-    protected void initView() {
+    protected void initViews() {
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
 
         mRvBanks.setLayoutManager(new LinearLayoutManager(this));
         bankAdapter = new BankListAdapter(this, R.layout.item_choose_bank, getBanksFromIntent());

@@ -38,14 +38,14 @@ public class ChooseCouponsActivity extends SimpleActivity {
     private CouponSelectAdapter couponAdapter;
 
     @Override
-    protected void initComponent() {
+    protected void initPresenter() {
         DaggerActivityComponent.builder().setDependencies(App.getAppComponent())
                 .setAppModule(new ActivityModule(this))
                 .build().inject(this);
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         couponAdapter = new CouponSelectAdapter(this, R.layout.item_coupon);
         couponAdapter.setSelectedCode(getSelectedCouponCode());
         mRvCoupon.setLayoutManager(new LinearLayoutManager(this));
@@ -55,7 +55,7 @@ public class ChooseCouponsActivity extends SimpleActivity {
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
         couponAdapter.setOnItemClickListener((adapter, view, position) -> {
             List<CouponBean> data = couponAdapter.getData();
 

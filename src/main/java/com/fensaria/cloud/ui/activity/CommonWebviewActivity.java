@@ -56,7 +56,7 @@ public class CommonWebviewActivity extends BaseWebviewActivity {
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
 
     }
 

@@ -53,8 +53,8 @@ public class CurrencyCalculatorActivity extends SimpleActivity{
         super.initPresenter();
 
         DaggerActivityComponent.builder()
-                .appComponent(App.getAppComponent())
-                .activityModule(new ActivityModule(this))
+                .setDependencies(App.getAppComponent())
+                .setAppModule(new ActivityModule(this))
                 .build().inject(this);
     }
 

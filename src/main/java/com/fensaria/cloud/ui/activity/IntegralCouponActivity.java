@@ -22,7 +22,7 @@ import com.fensaria.cloud.util.ListUtils2;
 import com.fensaria.cloud.util.NumberUtils;
 import com.fensaria.cloud.util.RecyclerHelper;
 import com.fensaria.cloud.util.ToastUtils;
-import com.fensaria.cloud.widget.MessageBus;
+import com.fensaria.cloud.widget.EventBus;
 import com.fensaria.cloud.widget.MultiFormatTextView;
 import com.fensaria.cloud.widget.decoration.PositionSpaceDecoration;
 
@@ -185,7 +185,7 @@ public class IntegralCouponActivity
     }
 
     private void goToMarketTab() {
-        MessageBus.getInstance().post(2, "MAIN_TAB_CHECK");
+        EventBus.getInstance().post(2, "MAIN_TAB_CHECK");
         openActivity(new Intent(IntegralCouponActivity.this, MainActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));

@@ -38,7 +38,7 @@ public class LimitStockActivity extends SimpleActivity {
     SwipeRefreshLayout mSrlRefresh;
     @Inject
     DataManager dataManager;
-    private BaseListAdapter<LimitStockResp.ListBean, BaseViewHolder> limitStockAdapter;
+    private BaseListAdapter<LimitStockResp.ListBean> limitStockAdapter;
 
 
     @Override
@@ -49,8 +49,8 @@ public class LimitStockActivity extends SimpleActivity {
     @Override
     protected void initPresenter() {
         DaggerActivityComponent.builder()
-                .activityModule(new ActivityModule(this))
-                .appComponent(App.getAppComponent())
+                .setAppModule(new ActivityModule(this))
+                .setDependencies(App.getAppComponent())
                 .build()
                 .inject(this);
     }
@@ -60,7 +60,7 @@ public class LimitStockActivity extends SimpleActivity {
 
         mRvLimit.setLayoutManager(new GridLayoutManager(this, 2));
         mRvLimit.addItemDecoration(new DividerItemDecoration2(this, 0));
-        limitStockAdapter = new BaseListAdapter<LimitStockResp.ListBean, BaseViewHolder>(activity, R.layout.item_limit_stock) {
+        limitStockAdapter = new BaseListAdapter<LimitStockResp.ListBean>(activity, R.layout.item_limit_stock) {
             @Override
             protected void convert(BaseViewHolder helper, LimitStockResp.ListBean item) {
                 helper.setText(R.id.tv_name, StringUtils.orEmpty(item.getStkNm()));

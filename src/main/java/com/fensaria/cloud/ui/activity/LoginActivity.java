@@ -17,7 +17,7 @@ import com.fensaria.cloud.R;
 import com.fensaria.cloud.a.SwitchContract;
 import com.fensaria.cloud.base.BaseActivity;
 import com.fensaria.cloud.callback.DialogCallback;
-import com.fensaria.cloud.http.CookieHelper;
+import com.fensaria.cloud.http.PersistentCookieJar;
 import com.fensaria.cloud.presenter.LoginPresenter;
 import com.fensaria.cloud.util.AppHelper;
 import com.fensaria.cloud.util.DialogHelper;
@@ -200,7 +200,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Switc
 
     @Override
     public void setSwitchOn(boolean on) {
-        CookieHelper.syncCookiesToWebView();
+        PersistentCookieJar.syncCookiesToWebView();
         if (on) {
             openActivity(CurrencyCalculatorActivity.class);
         } else {
@@ -225,7 +225,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Switc
 
             @Override
             public boolean onConfirm() {
-                CookieHelper.syncCookiesToWebView();
+                PersistentCookieJar.syncCookiesToWebView();
                 Intent intent = new Intent(LoginActivity.this, MainActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("selectTab", 2);

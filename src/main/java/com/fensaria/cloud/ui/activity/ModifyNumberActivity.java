@@ -13,10 +13,10 @@ import com.fensaria.cloud.a.RefreshContract;
 import com.fensaria.cloud.base.BaseActivity;
 import com.fensaria.cloud.presenter.PhoneVerifyPresenter;
 import com.fensaria.cloud.util.AppHelper;
-import com.fensaria.cloud.util.AppStringUtil;
-import com.fensaria.cloud.util.AppToast;
+import com.fensaria.cloud.util.StringUtils;
+import com.fensaria.cloud.util.ToastUtils;
 import com.fensaria.cloud.util.UserSession;
-import com.fensaria.cloud.widget.MessageBus;
+import com.fensaria.cloud.widget.EventBus;
 
 public class ModifyNumberActivity extends BaseActivity<PhoneVerifyPresenter> implements RefreshContract.RefreshPresenter {
     @BindView(R.id.tv_phone_desp)
@@ -39,7 +39,7 @@ public class ModifyNumberActivity extends BaseActivity<PhoneVerifyPresenter> imp
 
     @Override
     protected void injectComponent() {
-        buildComponent().a(this);
+        buildComponent().inject(this);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class ModifyNumberActivity extends BaseActivity<PhoneVerifyPresenter> imp
             mBtnNextStep.setText(R.string.next_step);
             mTvPhoneNum.setVisibility(View.VISIBLE);
             mEtPhoneNum.setVisibility(View.GONE);
-            mTvPhoneNum.setText(AppStringUtil.maskPhone(UserSession.getPhone()));
+            mTvPhoneNum.setText(StringUtils.maskPhone(UserSession.getPhone()));
         }
     }
 
@@ -129,8 +129,8 @@ public class ModifyNumberActivity extends BaseActivity<PhoneVerifyPresenter> imp
 
     @Override
     public void finishRefresh() {
-        MessageBus.getInstance().post(0, "PHONE_NUMBER_CHANGE");
-        AppToast.showToast("修改成功");
+        EventBus.getInstance().post(0, "PHONE_NUMBER_CHANGE");
+        ToastUtils.showToast("修改成功");
         finish();
     }
 

@@ -15,8 +15,8 @@ import com.fensaria.cloud.a.ContentContract;
 import com.fensaria.cloud.base.BaseActivity;
 import com.fensaria.cloud.presenter.ModifyPasswordPresenter;
 import com.fensaria.cloud.util.AppHelper;
-import com.fensaria.cloud.util.AppStringUtil;
-import com.fensaria.cloud.util.AppToast;
+import com.fensaria.cloud.util.StringUtils;
+import com.fensaria.cloud.util.ToastUtils;
 import com.fensaria.cloud.widget.MultiFormatTextView;
 
 import java.util.HashMap;
@@ -54,7 +54,7 @@ public class ModifyPasswordActivity extends BaseActivity<ModifyPasswordPresenter
 
     @Override
     protected void injectComponent() {
-        buildComponent().a(this);
+        buildComponent().inject(this);
     }
 
     @Override
@@ -118,7 +118,7 @@ public class ModifyPasswordActivity extends BaseActivity<ModifyPasswordPresenter
                 return;
             }
             if (newPassword.equals(oldPassword)) {
-                AppToast.showToast("新密码不能和旧密码相同");
+                ToastUtils.showToast("新密码不能和旧密码相同");
                 return;
             }
         }
@@ -127,7 +127,7 @@ public class ModifyPasswordActivity extends BaseActivity<ModifyPasswordPresenter
         }
         String repeatNewPass = mEtRepeatNewPass.getText().toString();
         if (!newPassword.equals(repeatNewPass)) {
-            AppToast.showToast("密码两次输入不一致");
+            ToastUtils.showToast("密码两次输入不一致");
             return;
         }
         if (!AppHelper.checkPassword(repeatNewPass)) {
@@ -135,19 +135,19 @@ public class ModifyPasswordActivity extends BaseActivity<ModifyPasswordPresenter
         }
         Map<String, String> params = new HashMap<>();
         if (getModifyType() == 3) {
-            String mdOldPass = AppStringUtil.md5(oldPassword.concat("PASSWORD_SALT_PLACEHOLDER"));
-            String mdNewPass = AppStringUtil.md5(newPassword.concat("PASSWORD_SALT_PLACEHOLDER"));
-            String mdRepeatNewPass = AppStringUtil.md5(repeatNewPass.concat("PASSWORD_SALT_PLACEHOLDER"));
+            String mdOldPass = StringUtils.md5(oldPassword.concat("PASSWORD_SALT_PLACEHOLDER"));
+            String mdNewPass = StringUtils.md5(newPassword.concat("PASSWORD_SALT_PLACEHOLDER"));
+            String mdRepeatNewPass = StringUtils.md5(repeatNewPass.concat("PASSWORD_SALT_PLACEHOLDER"));
             params.put("oldPwd", mdOldPass);
             params.put("pwd", mdNewPass);
             params.put("pwd2", mdRepeatNewPass);
             presenter.modifyLoginPassword(params);
         } else {
             // 设置或修改提款密码
-            String mdOldPass = TextUtils.isEmpty(oldPassword) ? oldPassword : AppStringUtil.md5(oldPassword);
-            String mdMaskNewPass = AppStringUtil.md5(repeatNewPass.concat("PASSWORD_SALT_PLACEHOLDER"));
-            String mdNewPass = AppStringUtil.md5(newPassword);
-            String mdRepeatNewPass = AppStringUtil.md5(repeatNewPass);
+            String mdOldPass = TextUtils.isEmpty(oldPassword) ? oldPassword : StringUtils.md5(oldPassword);
+            String mdMaskNewPass = StringUtils.md5(repeatNewPass.concat("PASSWORD_SALT_PLACEHOLDER"));
+            String mdNewPass = StringUtils.md5(newPassword);
+            String mdRepeatNewPass = StringUtils.md5(repeatNewPass);
             params.put("oldPwd", mdOldPass);
             params.put("pwd", mdNewPass);
             params.put("pwd2", mdRepeatNewPass);
@@ -175,7 +175,7 @@ public class ModifyPasswordActivity extends BaseActivity<ModifyPasswordPresenter
 
     @Override
     public void showContent() {
-        AppToast.showToast("修改密码成功");
+        ToastUtils.showToast("修改密码成功");
         setResult(RESULT_OK);
         finish();
     }

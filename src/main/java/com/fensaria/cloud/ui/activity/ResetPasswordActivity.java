@@ -11,8 +11,8 @@ import com.fensaria.cloud.base.BaseActivity;
 import com.fensaria.cloud.a.ConfirmContract;
 import com.fensaria.cloud.presenter.PasswordPresenter;
 import com.fensaria.cloud.util.AppHelper;
-import com.fensaria.cloud.util.StringHelper;
-import com.fensaria.cloud.util.ToastHelper;
+import com.fensaria.cloud.util.StringUtils;
+import com.fensaria.cloud.util.ToastUtils;
 
 /**
  * 重置密码
@@ -65,17 +65,17 @@ public class ResetPasswordActivity extends BaseActivity<PasswordPresenter> imple
         if (!AppHelper.checkPassword(pass)) return;
         String passAgain = mEtNewPassAgain.getText().toString();
         if (!pass.equals(passAgain)) {
-            ToastHelper.showToast(getString(R.string.two_pass_not_same));
+            ToastUtils.showToast(getString(R.string.two_pass_not_same));
             return;
         }
         if (!AppHelper.checkPassword(pass)) return;
 
         if (getSmsType().equals("3")) {
-            String propsPass = StringHelper.md5(pass.concat("PASSWORD_SALT_PLACEHOLDER"));
-            presenter.resetWithdrawPassword(getPhoneNumber(), getSmsCode(), StringHelper.md5(pass), StringHelper.md5(passAgain), propsPass);
+            String propsPass = StringUtils.md5(pass.concat("PASSWORD_SALT_PLACEHOLDER"));
+            presenter.resetWithdrawPassword(getPhoneNumber(), getSmsCode(), StringUtils.md5(pass), StringUtils.md5(passAgain), propsPass);
         } else {
-            String propsPass = StringHelper.md5(pass.concat("PASSWORD_SALT_PLACEHOLDER"));
-            String propsAgain = StringHelper.md5(passAgain.concat("PASSWORD_SALT_PLACEHOLDER"));
+            String propsPass = StringUtils.md5(pass.concat("PASSWORD_SALT_PLACEHOLDER"));
+            String propsAgain = StringUtils.md5(passAgain.concat("PASSWORD_SALT_PLACEHOLDER"));
             presenter.resetPassword(getPhoneNumber(), getSmsCode(), propsPass, propsAgain);
         }
     }
@@ -94,7 +94,7 @@ public class ResetPasswordActivity extends BaseActivity<PasswordPresenter> imple
 
     @Override
     public void showConfirm() {
-        ToastHelper.showToast("修改密码成功");
+        ToastUtils.showToast("修改密码成功");
         setResult(RESULT_OK);
         finish();
     }

@@ -15,14 +15,14 @@ import com.fensaria.cloud.app.App;
 import com.fensaria.cloud.app.ServerUrls;
 import com.fensaria.cloud.base.SimpleActivity;
 import com.fensaria.cloud.callback.RetryListener;
-import com.fensaria.cloud.di.component.DaggerAppComponent;
+import com.fensaria.cloud.di.component.DaggerAppGraph;
 import com.fensaria.cloud.di.module.AppModule;
-import com.fensaria.cloud.di.module.HttpModule;
+import com.fensaria.cloud.di.module.NetworkModule;
 import com.fensaria.cloud.model.AppUpdateManager;
 import com.fensaria.cloud.util.AppHelper;
 import com.fensaria.cloud.util.LogUtils2;
 import com.fensaria.cloud.util.UserSession;
-import com.fensaria.cloud.util.ToastHelper;
+import com.fensaria.cloud.util.ToastUtils;
 
 import io.reactivex.functions.Consumer;
 
@@ -118,7 +118,7 @@ public class SplashActivity extends SimpleActivity implements View.OnClickListen
                 break;
             case R.id.bt_clear:
                 AppHelper.clearUserSession();
-                ToastHelper.showToast("清除成功");
+                ToastUtils.showToast("清除成功");
                 break;
         }
         if (v.getId() != R.id.bt_clear) {
@@ -127,9 +127,9 @@ public class SplashActivity extends SimpleActivity implements View.OnClickListen
     }
 
     private void initServices() {
-        App.setAppComponent(DaggerAppComponent.builder()
+        App.setAppComponent(DaggerAppGraph.builder()
                 .appModule(new AppModule(App.getInstance()))
-                .httpModule(new HttpModule())
+                .networkModule(new NetworkModule())
                 .build());
         showLoading();
         checkAppUpdate();

@@ -19,7 +19,7 @@ import com.fensaria.cloud.model.bean.StockBean;
 import com.fensaria.cloud.model.bean.StockResp;
 import com.fensaria.cloud.ui.adapter.StockPositionAdapter;
 import com.fensaria.cloud.util.RxSchedulers;
-import com.fensaria.cloud.util.ToastHelper;
+import com.fensaria.cloud.util.ToastUtils;
 import com.fensaria.cloud.widget.decoration.DividerItemDecoration2;
 
 import java.util.ArrayList;
@@ -40,8 +40,8 @@ public class StockSuspendedActivity extends SimpleActivity {
     @Override
     protected void initPresenter() {
         DaggerActivityComponent.builder()
-                .activityModule(new ActivityModule(this))
-                .appComponent(App.getAppComponent())
+                .setAppModule(new ActivityModule(this))
+                .setDependencies(App.getAppComponent())
                 .build().inject(this);
     }
 
@@ -85,7 +85,7 @@ public class StockSuspendedActivity extends SimpleActivity {
                         .putStringArrayListExtra("STOCK_CHECK", stockCodes)
                         .putExtra("INTENT_TRADE_ID", getTradeId()), 1);
             } else {
-                ToastHelper.showToast("请至少选择一个停牌股");
+                ToastUtils.showToast("请至少选择一个停牌股");
             }
         });
     }

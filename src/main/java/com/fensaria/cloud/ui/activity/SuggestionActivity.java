@@ -19,7 +19,7 @@ import com.fensaria.cloud.model.bean.MsgTypeBean;
 import com.fensaria.cloud.presenter.MessagePresenter;
 import com.fensaria.cloud.util.DialogHelper;
 import com.fensaria.cloud.util.ListUtils2;
-import com.fensaria.cloud.util.ToastHelper;
+import com.fensaria.cloud.util.ToastUtils;
 import com.fensaria.cloud.widget.dialog.MsgTypePopupWindow;
 
 import java.util.List;
@@ -103,7 +103,7 @@ public class SuggestionActivity extends BaseActivity<MessagePresenter> implement
             });
         }
         if (!typeDialog.isShowing()) {
-            typeDialog.showPopup();
+            typeDialog.show();
         }
     }
 
@@ -113,11 +113,11 @@ public class SuggestionActivity extends BaseActivity<MessagePresenter> implement
         String content = mEtMsgContent.getText().toString();
 
         if (TextUtils.isEmpty(tag)) {
-            ToastHelper.showToast("请选择留言类型");
+            ToastUtils.showToast("请选择留言类型");
             return;
         }
         if (TextUtils.isEmpty(content)) {
-            ToastHelper.showToast("请输入留言内容");
+            ToastUtils.showToast("请输入留言内容");
             return;
         }
         presenter.submitSuggestion(tag, content, contactInfo);

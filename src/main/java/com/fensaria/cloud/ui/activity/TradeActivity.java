@@ -11,7 +11,7 @@ import com.fensaria.cloud.base.SimpleActivity;
 import com.fensaria.cloud.ui.adapter.CommonPagerAdapter;
 import com.fensaria.cloud.ui.fragment.CurrentTradeFragment;
 import com.fensaria.cloud.ui.fragment.HistoryTradeFragment;
-import com.fensaria.cloud.widget.EventHub;
+import com.fensaria.cloud.widget.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public class TradeActivity extends SimpleActivity {
                 getSupportFragmentManager(), TAB_TITLES, fragments));
         mTlTradeType.setupWithViewPager(mVpTrade);
 
-        addDisposable(EventHub.getInstance().subscribe("CONTRACT_CHANGE", (Integer code) -> {
+        addDisposable(EventBus.getInstance().subscribe("CONTRACT_CHANGE", (Integer code) -> {
             if (code.intValue() == 11602) {
                 mVpTrade.setCurrentItem(1);
             }

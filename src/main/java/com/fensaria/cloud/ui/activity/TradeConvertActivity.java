@@ -25,7 +25,7 @@ import com.fensaria.cloud.util.DialogHelper;
 import com.fensaria.cloud.util.LogUtils2;
 import com.fensaria.cloud.util.NumberUtils;
 import com.fensaria.cloud.util.ToastUtils;
-import com.fensaria.cloud.widget.EventDispatcher;
+import com.fensaria.cloud.widget.EventBus;
 import com.fensaria.cloud.widget.MultiFormatTextView;
 
 import java.util.ArrayList;
@@ -183,8 +183,8 @@ public class TradeConvertActivity extends BaseActivity<TradeConvertPresenter>
         ToastUtils.showToast("转合约成功!");
         // Notifies CONTRACT_CHANGE and MAIN_TAB_CHECK listeners before the result is set and the
         // screen closes.
-        EventDispatcher.getInstance().post(11608, "CONTRACT_CHANGE");
-        EventDispatcher.getInstance().post(3, "MAIN_TAB_CHECK");
+        EventBus.getInstance().post(11608, "CONTRACT_CHANGE");
+        EventBus.getInstance().post(3, "MAIN_TAB_CHECK");
         setResult(RESULT_OK);
         finish();
     }

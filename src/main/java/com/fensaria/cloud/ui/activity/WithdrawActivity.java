@@ -82,7 +82,7 @@ public class WithdrawActivity extends BaseActivity<UserPresenter> implements Use
     }
 
     @Override
-    protected void initEvents() {
+    protected void initData() {
         mBtnWithdraw.setOnClickListener(view -> {
             submitWithdraw();
         });

@@ -28,9 +28,9 @@ public class ManagerFlowAdapter extends BaseListAdapter<ManagerFlowBean> {
         helper.a(R.id.tv_amount, NumberUtils.formatMoney(item.getAmount()));
         // Negative amounts are green, while zero and positive amounts are red.
         if (item.getAmount() < 0) {
-            helper.b(R.id.tv_amount, AppHelper.getColor(R.color.textGreen));
+            helper.b(R.id.tv_amount, AppHelper.getColor2(R.color.textGreen));
         } else {
-            helper.b(R.id.tv_amount, AppHelper.getColor(R.color.textRed));
+            helper.b(R.id.tv_amount, AppHelper.getColor2(R.color.textRed));
         }
         helper.a(R.id.tv_balance, "余额 " + NumberUtils.formatMoney(item.getBalance()));
         // Record time is passed as received, with no date formatting and no StringUtils.orEmpty.

@@ -10,7 +10,7 @@ import com.fensaria.cloud.app.ServerUrls;
 import com.fensaria.cloud.base.BaseListAdapter;
 import com.fensaria.cloud.model.bean.ProductColumnBean;
 import com.fensaria.cloud.util.AppHelper;
-import com.fensaria.cloud.util.ImageLoadHelper;
+import com.fensaria.cloud.util.ImageLoader;
 import com.fensaria.cloud.util.StringUtils;
 
 import java.util.List;
@@ -33,6 +33,6 @@ public class ProductColumnAdapter extends BaseListAdapter<ProductColumnBean> {
         helper.a(R.id.tv_name, StringUtils.orEmpty(item.getName()));
         // The icon path is appended to the image base URL with no separator added, so it must
         // already match the base URL's form.
-        ImageLoadHelper.getInstance().loadImageByContext(mContext, (ImageView) helper.b(R.id.iv), ServerUrls.getInstance().getImageUrl() + item.getIcon());
+        ImageLoader.getInstance().loadImageByContext(mContext, (ImageView) helper.b(R.id.iv), ServerUrls.getInstance().getImageUrl() + item.getIcon());
     }
 }

@@ -65,7 +65,7 @@ public class CapitalFlowFragment extends BaseListFragment<CapitalFlowBean> {
   }
 
   @Override
-  protected BaseListAdapter<CapitalFlowBean, BaseViewHolder> createAdapter() {
+  protected BaseListAdapter<CapitalFlowBean> createAdapter() {
     // Rows reuse the item_integral_flow layout.
     return new CapitalFlowAdapter(context, R.layout.item_integral_flow);
   }

@@ -50,7 +50,7 @@ public class IntegralFlowFragment extends BaseListFragment<IntegralFlowBean> {
     }
 
     @Override
-    protected BaseListAdapter<IntegralFlowBean, BaseViewHolder> createAdapter() {
+    protected BaseListAdapter<IntegralFlowBean> createAdapter() {
         return new IntegralFlowAdapter(getContext(), R.layout.item_integral_flow);
     }
 

@@ -60,7 +60,7 @@ public class QuotaFlowFragment extends BaseListFragment<QuotaFlowBean> {
     }
 
     @Override
-    protected BaseListAdapter<QuotaFlowBean, BaseViewHolder> createAdapter() {
+    protected BaseListAdapter<QuotaFlowBean> createAdapter() {
         return new QuotaFlowAdapter(context, R.layout.item_integral_flow);
     }
 

@@ -58,7 +58,7 @@ public class TradeChangeFlowFragment extends BaseListFragment<TradFlowBean> {
     }
 
     @Override
-    protected BaseListAdapter<TradFlowBean, BaseViewHolder> createAdapter() {
+    protected BaseListAdapter<TradFlowBean> createAdapter() {
         return new TradeFlowAdapter(activity, R.layout.item_trade_change);
     }
 
@@ -79,7 +79,7 @@ public class TradeChangeFlowFragment extends BaseListFragment<TradFlowBean> {
         showLoading();
         // Requests one page of contract flow for the trade id from the host intent, using the page
         // and pageSize kept by the base list fragment.
-        addDisposable(mDataManager.tradeChange(getTradeId(), false, page, pageSize)
+        addDisposable(dataManager.tradeChange(getTradeId(), false, page, pageSize)
                 .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new HttpSubscriber(this) {
                     @Override

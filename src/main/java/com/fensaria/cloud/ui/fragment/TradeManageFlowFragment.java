@@ -58,7 +58,7 @@ public class TradeManageFlowFragment extends BaseListFragment<ManagerFlowBean> {
     }
 
     @Override
-    protected BaseListAdapter<ManagerFlowBean, BaseViewHolder> createAdapter() {
+    protected BaseListAdapter<ManagerFlowBean> createAdapter() {
         return new ManagerFlowAdapter(activity, R.layout.item_manager_flow);
     }
 
@@ -79,7 +79,7 @@ public class TradeManageFlowFragment extends BaseListFragment<ManagerFlowBean> {
         showLoading();
         // Requests one page of management fee flow for the trade id from the host intent, using
         // the base fragment's page and pageSize.
-        addDisposable(mDataManager.getManagerFlow(getTradeId(), page, pageSize)
+        addDisposable(dataManager.getManagerFlow(getTradeId(), page, pageSize)
                 .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new HttpSubscriber(this) {
                     @Override
