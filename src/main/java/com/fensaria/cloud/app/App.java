@@ -80,7 +80,10 @@ public class App extends Application {
         android.os.Process.killProcess(android.os.Process.myPid());
     }
 
-    public UserResp getUser() {
+    /**
+     * Not getUser(): Context already has a getUser() that returns the UserHandle.
+     */
+    public UserResp getUserInfo() {
         return user;
     }
 

@@ -83,7 +83,7 @@ public class UserSession {
     public static UserResp getUser(){
         // Checks memory first, then the stored JSON, and returns null when neither exists. A
         // restored user is not put back in memory, so every such call parses again.
-        UserResp user = App.getInstance().getUser();
+        UserResp user = App.getInstance().getUserInfo();
 
         if(user==null){
             String info = PrefsUtils.getInstance().getString("USER_INFO","");
