@@ -19,7 +19,7 @@ public class DepositPresenter extends BasePresenter<AmountContract.AmountPresent
     }
 
     @Override
-    public void loadBalance() {
+    public void loadData() {
         HttpSubscriber subscriber = new HttpSubscriber() {
             @Override
             public void onSuccess(BaseResp resp) {
@@ -51,7 +51,7 @@ public class DepositPresenter extends BasePresenter<AmountContract.AmountPresent
             @Override
             public void onSuccess(BaseResp resp) {
                 // Only tells the view the deposit was added; the balance is not reloaded here.
-                view.onDepositAdded();
+                view.onAddDepositSuccess();
             }
 
             @Override

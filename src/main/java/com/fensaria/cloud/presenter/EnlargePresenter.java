@@ -21,7 +21,7 @@ public class EnlargePresenter extends BasePresenter<TradeEnlargeContract.TradeEn
     }
 
     @Override
-    public void loadCanUseProfit(String tradeNo) {
+    public void checkUseProfit(String tradeNo) {
         HttpSubscriber subscriber = new HttpSubscriber() {
             @Override
             public void onSuccess(BaseResp resp) {
@@ -76,7 +76,7 @@ public class EnlargePresenter extends BasePresenter<TradeEnlargeContract.TradeEn
 
             @Override
             public void onFailure(String errorCode, String errorMessage) {
-                view.onEnlargeCalcFailed();
+                view.hideLoading2();
             }
 
             @Override
@@ -89,7 +89,7 @@ public class EnlargePresenter extends BasePresenter<TradeEnlargeContract.TradeEn
     }
 
     @Override
-    public void enlargeTrade(String tradeNo, double drawAmount, boolean isClosingOut, long datVer) {
+    public void enlarge(String tradeNo, double drawAmount, boolean isClosingOut, long datVer) {
         HttpSubscriber<BaseResp> subscriber = new HttpSubscriber<BaseResp>() {
             @Override
             public void onSuccess(BaseResp resp) {

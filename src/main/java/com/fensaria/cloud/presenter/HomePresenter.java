@@ -36,7 +36,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
         view.showLoading();
         // hideLoading runs in onNext, onError and onComplete, so the indicator clears whether or
         // not a response arrives. After a response it is called twice.
-        addSubscribe(dataManager.getCMS(channel,paramBean)
+        addDisposable(dataManager.getCMS(channel,paramBean)
             .compose(RxSchedulers.ioToMainThread())
             .subscribeWith(new io.reactivex.subscribers.DisposableSubscriber() {
                 @Override

@@ -77,9 +77,9 @@ public class JoinExperiencePresenter extends
 
     @Override
     public void calculateTrade(Map<String, Object> params, final boolean showResult) {
-        // showResult goes both to subscribeWithLoading and to the success branch, so one flag
+        // showResult goes both to subscribe as the loading flag and to the success branch, so one flag
         // controls both.
-        subscribeWithLoading(dataManager.calTrade(params), new HttpSubscriber() {
+        subscribe(dataManager.calTrade(params), new HttpSubscriber() {
             @Override
             public void onSuccess(BaseResp baseResp) {
                 handleSuccess((TradeResp) baseResp);

@@ -56,7 +56,7 @@ public class LoginPresenter extends BasePresenter<SwitchContract.SwitchPresenter
                         // A parsed level of 1 or less ends here. The user is told registration
                         // succeeded, but no phone, login flag or level is saved.
                         if (NumberUtils.parseInt(loginResp.getUserLever()) <= 1) {
-                            view.onRegistered();
+                            view.showMainTabDialog();
                             return;
                         }
                         // Only levels above 1 reach the saved-session path, the same one login

@@ -19,7 +19,7 @@ public class MessagePresenter extends BasePresenter<MsgTypeContract.MsgTypePrese
     }
 
     @Override
-    public void saveMsg(Object typeNo, Object title, Object content) {
+    public void submitSuggestion(Object typeNo, Object title, Object content) {
         HttpSubscriber<BaseResp> subscriber = new HttpSubscriber<BaseResp>() {
             @Override
             public void onSuccess(BaseResp resp) {
@@ -40,7 +40,7 @@ public class MessagePresenter extends BasePresenter<MsgTypeContract.MsgTypePrese
     }
 
     @Override
-    public void loadMsgTypes() {
+    public void getMsgTypes() {
         HttpSubscriber subscriber = new HttpSubscriber() {
             @Override
             public void onSuccess(BaseResp resp) {

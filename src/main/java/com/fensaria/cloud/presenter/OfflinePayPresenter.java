@@ -9,10 +9,10 @@ import com.fensaria.cloud.model.bean.UploadResp;
 import com.fensaria.cloud.util.FileUtils;
 import com.fensaria.cloud.util.LogUtils;
 
-import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
+import org.reactivestreams.Publisher;
 
 import java.io.File;
 
@@ -41,7 +41,7 @@ public class OfflinePayPresenter extends BasePresenter<RetryContract.RetryPresen
                     view.hideLoading();
                 })
                 .observeOn(Schedulers.io())
-                .flatMap((Function<UploadResp, ObservableSource<BaseResp>>) uploadResp ->
+                .flatMap((Function<UploadResp, Publisher<BaseResp>>) uploadResp ->
                 dataManager.offLine(finalAmount, uploadResp.getFilePath(),remark,"2"))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new HttpSubscriber<BaseResp>() {

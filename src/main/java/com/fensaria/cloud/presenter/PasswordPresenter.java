@@ -21,7 +21,7 @@ public class PasswordPresenter extends BasePresenter<ConfirmContract.ConfirmPres
     }
 
     @Override
-    public void forgetLoginPassword(String phone, String code, String password, String confirmPassword) {
+    public void resetPassword(String phone, String code, String password, String confirmPassword) {
         HttpSubscriber<BaseResp> subscriber = new HttpSubscriber<BaseResp>() {
             @Override
             public void onSuccess(BaseResp resp) {
@@ -41,7 +41,7 @@ public class PasswordPresenter extends BasePresenter<ConfirmContract.ConfirmPres
     }
 
     @Override
-    public void forgetDrawPassword(String phone, String code, String password, String confirmPassword, String memberName) {
+    public void resetWithdrawPassword(String phone, String code, String password, String confirmPassword, String memberName) {
         // This reset sends a map with fixed keys, while the login reset passes separate arguments,
         // so a renamed key changes the request.
         Map<String, String> param = new HashMap<>();

@@ -51,7 +51,7 @@ public class PhoneVerifyPresenter extends BasePresenter<RefreshContract.RefreshP
                 new HttpSubscriber<BaseResp>() {
                     @Override
                     public void onSuccess(BaseResp result) {
-                        view.onCodeVerified();
+                        view.onOldPhoneVerified();
                     }
 
                     @Override

@@ -12,10 +12,10 @@ import com.fensaria.cloud.util.FileUtils;
 import com.fensaria.cloud.util.ToastUtils;
 import com.fensaria.cloud.util.UserSession;
 
-import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
+import org.reactivestreams.Publisher;
 
 import java.io.File;
 
@@ -70,7 +70,7 @@ public class ProfilePresenter extends BasePresenter<NicknameContract.NicknamePre
                     ToastUtils.showToast("上传图片失败,请稍后重试");
                 })
                 .observeOn(Schedulers.io())
-                .flatMap((Function<UploadResp, ObservableSource<BaseResp>>)
+                .flatMap((Function<UploadResp, Publisher<? extends BaseResp>>)
                         uploadResp -> dataManager.uploadHeader(uploadResp.getFilePath()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new HttpSubscriber() {

@@ -19,7 +19,7 @@ public class RenewPresenter extends BasePresenter<TradeRenewContract.TradeRenewP
     }
 
     @Override
-    public void loadRenewOptions(String tradeNo) {
+    public void loadRenewInfo(String tradeNo) {
         HttpSubscriber subscriber = new HttpSubscriber() {
             @Override
             public void onSuccess(BaseResp resp) {
@@ -45,7 +45,7 @@ public class RenewPresenter extends BasePresenter<TradeRenewContract.TradeRenewP
     }
 
     @Override
-    public void calculateRenewCost(final String tradeNo,final Integer days, boolean showResult) {
+    public void requestRenew(final String tradeNo,final Integer days, boolean showResult) {
         HttpSubscriber subscriber = new HttpSubscriber() {
             @Override
             public void onSuccess(BaseResp resp) {
@@ -79,7 +79,7 @@ public class RenewPresenter extends BasePresenter<TradeRenewContract.TradeRenewP
     }
 
     @Override
-    public void renewTrade(String tradeNo, int days, long datVer) {
+    public void confirmRenew(String tradeNo, int days, long datVer) {
         HttpSubscriber<BaseResp> subscriber = new HttpSubscriber<BaseResp>() {
             @Override
             public void onSuccess(BaseResp resp) {

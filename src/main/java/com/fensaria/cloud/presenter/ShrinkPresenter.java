@@ -19,7 +19,7 @@ public class ShrinkPresenter extends BasePresenter<TradeLoadContract.TradeLoadPr
     }
 
     @Override
-    public void calculateShrink(final String tradeNo, final double amount, final boolean needShrink) {
+    public void shrink(final String tradeNo, final double amount, final boolean needShrink) {
         HttpSubscriber subscriber = new HttpSubscriber() {
             @Override
             public void onSuccess(BaseResp resp) {

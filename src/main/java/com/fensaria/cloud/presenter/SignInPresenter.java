@@ -21,7 +21,7 @@ public class SignInPresenter extends BasePresenter<SignInContract.SignInPresente
     }
 
     @Override
-    public void checkSigned(String userId) {
+    public void checkSignedStatus(String userId) {
         HttpSubscriber subscriber = new HttpSubscriber() {
             @Override
             public void onSuccess(BaseResp resp) {

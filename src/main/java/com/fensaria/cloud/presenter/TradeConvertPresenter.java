@@ -25,7 +25,7 @@ public class TradeConvertPresenter extends
     }
 
     @Override
-    public void loadSuspendProducts() {
+    public void loadData() {
         subscribe(dataManager.querySuspendProduct(), new HttpSubscriber() {
             @Override
             public void onSuccess(BaseResp baseResp) {
@@ -35,7 +35,7 @@ public class TradeConvertPresenter extends
             public void handleSuccess(final ProductColumnResp productColumnResp) {
                 final List<ProductColumnBean> columns = productColumnResp.getList();
                 // Expand every column into one suspend product per multiple option
-                TradeConvertPresenter.this.addSubscribe(
+                TradeConvertPresenter.this.addDisposable(
                     io.reactivex.Observable.fromIterable(columns)
                         .flatMap(columnBean -> {
                             // multipleOptions must be non-null and hold comma-separated integers

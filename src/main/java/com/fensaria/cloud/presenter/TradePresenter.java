@@ -95,7 +95,7 @@ public class TradePresenter extends BasePresenter<CouponContract.View> implement
         // the success path depends on onNext.
         view.showLoading();
         // The two CMSParm values are fixed and passed as given.
-        addSubscribe(dataManager.CMSContent(ServerUrls.getInstance().getCmsContentUrl(),
+        addDisposable(dataManager.CMSContent(ServerUrls.getInstance().getCmsContentUrl(),
             new CMSParm("172", "48874")).compose(
                 RxSchedulers.ioToMainThread()).subscribeWith(new io.reactivex.subscribers.DisposableSubscriber() {
             @Override

@@ -50,7 +50,7 @@ public class UserPresenter extends BasePresenter<UserInfoContract.UserInfoPresen
     }
 
     @Override
-    public void setOutletsName(String outletsId, String outletsName) {
+    public void submitBranch(String outletsId, String outletsName) {
         HttpSubscriber<BaseResp> subscriber = new HttpSubscriber<BaseResp>() {
             @Override
             public void onSuccess(BaseResp resp) {

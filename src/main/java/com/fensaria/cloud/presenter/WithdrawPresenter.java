@@ -39,7 +39,7 @@ public class WithdrawPresenter extends BasePresenter<LogoutContract.LogoutPresen
     }
 
     @Override
-    public void drawCash(String tradeNo, double drawAmount, boolean isClose) {
+    public void withdraw(String tradeNo, double drawAmount, boolean isClose) {
         HttpSubscriber<BaseResp> subscriber = new HttpSubscriber<BaseResp>() {
             @Override
             public void onSuccess(BaseResp resp) {

@@ -7,8 +7,6 @@ import com.fensaria.cloud.di.module.ActivityModule;
 import com.fensaria.cloud.model.AppUpdateManager;
 import com.fensaria.cloud.model.TradeManager;
 import com.fensaria.cloud.presenter.AccountPresenter;
-import com.fensaria.cloud.presenter.ApplyExperiencePresenter;
-import com.fensaria.cloud.presenter.ApplyTradePresenter;
 import com.fensaria.cloud.presenter.BindCardPresenter;
 import com.fensaria.cloud.presenter.DepositPresenter;
 import com.fensaria.cloud.presenter.EnlargePresenter;
@@ -16,7 +14,6 @@ import com.fensaria.cloud.presenter.HistoryExperienceContractPresenter;
 import com.fensaria.cloud.presenter.IntegralCouponPresenter;
 import com.fensaria.cloud.presenter.LoginPresenter;
 import com.fensaria.cloud.presenter.MessagePresenter;
-import com.fensaria.cloud.presenter.ModifyNumberPresenter;
 import com.fensaria.cloud.presenter.OfflinePayPresenter;
 import com.fensaria.cloud.presenter.PasswordPresenter;
 import com.fensaria.cloud.presenter.ModifyPasswordPresenter;
@@ -24,11 +21,14 @@ import com.fensaria.cloud.presenter.PhoneVerifyPresenter;
 import com.fensaria.cloud.presenter.ProfilePresenter;
 import com.fensaria.cloud.presenter.RechargePresenter;
 import com.fensaria.cloud.presenter.RenewPresenter;
+import com.fensaria.cloud.presenter.SettingPresenter;
 import com.fensaria.cloud.presenter.ShrinkPresenter;
 import com.fensaria.cloud.presenter.SignInPresenter;
 import com.fensaria.cloud.presenter.TradeConvertPresenter;
 import com.fensaria.cloud.presenter.TradeDetailPresenter;
+import com.fensaria.cloud.presenter.TradePresenter;
 import com.fensaria.cloud.presenter.UserPresenter;
+import com.fensaria.cloud.presenter.VerifyCodePresenter;
 import com.fensaria.cloud.presenter.WithdrawPresenter;
 import com.fensaria.cloud.ui.activity.AboutUsActivity;
 import com.fensaria.cloud.ui.activity.ApplyExperienceActivity;
@@ -121,8 +121,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
    * dataManager() throws NullPointerException with the given message, before any field of the
    * activity is set.
    */
-  private AccountPresenter createAccountHelper() {
-    return new AccountPresenter(Preconditions.checkNotNull(dependencies.dataManager(), "Cannot return null from a non-@Nullable component method"));
+  private SettingPresenter createMainHelper() {
+    return new SettingPresenter(Preconditions.checkNotNull(dependencies.dataManager(), "Cannot return null from a non-@Nullable component method"));
   }
 
   
@@ -131,8 +131,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   
-  private PhoneVerifyPresenter createForgetPassHelper() {
-    return new PhoneVerifyPresenter(Preconditions.checkNotNull(dependencies.dataManager(), "Cannot return null from a non-@Nullable component method"));
+  private VerifyCodePresenter createForgetPassHelper() {
+    return new VerifyCodePresenter(Preconditions.checkNotNull(dependencies.dataManager(), "Cannot return null from a non-@Nullable component method"));
   }
 
   
@@ -146,8 +146,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   
-  private ModifyNumberPresenter createModifyNumberHelper() {
-    return new ModifyNumberPresenter(Preconditions.checkNotNull(dependencies.dataManager(), "Cannot return null from a non-@Nullable component method"));
+  private PhoneVerifyPresenter createModifyNumberHelper() {
+    return new PhoneVerifyPresenter(Preconditions.checkNotNull(dependencies.dataManager(), "Cannot return null from a non-@Nullable component method"));
   }
 
   
@@ -175,8 +175,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   
-  private ApplyExperiencePresenter createExperienceHelper() {
-    return new ApplyExperiencePresenter(Preconditions.checkNotNull(dependencies.dataManager(), "Cannot return null from a non-@Nullable component method"));
+  private AccountPresenter createExperienceHelper() {
+    return new AccountPresenter(Preconditions.checkNotNull(dependencies.dataManager(), "Cannot return null from a non-@Nullable component method"));
   }
 
   
@@ -209,8 +209,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   
-  private ApplyTradePresenter createApplyTradeHelper() {
-    return new ApplyTradePresenter(Preconditions.checkNotNull(dependencies.dataManager(), "Cannot return null from a non-@Nullable component method"));
+  private TradePresenter createApplyTradeHelper() {
+    return new TradePresenter(Preconditions.checkNotNull(dependencies.dataManager(), "Cannot return null from a non-@Nullable component method"));
   }
 
   
@@ -483,7 +483,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
    * The return value is ignored by every inject override.
    */
   private MainActivity injectMembers(MainActivity instance) {
-    ActivityPresenterInjector.injectPresenter(instance, createAccountHelper());
+    ActivityPresenterInjector.injectPresenter(instance, createMainHelper());
     return instance;
   }
 

@@ -142,7 +142,7 @@ public class ApplyTradeActivity extends BaseActivity<TradePresenter> implements 
 
     @Override
     protected void releaseResources() {
-        presenter.clearDisposables();
+        presenter.loadCoupons();
     }
 
     /**

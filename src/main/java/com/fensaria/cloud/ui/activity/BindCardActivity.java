@@ -89,7 +89,7 @@ public class BindCardActivity extends BaseActivity<BindCardPresenter> implements
 
         mTvBankName.setOnClickListener(v -> {
             if (banks.isEmpty()) {
-                presenter.clearDisposables();
+                presenter.loadBanks();
                 return;
             }
             Intent intent = new Intent(activity, ChooseBankActivity.class);
@@ -207,7 +207,7 @@ public class BindCardActivity extends BaseActivity<BindCardPresenter> implements
 
     @Override
     protected void initData() {
-        presenter.clearDisposables();
+        presenter.loadBanks();
         presenter.loadCity("");
     }
 
@@ -265,7 +265,7 @@ public class BindCardActivity extends BaseActivity<BindCardPresenter> implements
     }
 
     @Override
-    public void showLoading3() {
+    public void onBindBankSuccess() {
         ToastUtils.showToast("绑卡成功");
         EventDispatcher.getInstance().post(1, "BIND_BANK_CARD");
         setResult(RESULT_OK);

@@ -104,7 +104,7 @@ public class IntegralCouponActivity
 
     @Override
     protected void initListeners() {
-        presenter.clearDisposables();
+        presenter.loadCoupons();
         presenter.loadCouponModels();
         presenter.loadIntegral();
     }

@@ -140,7 +140,7 @@ public class MainActivity extends BaseActivity<SettingPresenter> implements Memb
 
     @Override
     protected void initListeners() {
-        presenter.clearDisposables();
+        presenter.loadData();
         // Opens the tab named by the "selectTab" extra, or home when it is absent.
         selectTab(getSelectedTab());
         // The "MAIN_TAB_CHECK" payload must be an Integer; anything else fails the cast.

@@ -85,7 +85,7 @@ public class MessageCenterActivity extends SimpleActivity {
         showLoading();
         addDisposable(dataManager.getMessageGroup()
                 .compose(RxSchedulers.ioToMain())
-                .subscribe(new HttpSubscriber(this) {
+                .subscribeWith(new HttpSubscriber(this) {
                     @Override
                     public void onSuccess(BaseResp response) {
                         // The response is cast, so the group endpoint must yield a

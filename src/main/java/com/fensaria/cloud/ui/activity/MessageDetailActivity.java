@@ -74,7 +74,7 @@ public class MessageDetailActivity extends SimpleActivity {
         // The id defaults to 0 when the extra is absent.
         addDisposable(dataManager.getMessageDetail(getMessageIdFromIntent())
                 .compose(RxSchedulers.ioToMain())
-                .subscribe(new HttpSubscriber() {
+                .subscribeWith(new HttpSubscriber() {
                     @Override
                     public void onSuccess(BaseResp response) {
                         handleDetailResp((MessageDetailResp) response);

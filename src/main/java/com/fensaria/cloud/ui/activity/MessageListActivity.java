@@ -101,7 +101,7 @@ public class MessageListActivity extends SimpleActivity {
         showLoading();
         addDisposable(dataManager.getMessageList(getMessageType(), pageNum, pageSize)
                 .compose(RxSchedulers.ioToMain())
-                .subscribe(new HttpSubscriber(this) {
+                .subscribeWith(new HttpSubscriber(this) {
                     @Override
                     public void onSuccess(BaseResp response) {
                         showMessageList((MessageListResp) response);

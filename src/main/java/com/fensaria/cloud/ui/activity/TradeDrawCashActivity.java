@@ -140,7 +140,7 @@ public class TradeDrawCashActivity extends BaseActivity<WithdrawPresenter> imple
      * Runs after settlement succeeds: it posts the contract-change event, then closes.
      */
     @Override
-    public void showLoading9() {
+    public void onTradeEnded() {
         ToastUtils.showToast("合约结算成功");
         EventBus.getInstance().post(11602, "CONTRACT_CHANGE");
         finish();

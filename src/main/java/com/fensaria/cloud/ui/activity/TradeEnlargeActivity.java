@@ -289,7 +289,7 @@ public class TradeEnlargeActivity extends BaseActivity<EnlargePresenter> impleme
      * Unchecking fires the listener with false, so it does not trigger another check.
      */
     @Override
-    public void showLoading2() {
+    public void onProfitUnavailable() {
         if (mSwitchUseProfit != null) {
             mSwitchUseProfit.setChecked(false);
         }

@@ -35,7 +35,7 @@ import java.util.List;
  * 每日福利页面
  */
 public class WelfareActivity extends BaseActivity<SignInPresenter> implements SignInContract
-        .SignInView {
+        .SignInPresenter {
 
     @BindView(R.id.pb) ProgressBar mPb;
     @BindView(R.id.iv_day_1) ImageView mIvDay1;

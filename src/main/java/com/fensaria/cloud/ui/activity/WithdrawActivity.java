@@ -124,7 +124,7 @@ public class WithdrawActivity extends BaseActivity<UserPresenter> implements Use
         }
         if (user == null) {
             ToastUtils.showToast("获取账户信息失败,请重试");
-            presenter.clearDisposables();
+            presenter.loadUser();
             return;
         }
 
@@ -226,7 +226,7 @@ public class WithdrawActivity extends BaseActivity<UserPresenter> implements Use
 
     @Override
     protected void initListeners() {
-        presenter.clearDisposables();
+        presenter.loadUser();
     }
 
     /**
@@ -287,7 +287,7 @@ public class WithdrawActivity extends BaseActivity<UserPresenter> implements Use
     @Override
     public void showUserLoading() {
         ToastUtils.showToast("设置成功");
-        presenter.clearDisposables();
+        presenter.loadUser();
     }
 
     /**

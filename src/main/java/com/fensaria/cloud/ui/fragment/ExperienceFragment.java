@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.fensaria.cloud.R;
-import com.fensaria.cloud.a.PlainPresenter;
+import com.fensaria.cloud.a.PlainView;
 import com.fensaria.cloud.base.BaseFragment;
 import com.fensaria.cloud.presenter.ExperiencePresenter;
 import com.fensaria.cloud.ui.activity.TradeExperienceHistoryActivity;
@@ -27,7 +27,7 @@ import java.util.List;
  */
 
 public class ExperienceFragment extends BaseFragment<ExperiencePresenter>
-    implements PlainPresenter {
+    implements PlainView {
 
   @BindView(R.id.tv_title)
   TextView mTvTitle;

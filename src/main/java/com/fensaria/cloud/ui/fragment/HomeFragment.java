@@ -224,7 +224,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     protected void initData() {
         //广告
         requestAds();
-        presenter.clearDisposables();
+        presenter.loadCoupons();
         //动态任务
         presenter.loadNoviceTasks();
         //剩余体验额度
@@ -283,7 +283,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
 
     //显示剩余体验额度
     @Override
-    public void showMessage(String availableQuota) {
+    public void showQuota(String availableQuota) {
         mTvExperienceQuota.setText(getString(R.string.your_remaining_quota)
                 .concat(availableQuota).concat("元"));
     }

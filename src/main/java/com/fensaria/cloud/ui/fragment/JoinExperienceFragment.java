@@ -166,7 +166,7 @@ public class JoinExperienceFragment extends BaseFragment<JoinExperiencePresenter
     }
 
     @Override
-    public void showError(String errorMsg) {
+    public void showQuota(String errorMsg) {
         // submitApply parses this same view as the remaining quota, so whatever is shown here
         // feeds that check.
         mTvQuota.setText(errorMsg);

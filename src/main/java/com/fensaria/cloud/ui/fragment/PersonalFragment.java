@@ -186,21 +186,20 @@ public class PersonalFragment extends BaseFragment<UserInfoPresenter> implements
         // 实名
         addDisposable(EventBus.getInstance().subscribe("TAG_REAL_NAME", check -> {
             LogUtils2.logError("实名");
-            // These three events only clear the presenter's disposables; nothing is reloaded until
-            // initData runs again.
-            presenter.clearDisposables();
+            // These three events reload the user.
+            presenter.loadUser();
         }));
 
         // 号码变化
         addDisposable(EventBus.getInstance().subscribe("PHONE_NUMBER_CHANGE", check -> {
             LogUtils2.logError("号码变化");
-            presenter.clearDisposables();
+            presenter.loadUser();
         }));
 
         // 绑卡
         addDisposable(EventBus.getInstance().subscribe("BIND_BANK_CARD", check -> {
             LogUtils2.logError("绑卡");
-            presenter.clearDisposables();
+            presenter.loadUser();
         }));
 
         // 更新余额
@@ -212,8 +211,7 @@ public class PersonalFragment extends BaseFragment<UserInfoPresenter> implements
 
     @Override
     protected void initData() {
-        // Cleared before the two loads below are issued, so it cannot cancel them.
-        presenter.clearDisposables();
+        presenter.loadUser();
         presenter.loadUnreadMessage();
         presenter.loadAccount();
     }

@@ -229,7 +229,7 @@ public class ProductFragment extends BaseFragment<ProductColumnPresenter> implem
 
     @Override
     protected void initData() {
-        presenter.clearDisposables();
+        presenter.loadProductColumns();
     }
 
     @Override
