@@ -79,7 +79,7 @@ public class MyFragment extends Fragment {
         }
     }
 
-    protected int getColor3(int color_int) {
+    protected int resolveColor(int color_int) {
         return ContextCompat.getColor(getContext(), color_int);
     }
 }

@@ -247,7 +247,7 @@ public class OrderListActivity extends BaseActivity {
         }
 
         Call<OrderResp<ExecutionOrderBean>> call = ApiClient.getInstance()
-                .getApi().getTodayExecutions(buildParams());
+                .getApi().queryExecution(buildParams());
 
         call.enqueue(new retrofit2.Callback<OrderResp<ExecutionOrderBean>>() {
 
@@ -274,7 +274,7 @@ public class OrderListActivity extends BaseActivity {
         }
 
         Call<OrderResp<EntrustOrderBean>> call = ApiClient.getInstance()
-                .getApi().getTodayEntrusts(buildParams());
+                .getApi().queryEntrust(buildParams());
 
         call.enqueue(new retrofit2.Callback<OrderResp<EntrustOrderBean>>() {
 
@@ -300,7 +300,7 @@ public class OrderListActivity extends BaseActivity {
             showLoading();
         }
         Call<OrderResp<ExecutionOrderBean>> call = ApiClient.getInstance()
-                .getApi().getHistoryExecutions(buildParams());
+                .getApi().queryHistoryExecution(buildParams());
 
         call.enqueue(new retrofit2.Callback<OrderResp<ExecutionOrderBean>>() {
 
@@ -326,7 +326,7 @@ public class OrderListActivity extends BaseActivity {
             showLoading();
         }
         Call<OrderResp<EntrustOrderBean>> call = ApiClient.getInstance()
-                .getApi().getHistoryEntrusts(buildParams());
+                .getApi().queryHistoryEntrust(buildParams());
 
         call.enqueue(new retrofit2.Callback<OrderResp<EntrustOrderBean>>() {
 
@@ -350,7 +350,7 @@ public class OrderListActivity extends BaseActivity {
             showLoading();
         }
         Call<BaseListBean<CapitalFlowBean>> call = ApiClient.getInstance()
-                .getApi().getTodayCapitalFlow(buildParams());
+                .getApi().queryCapitalFlow(buildParams());
 
         call.enqueue(new retrofit2.Callback<BaseListBean<CapitalFlowBean>>() {
 
@@ -375,7 +375,7 @@ public class OrderListActivity extends BaseActivity {
             showLoading();
         }
         Call<BaseListBean<CapitalFlowBean>> call = ApiClient.getInstance()
-                .getApi().getHistoryCapitalFlow(buildParams());
+                .getApi().queryHistoryCapitalFlow(buildParams());
 
         call.enqueue(new retrofit2.Callback<BaseListBean<CapitalFlowBean>>() {
 

@@ -152,7 +152,7 @@ public class CancelOrderFragment extends MyFragment implements View.OnClickListe
 
     private void notifyRefresh(){
         if(listener != null){
-            listener.onAction();
+            listener.refresh();
         }
     }
 

@@ -146,7 +146,7 @@ public class PositionFragment extends MyFragment {
     }
 
     private void notifyListener(){
-        if(listener != null) listener.onAction();
+        if(listener != null) listener.refresh();
     }
 
     private void loadShares() {

@@ -235,7 +235,7 @@ public abstract class StockTradeFragment extends MyFragment implements View.OnCl
 
     private void loadHoldings() {
         showLoading();
-        Call<SharesResp> call = ApiClient.getInstance().getApi().queryShares(accountCode, "1", "1000");
+        Call<SharesResp> call = ApiClient.getInstance().getApi().queryPosition(accountCode, "1", "1000");
         call.enqueue(new Callback<SharesResp>() {
             @Override
             public void onResponse(Call<SharesResp> call, Response<SharesResp> response) {
@@ -332,7 +332,7 @@ public abstract class StockTradeFragment extends MyFragment implements View.OnCl
 
     private void placeOrder(Map<String, Object> orderInfo) {
         showLoading();
-        Call<BaseResp> call = ApiClient.getInstance().getApi().submitOrder(orderInfo);
+        Call<BaseResp> call = ApiClient.getInstance().getApi().sendOrder(orderInfo);
         call.enqueue(new Callback<BaseResp>() {
             @Override
             public void onResponse(Call<BaseResp> call, Response<BaseResp> response) {

@@ -1,0 +1,28 @@
+package com.torlador.library.bean;
+
+import java.util.List;
+
+/**
+ * One page of orders (entrusts or executions). pageCount is the number of pages; list may be null.
+ */
+public class OrderResp<T> extends BaseResp {
+
+    private List<T> list;
+    private int pageCount;
+
+    public List<T> getList() {
+        return list;
+    }
+
+    public void setList(List<T> list) {
+        this.list = list;
+    }
+
+    public int getPageCount() {
+        return pageCount;
+    }
+
+    public void setPageCount(int pageCount) {
+        this.pageCount = pageCount;
+    }
+}

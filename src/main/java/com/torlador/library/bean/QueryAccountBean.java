@@ -1,0 +1,17 @@
+package com.torlador.library.bean;
+
+/**
+ * 账户信息: available is the cash that can still be used for buying.
+ */
+public class QueryAccountBean {
+
+    private double available;
+
+    public double getAvailable() {
+        return available;
+    }
+
+    public void setAvailable(double available) {
+        this.available = available;
+    }
+}

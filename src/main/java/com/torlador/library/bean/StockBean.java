@@ -1,0 +1,26 @@
+package com.torlador.library.bean;
+
+/**
+ * A stock found by its six-digit code.
+ */
+public class StockBean {
+
+    private String stockCode;
+    private String stockName;
+
+    public String getStockCode() {
+        return stockCode;
+    }
+
+    public void setStockCode(String stockCode) {
+        this.stockCode = stockCode;
+    }
+
+    public String getStockName() {
+        return stockName;
+    }
+
+    public void setStockName(String stockName) {
+        this.stockName = stockName;
+    }
+}
