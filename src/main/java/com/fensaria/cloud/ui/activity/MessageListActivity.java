@@ -79,7 +79,7 @@ public class MessageListActivity extends SimpleActivity {
             initListeners();
         });
         adapter.setOnItemClickListener((baseAdapter, view, position) -> {
-            MessageDetailBean detailBean = adapter.getData().get(position);
+            MessageDetailBean detailBean = (MessageDetailBean) adapter.getData().get(position);
             if (detailBean != null) {
                 // 消息类型2表示跳转链接
                 if (detailBean.getMessageType() == 2) {
