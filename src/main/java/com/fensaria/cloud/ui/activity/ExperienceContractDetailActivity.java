@@ -25,7 +25,7 @@ import com.fensaria.cloud.widget.EventBus;
  * 需要 INTENT_TRADE_BEAN。
  */
 public class ExperienceContractDetailActivity extends BaseActivity<HistoryExperienceContractPresenter>
-        implements TradeSubmitContract.View {
+        implements TradeSubmitContract.TradeSubmitPresenter {
 
     @BindView(R.id.tv_product_name)
     TextView mTvProductName;

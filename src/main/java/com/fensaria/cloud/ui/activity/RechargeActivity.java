@@ -127,7 +127,7 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
     public void showBalance(BigDecimal amount) {
         Intent intent = new Intent(activity, CommonWebviewActivity.class);
         intent.putExtra("INTENT_URL_PATH", ServerUrls.getInstance().getBgUrl()
-                + "h5/pay?deltaAmount=" + amount.toPlainString());
+                + "pay/online?deltaAmount=" + amount.toPlainString());
         intent.putExtra("INTENT_TITLE", "充值");
         openActivityForResult(intent, 1);
     }

@@ -20,7 +20,7 @@ import javax.inject.Inject;
 
 /**
  * 按标识请求H5页面地址后加载，如操盘协议。extras: INTENT_TITLE 标题，INTENT_H5_URL_TAG 页面标识，
- * INTENT_H5_URL_PARAM 拼在页面地址后的参数（不带 "?"）。
+ * INTENT_H5_URL_PARAM 页面参数（不带 "?"）。
  */
 public class RequestH5Activity extends BaseWebviewActivity {
 
@@ -59,14 +59,19 @@ public class RequestH5Activity extends BaseWebviewActivity {
 
     @Override
     protected void initData() {
+        // The tag names the page and the parameters go along as its query; the answer carries the
+        // page address, query included.
+        String param = getIntent().getStringExtra("INTENT_H5_URL_PARAM");
+        String path = "/V1.0/h5/" + getIntent().getStringExtra("INTENT_H5_URL_TAG")
+                + (TextUtils.isEmpty(param) ? "" : "?" + param);
         showLoading();
-        // The tag is sent as the value of "paramValue"; the answer carries the page address.
-        addDisposable(dataManager.getH5Url("/V1.0/h5/url?paramValue=" + getIntent().getStringExtra("INTENT_H5_URL_TAG"))
+        addDisposable(dataManager.getH5Url(path)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new HttpSubscriber<H5Resp>(this) {
                     @Override
                     public void onSuccess(H5Resp resp) {
-                        loadPage(resp.getUrl());
+                        url = resp.getUrl();
+                        mWebview.loadUrl(url);
                     }
 
                     @Override
@@ -79,12 +84,6 @@ public class RequestH5Activity extends BaseWebviewActivity {
 
                     }
                 }));
-    }
-
-    private void loadPage(String pageUrl) {
-        String param = getIntent().getStringExtra("INTENT_H5_URL_PARAM");
-        url = TextUtils.isEmpty(param) ? pageUrl : pageUrl + "?" + param;
-        mWebview.loadUrl(url);
     }
 
     @Override
