@@ -15,6 +15,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
+import com.fensaria.cloud.ui.activity.LoginActivity;
+import com.fensaria.cloud.ui.activity.MainActivity;
+
 import stubs.server.StubServer;
 
 import static org.junit.Assert.assertTrue;
@@ -67,6 +70,40 @@ public abstract class AppTestBase {
                 (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertTrue("started " + intent[0].getComponent(), intent[0].getComponent().getClassName().equals(expected.getName()));
         return start(expected, intent[0]);
+    }
+
+    private static int phones = 0;
+
+    /** A phone number no test has used yet. */
+    protected static String newPhone() {
+        return String.format("139%08d", (System.nanoTime() / 1000 + ++phones) % 100000000);
+    }
+
+    /** Types into a field of the screen. */
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /**
+     * Registers a new user on the login screen's register tab (the SMS code read from the stand-in's
+     * outbox) and returns the screen the app opens after it.
+     */
+    protected static Activity registerAndEnter(String phone, String password) {
+        LoginActivity login = start(LoginActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("LOGIN_TYPE", 1));
+        type(login, R.id.et_phone_num, phone);
+        login.findViewById(R.id.btn_send_sms_code).performClick();
+        await("an SMS code", () -> server.latestSmsCode(phone, "0") != null);
+        type(login, R.id.et_sms_code, server.latestSmsCode(phone, "0"));
+        type(login, R.id.et_password, password);
+        login.findViewById(R.id.btn_login).performClick();
+        await("registered", login::isFinishing);
+        return next(MainActivity.class);
+    }
+
+    /** A new user, logged in on the main screen. */
+    protected static MainActivity loggedIn() {
+        return (MainActivity) registerAndEnter(newPhone(), "abc12345");
     }
 
     /** What a screen shows: the text of its visible text views, in order. */
