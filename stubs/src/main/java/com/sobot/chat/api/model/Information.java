@@ -1,7 +1,8 @@
 package com.sobot.chat.api.model;
 
 // Stand-in for the chat SDK's session settings (com.sobot.chat.api.model.Information), which no
-// registry serves. Written from the project's calls: the setters it uses, as plain fields.
+// registry serves. Written from the project's calls: the setters it uses, as plain fields, with
+// getters for the user's details.
 
 public class Information {
 
@@ -59,5 +60,29 @@ public class Information {
 
     public void setShowSatisfaction(boolean showSatisfaction) {
         this.showSatisfaction = showSatisfaction;
+    }
+
+    public String getAppkey() {
+        return appkey;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public String getUname() {
+        return uname;
+    }
+
+    public String getRealname() {
+        return realname;
+    }
+
+    public String getTel() {
+        return tel;
+    }
+
+    public String getFace() {
+        return face;
     }
 }
