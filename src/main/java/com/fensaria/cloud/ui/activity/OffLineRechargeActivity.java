@@ -76,11 +76,11 @@ public class OffLineRechargeActivity extends BaseActivity<OfflinePayPresenter> i
             return;
         }
         String amountStr = mEtAmount.getText().toString().trim();
-        double amount = NumberUtils.parseAmount(amountStr);
-        if (TextUtils.isEmpty(amountStr) || amount <= 0) {
+        if (TextUtils.isEmpty(amountStr) || NumberUtils.parseAmount(amountStr) <= 0) {
             ToastUtils.showToast("请输入转账金额");
             return;
         }
+        double amount = NumberUtils.parseAmount(amountStr);
         presenter.submitOffline(receiptFile, amount, mEtRemark.getText().toString().trim());
     }
 

@@ -83,11 +83,11 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
 
     private void recharge() {
         String amountStr = mEtRechargeMoney.getText().toString().trim();
-        double amount = NumberUtils.parseAmount(amountStr);
-        if (TextUtils.isEmpty(amountStr) || amount <= 0) {
+        if (TextUtils.isEmpty(amountStr) || NumberUtils.parseAmount(amountStr) <= 0) {
             ToastUtils.showToast("请输入充值金额");
             return;
         }
+        double amount = NumberUtils.parseAmount(amountStr);
         if (rechargeLimit != null) {
             if (amount < rechargeLimit.min) {
                 ToastUtils.showToast("单笔充值金额不能小于" + NumberUtils.formatMoney(rechargeLimit.min) + "元");
