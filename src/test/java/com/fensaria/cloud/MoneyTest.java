@@ -279,13 +279,15 @@ public class MoneyTest extends AppTestBase {
         setPwd.findViewById(R.id.btn_confirm).performClick();
         await("the password set", setPwd::isFinishing);
         returnTo(withdraw, setPwd);
+        await("the user again", () -> UserSession.getUser().isDrawPwdSetted());
 
         // no branch on the card: ask for it
-        await("the user again", () -> { withdraw.findViewById(R.id.btn_withdraw).performClick(); return dialog().findViewById(R.id.et_input) != null; });
+        withdraw.findViewById(R.id.btn_withdraw).performClick();
         input("");
         assertEquals("分行信息不能为空", ShadowToast.getTextOfLatestToast());
         input("北京分行中关村支行");
-        await("the branch", () -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        await("the branch", () -> "北京分行中关村支行".equals(UserSession.getUser().getBanks().get(0).getOutletsName()));
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
 
         // a wrong password is refused, the right one draws
         withdraw.findViewById(R.id.btn_withdraw).performClick();
