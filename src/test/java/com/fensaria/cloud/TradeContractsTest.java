@@ -1,0 +1,361 @@
+package com.fensaria.cloud;
+
+import android.app.Dialog;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.fensaria.cloud.app.App;
+import com.fensaria.cloud.ui.activity.ApplyTradeActivity;
+import com.fensaria.cloud.ui.activity.ChooseCouponsActivity;
+import com.fensaria.cloud.ui.activity.CommonWebviewActivity;
+import com.fensaria.cloud.ui.activity.LimitStockActivity;
+import com.fensaria.cloud.ui.activity.MainActivity;
+import com.fensaria.cloud.ui.activity.RechargeActivity;
+import com.fensaria.cloud.ui.activity.RequestH5Activity;
+import com.fensaria.cloud.ui.activity.TradeActivity;
+import com.fensaria.cloud.ui.activity.TradeChangesActivity;
+import com.fensaria.cloud.ui.activity.TradeDetailsActivity;
+import com.fensaria.cloud.ui.activity.TradeFlowActivity;
+import com.fensaria.cloud.ui.activity.TradeHistoryDetailActivity;
+import com.fensaria.cloud.ui.fragment.CurrentTradeFragment;
+import com.fensaria.cloud.ui.fragment.HistoryTradeFragment;
+import com.fensaria.cloud.ui.fragment.ProductFragment;
+import com.torlador.library.activity.TradeAuthorizeActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+import okhttp3.FormBody;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Contracts: applying from the financing tab (risk notice, agreement, coupon, payment summary,
+ * recharge when the balance is short), the current list and a contract's detail screen, and the
+ * history list with a settled contract's detail, its fills and its changes.
+ */
+public class TradeContractsTest extends AppTestBase {
+
+    // ---------------------------------------------------------------- jobs
+
+    @Test
+    public void applyRechargesTheShortfallThenCreatesTheContract() {
+        String phone = newPhone();
+        MainActivity main = (MainActivity) registerAndEnter(phone, "abc12345");
+        ApplyTradeActivity apply = apply(main, "10000");
+        assertTrue(screen(apply).contains("13333.33"));
+        // the agreement: its page address comes from the server for this product and amount
+        apply.findViewById(R.id.tv_i_agree).performClick();
+        RequestH5Activity h5 = next(RequestH5Activity.class);
+        WebView page = h5.findViewById(R.id.webview);
+        await("agreement page", () -> shadowOf(page).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(page).getLastLoadedUrl().matches(".*/h5/trade\\.html\\?.*borrowAmount=10000.*"));
+
+        // first confirm: the risk notice, agreed once
+        agree(apply);
+        // then the payment summary: lever 3333.33 + two days' fee 30.00; the balance is 0
+        apply.findViewById(R.id.btn_confirm).performClick();
+        button(dialog("本次操作需支付 3363.33 元"), R.id.tv_confirm);
+        button(dialog("您的现金金额不足"), R.id.tv_confirm);
+        RechargeActivity recharge = next(RechargeActivity.class);
+        assertEquals("3363.33", text(recharge.findViewById(R.id.et_recharge_money)));
+        // the user pays in less; the next try asks only for what is still missing
+        type(recharge, R.id.et_recharge_money, "1000");
+        pay(recharge, phone);
+        apply.findViewById(R.id.btn_confirm).performClick();
+        button(dialog("本次操作需支付 3363.33 元"), R.id.tv_confirm);
+        button(dialog("您的现金金额不足"), R.id.tv_confirm);
+        recharge = next(RechargeActivity.class);
+        assertEquals("2363.33", text(recharge.findViewById(R.id.et_recharge_money)));
+        pay(recharge, phone);
+
+        apply.findViewById(R.id.btn_confirm).performClick();
+        button(dialog("本次操作需支付"), R.id.tv_confirm);
+        TradeDetailsActivity details = next(TradeDetailsActivity.class);
+        assertTrue(apply.isFinishing());
+        await("contract figures", () -> screen(details).contains("借款金额 | 10000.00 元"));
+        // the main screen turns to the trade tab, whose current list holds the contract; the balance is spent
+        assertEquals(R.id.rb_deal, ((android.widget.RadioGroup) main.findViewById(R.id.rg_bottom_bar)).getCheckedRadioButtonId());
+        RecyclerView current = fragment(main, CurrentTradeFragment.class).getView().findViewById(R.id.rv_trade);
+        await("the contract listed", () -> current.getChildCount() == 1 && texts(current).contains("天天操盘"));
+        assertTrue(fetch("/V1.0/user/balance", null).contains("\"balance\":0.0,"));
+    }
+
+    @Test
+    public void chosenCouponLowersThePayment() {
+        String phone = newPhone();
+        MainActivity main = (MainActivity) registerAndEnter(phone, "abc12345");
+        server.grantCoupon(phone, "1");
+        // 5 times instead of the first multiple: a lever of 2000
+        main.findViewById(R.id.rb_financing).performClick();
+        View form = form(main);
+        ((TextView) form.findViewById(R.id.et_apply_money)).setText("10000");
+        RecyclerView multiples = form.findViewById(R.id.rv_multiples);
+        await("multiples", () -> multiples.findViewHolderForAdapterPosition(1) != null);
+        multiples.findViewHolderForAdapterPosition(1).itemView.performClick();
+        form.findViewById(R.id.btn_confirm).performClick();
+        ApplyTradeActivity apply = next(ApplyTradeActivity.class);
+        show(apply);
+        assertTrue(screen(apply).contains("12000.00"));
+        await("coupon count", () -> screen(apply).contains("1张可用"));
+        apply.findViewById(R.id.tv_coupon).performClick();
+        ChooseCouponsActivity choose = next(ChooseCouponsActivity.class);
+        RecyclerView list = choose.findViewById(R.id.rv_coupon);
+        await("coupons", () -> list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        shadowOf(apply).receiveResult(choose.getIntent(), shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        assertTrue(screen(apply).contains("10元优惠券"));
+        agree(apply);
+        apply.findViewById(R.id.btn_confirm).performClick();
+        // the coupon takes 10 off the 30.00 prepaid fee
+        dialog("本次操作需支付 2020.00 元");
+    }
+
+    @Test
+    public void currentContractOpensItsDetailsMenuTradingAndLimits() {
+        String phone = newPhone();
+        MainActivity main = (MainActivity) registerAndEnter(phone, "abc12345");
+        String id = contract(main, phone);
+        // the financing tab's toolbar action opens the same lists as the trade tab
+        Toolbar toolbar = fragment(main, ProductFragment.class).getView().findViewById(R.id.toolbar);
+        toolbar.getMenu().performIdentifierAction(R.id.action_trade, 0);
+        TradeActivity trades = next(TradeActivity.class);
+        RecyclerView current = fragment(trades, CurrentTradeFragment.class).getView().findViewById(R.id.rv_trade);
+        await("the current list", () -> current.getChildCount() > 0 && texts(current).contains("天天操盘"));
+        current.getChildAt(0).performClick();
+        TradeDetailsActivity details = next(TradeDetailsActivity.class);
+        assertEquals(id, details.getIntent().getStringExtra("INTENT_TRADE_ID"));
+        await("contract figures", () -> screen(details).contains("(" + id + ")"));
+        assertTrue(screen(details).contains("保证金 | 3333.33 元"));
+
+        details.findViewById(R.id.btn_operation).performClick();
+        String menu = texts(menu(details));
+        assertTrue(menu, menu.contains("追加保证金") && menu.contains("合约扩容") && menu.contains("合约结算") && !menu.contains("停牌转合约"));
+
+        details.findViewById(R.id.btn_entrust).performClick();
+        assertEquals(id, next(TradeAuthorizeActivity.class).getIntent().getStringExtra("ACCOUNT_CODE"));
+        details.findViewById(R.id.ll_limit_stock).performClick();
+        LimitStockActivity limits = next(LimitStockActivity.class);
+        await("limit stocks", () -> screen(limits).contains("ST星源"));
+    }
+
+    @Test
+    public void settledContractShowsInHistoryWithItsFillsAndChanges() {
+        String phone = newPhone();
+        MainActivity main = (MainActivity) registerAndEnter(phone, "abc12345");
+        String id = contract(main, phone);
+        TradeDetailsActivity details = start(TradeDetailsActivity.class, new android.content.Intent(main, TradeDetailsActivity.class)
+                .putExtra("INTENT_TRADE_ID", id));
+        // a fill on the contract's stock account: bought today, sold on the next day
+        order(id, "BUY", "10.11");
+        server.advanceDays(1);
+        try {
+            order(id, "SELL", "10.10");
+            await("contract loaded", () -> screen(details).contains("(" + id + ")"));
+            details.findViewById(R.id.btn_operation).performClick();
+            click(menu(details), "合约结算");
+            button(dialog("确认结算当前合约？"), R.id.tv_confirm);
+            await("settled", details::isFinishing);
+        } finally {
+            server.advanceDays(-1);
+        }
+        assertEquals("结算成功", ShadowToast.getTextOfLatestToast());
+
+        TabLayout tabs = fragment(main, com.fensaria.cloud.ui.fragment.TradeFragment.class).getView().findViewById(R.id.tl_trade_type);
+        assertEquals(1, tabs.getSelectedTabPosition());
+        RecyclerView history = fragment(main, HistoryTradeFragment.class).getView().findViewById(R.id.rv_trade);
+        await("the history list", () -> history.getChildCount() > 0 && texts(history).contains("已结算"));
+        history.getChildAt(0).performClick();
+        TradeHistoryDetailActivity done = next(TradeHistoryDetailActivity.class);
+        await("history figures", () -> screen(done).contains("(" + id + ")"));
+        show(done);
+
+        done.findViewById(R.id.ll_view_history_trade).performClick();
+        TradeFlowActivity flow = next(TradeFlowActivity.class);
+        await("fills", () -> screen(flow).contains("浦发银行"));
+        show(flow);
+
+        done.findViewById(R.id.ll_view_contract_change).performClick();
+        TradeChangesActivity changes = next(TradeChangesActivity.class);
+        await("changes", () -> screen(changes).contains("创建合约"));
+        show(changes);
+        ((TabLayout) changes.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        await("fees", () -> screen(changes).contains("预存管理费"));
+        show(changes);
+    }
+
+    // ---------------------------------------------------------------- rules
+
+    @Test
+    public void productFormRefusesAmountsOutOfRule() {
+        MainActivity main = loggedIn();
+        main.findViewById(R.id.rb_financing).performClick();
+        View form = form(main);
+        int calcs = server.served("GET /V1.0/product/calTrade");
+        String[][] cases = {{"", "请输入申请资金"}, {"1000", "申请资金不能小于2000.0"}, {"600000", "申请资金不能大于500000.0"},
+                {"2500", "请输入千的整数倍"}};
+        for (String[] c : cases) {
+            ((TextView) form.findViewById(R.id.et_apply_money)).setText(c[0]);
+            form.findViewById(R.id.btn_confirm).performClick();
+            assertEquals(c[1], ShadowToast.getTextOfLatestToast());
+        }
+        // the long-term column has two products: a child row, the first (5000 at least) chosen
+        ((TabLayout) form.findViewById(R.id.tl_group)).getTabAt(1).select();
+        await("child products", () -> ((TabLayout) form.findViewById(R.id.tl_child)).getTabCount() == 2);
+        assertTrue(form.findViewById(R.id.ll_free_interest).isShown());
+        ((TextView) form.findViewById(R.id.et_apply_money)).setText("3000");
+        form.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("申请资金不能小于5000.0", ShadowToast.getTextOfLatestToast());
+        assertEquals(calcs, server.served("GET /V1.0/product/calTrade"));
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private static <T extends Fragment> T fragment(FragmentActivity host, Class<T> type) {
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The newest dialog once it shows text containing {@code what}. */
+    private static Dialog dialog(String what) {
+        await(what, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && text(ShadowDialog.getLatestDialog().findViewById(R.id.mftv_hint_content)).contains(what));
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The text of the visible text views under a view, in order. */
+    private static String texts(View v) {
+        if (v.getVisibility() != View.VISIBLE) return "";
+        if (v instanceof TextView) return ((TextView) v).getText() + " | ";
+        StringBuilder out = new StringBuilder();
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) out.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
+        return out.toString();
+    }
+
+    private static String text(View v) { return v == null ? "" : ((TextView) v).getText().toString(); }
+
+    private static void button(Dialog d, int id) { d.findViewById(id).performClick(); }
+
+    /** The first confirm shows the risk notice; the user agrees (the server keeps the word). */
+    private static void agree(ApplyTradeActivity apply) {
+        int agreed = server.served("POST /V1.0/user/notice");
+        apply.findViewById(R.id.btn_confirm).performClick();
+        button(dialog("股票投资有风险"), R.id.tv_confirm);
+        await("agreed", () -> server.served("POST /V1.0/user/notice") > agreed);
+    }
+
+    /** The financing tab once its products and multiples are loaded. */
+    private static View form(MainActivity main) {
+        View root = fragment(main, ProductFragment.class).getView();
+        await("product tabs", () -> ((TabLayout) root.findViewById(R.id.tl_group)).getTabCount() > 0
+                && ((RecyclerView) root.findViewById(R.id.rv_multiples)).getAdapter().getItemCount() > 0);
+        return root;
+    }
+
+    /** The financing tab with an amount typed (the first multiple is then chosen), confirmed into the apply screen. */
+    private static ApplyTradeActivity apply(MainActivity main, String amount) {
+        main.findViewById(R.id.rb_financing).performClick();
+        View root = form(main);
+        ((TextView) root.findViewById(R.id.et_apply_money)).setText(amount);
+        root.findViewById(R.id.btn_confirm).performClick();
+        return next(ApplyTradeActivity.class);
+    }
+
+    /** A contract of 10000 at 3 times on the first product, applied for and paid; returns its id. */
+    private static String contract(MainActivity main, String phone) {
+        ApplyTradeActivity apply = apply(main, "10000");
+        agree(apply);
+        apply.findViewById(R.id.btn_confirm).performClick();
+        button(dialog("本次操作需支付"), R.id.tv_confirm);
+        button(dialog("您的现金金额不足"), R.id.tv_confirm);
+        RechargeActivity recharge = next(RechargeActivity.class);
+        pay(recharge, phone);
+        apply.findViewById(R.id.btn_confirm).performClick();
+        button(dialog("本次操作需支付"), R.id.tv_confirm);
+        return next(TradeDetailsActivity.class).getIntent().getStringExtra("INTENT_TRADE_ID");
+    }
+
+    /**
+     * Pays on the recharge screen: the payment page is loaded (the stand-in opens the order), the
+     * billing service's word comes through server.markPaid, and the page's bridge reports success.
+     */
+    private static void pay(RechargeActivity recharge, String phone) {
+        recharge.findViewById(R.id.btn_recharge).performClick();
+        CommonWebviewActivity web = next(CommonWebviewActivity.class);
+        WebView view = web.findViewById(R.id.webview);
+        assertTrue(fetch(shadowOf(view).getLastLoadedUrl(), null).contains("待支付"));
+        assertTrue(server.markPaid(server.latestUnpaidOrder(phone)));
+        Object bridge = shadowOf(view).getJavascriptInterface("AppPayInterface");
+        try {
+            Method paid = bridge.getClass().getDeclaredMethod("paySuccess");
+            paid.setAccessible(true);
+            paid.invoke(bridge);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(recharge).receiveResult(web.getIntent(), shadowOf(web).getResultCode(), null);
+        assertTrue(recharge.isFinishing());
+    }
+
+    /** A request with the app's own client (its session); a form body makes it a POST. */
+    private static String fetch(String url, FormBody form) {
+        if (url.startsWith("/")) url = "http://" + System.getProperty("cloud.server.host") + url;
+        Request.Builder b = new Request.Builder().url(url);
+        if (form != null) b.post(form);
+        try (Response r = App.getAppComponent().getHttpClient().newCall(b.build()).execute()) {
+            return r.body().string();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** 100 shares of 600000 on the contract's stock account, as the trading screens send them. */
+    private static void order(String account, String side, String price) {
+        String out = fetch("/V1.0/tradeclient/sendOrder", new FormBody.Builder().add("account", account)
+                .add("stockCode", "600000").add("orderSide", side).add("qty", "100").add("price", price).build());
+        assertTrue(out, out.contains("\"success\":true"));
+    }
+
+    /** The operations popup the detail screen shows. */
+    private static View menu(TradeDetailsActivity details) {
+        try {
+            Field f = TradeDetailsActivity.class.getDeclaredField("tradeManager");
+            f.setAccessible(true);
+            Object manager = f.get(details);
+            Field p = manager.getClass().getDeclaredField("mPopWindow");
+            p.setAccessible(true);
+            PopupWindow pop = (PopupWindow) p.get(manager);
+            assertTrue(pop.isShowing());
+            RecyclerView list = pop.getContentView().findViewById(R.id.lv_pop);
+            await("menu items", () -> list.getChildCount() > 0);
+            return pop.getContentView();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void click(View menu, String name) {
+        RecyclerView list = menu.findViewById(R.id.lv_pop);
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (text(list.getChildAt(i).findViewById(R.id.tv_name)).equals(name)) { list.getChildAt(i).performClick(); return; }
+        throw new AssertionError("no menu item " + name);
+    }
+}
