@@ -42,7 +42,6 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,7 +58,7 @@ public class TradeContractsTest extends AppTestBase {
     public void applyRechargesTheShortfallThenCreatesTheContract() {
         String phone = newPhone();
         MainActivity main = (MainActivity) registerAndEnter(phone, "abc12345");
-        ApplyTradeActivity apply = apply(main, "10000");
+        ApplyTradeActivity apply = apply(main, "10000", 0);
         assertTrue(screen(apply).contains("13333.33"));
         // the agreement: its page address comes from the server for this product and amount
         apply.findViewById(R.id.tv_i_agree).performClick();
@@ -71,24 +70,15 @@ public class TradeContractsTest extends AppTestBase {
         // first confirm: the risk notice, agreed once
         agree(apply);
         // then the payment summary: lever 3333.33 + two days' fee 30.00; the balance is 0
-        apply.findViewById(R.id.btn_confirm).performClick();
-        button(dialog("本次操作需支付 3363.33 元"), R.id.tv_confirm);
-        button(dialog("您的现金金额不足"), R.id.tv_confirm);
-        RechargeActivity recharge = next(RechargeActivity.class);
+        RechargeActivity recharge = shortOf(apply, " 3363.33 元");
         assertEquals("3363.33", text(recharge.findViewById(R.id.et_recharge_money)));
         // the user pays in less; the next try asks only for what is still missing
         type(recharge, R.id.et_recharge_money, "1000");
         pay(recharge, phone);
-        apply.findViewById(R.id.btn_confirm).performClick();
-        button(dialog("本次操作需支付 3363.33 元"), R.id.tv_confirm);
-        button(dialog("您的现金金额不足"), R.id.tv_confirm);
-        recharge = next(RechargeActivity.class);
+        recharge = shortOf(apply, " 3363.33 元");
         assertEquals("2363.33", text(recharge.findViewById(R.id.et_recharge_money)));
         pay(recharge, phone);
-
-        apply.findViewById(R.id.btn_confirm).performClick();
-        button(dialog("本次操作需支付"), R.id.tv_confirm);
-        TradeDetailsActivity details = next(TradeDetailsActivity.class);
+        TradeDetailsActivity details = create(apply);
         assertTrue(apply.isFinishing());
         await("contract figures", () -> screen(details).contains("借款金额 | 10000.00 元"));
         // the main screen turns to the trade tab, whose current list holds the contract; the balance is spent
@@ -104,15 +94,7 @@ public class TradeContractsTest extends AppTestBase {
         MainActivity main = (MainActivity) registerAndEnter(phone, "abc12345");
         server.grantCoupon(phone, "1");
         // 5 times instead of the first multiple: a lever of 2000
-        main.findViewById(R.id.rb_financing).performClick();
-        View form = form(main);
-        ((TextView) form.findViewById(R.id.et_apply_money)).setText("10000");
-        RecyclerView multiples = form.findViewById(R.id.rv_multiples);
-        await("multiples", () -> multiples.findViewHolderForAdapterPosition(1) != null);
-        multiples.findViewHolderForAdapterPosition(1).itemView.performClick();
-        form.findViewById(R.id.btn_confirm).performClick();
-        ApplyTradeActivity apply = next(ApplyTradeActivity.class);
-        show(apply);
+        ApplyTradeActivity apply = apply(main, "10000", 1);
         assertTrue(screen(apply).contains("12000.00"));
         await("coupon count", () -> screen(apply).contains("1张可用"));
         apply.findViewById(R.id.tv_coupon).performClick();
@@ -184,21 +166,19 @@ public class TradeContractsTest extends AppTestBase {
         await("the history list", () -> history.getChildCount() > 0 && texts(history).contains("已结算"));
         history.getChildAt(0).performClick();
         TradeHistoryDetailActivity done = next(TradeHistoryDetailActivity.class);
+        // sold 1 cheaper plus two commissions of 5: 11 lost, 3322.33 returned
         await("history figures", () -> screen(done).contains("(" + id + ")"));
-        show(done);
+        assertTrue(screen(done), screen(done).contains("累计盈亏 | -11 元") && screen(done).contains("结算返还 | 3322.33 元"));
 
         done.findViewById(R.id.ll_view_history_trade).performClick();
         TradeFlowActivity flow = next(TradeFlowActivity.class);
         await("fills", () -> screen(flow).contains("浦发银行"));
-        show(flow);
 
         done.findViewById(R.id.ll_view_contract_change).performClick();
         TradeChangesActivity changes = next(TradeChangesActivity.class);
         await("changes", () -> screen(changes).contains("创建合约"));
-        show(changes);
         ((TabLayout) changes.findViewById(R.id.tab_layout)).getTabAt(1).select();
         await("fees", () -> screen(changes).contains("预存管理费"));
-        show(changes);
     }
 
     // ---------------------------------------------------------------- rules
@@ -270,27 +250,39 @@ public class TradeContractsTest extends AppTestBase {
         return root;
     }
 
-    /** The financing tab with an amount typed (the first multiple is then chosen), confirmed into the apply screen. */
-    private static ApplyTradeActivity apply(MainActivity main, String amount) {
+    /** The financing tab with an amount typed and a multiple chosen (the first is by default), confirmed. */
+    private static ApplyTradeActivity apply(MainActivity main, String amount, int multiple) {
         main.findViewById(R.id.rb_financing).performClick();
         View root = form(main);
         ((TextView) root.findViewById(R.id.et_apply_money)).setText(amount);
+        RecyclerView multiples = root.findViewById(R.id.rv_multiples);
+        await("multiples", () -> multiples.findViewHolderForAdapterPosition(multiple) != null);
+        multiples.findViewHolderForAdapterPosition(multiple).itemView.performClick();
         root.findViewById(R.id.btn_confirm).performClick();
         return next(ApplyTradeActivity.class);
     }
 
+    /** Confirms the payment summary showing {@code pay}; the balance is short: the recharge screen opened. */
+    private static RechargeActivity shortOf(ApplyTradeActivity apply, String pay) {
+        apply.findViewById(R.id.btn_confirm).performClick();
+        button(dialog("本次操作需支付" + pay), R.id.tv_confirm);
+        button(dialog("您的现金金额不足"), R.id.tv_confirm);
+        return next(RechargeActivity.class);
+    }
+
+    /** Confirms the payment summary with the balance enough: the new contract's details open. */
+    private static TradeDetailsActivity create(ApplyTradeActivity apply) {
+        apply.findViewById(R.id.btn_confirm).performClick();
+        button(dialog("本次操作需支付"), R.id.tv_confirm);
+        return next(TradeDetailsActivity.class);
+    }
+
     /** A contract of 10000 at 3 times on the first product, applied for and paid; returns its id. */
     private static String contract(MainActivity main, String phone) {
-        ApplyTradeActivity apply = apply(main, "10000");
+        ApplyTradeActivity apply = apply(main, "10000", 0);
         agree(apply);
-        apply.findViewById(R.id.btn_confirm).performClick();
-        button(dialog("本次操作需支付"), R.id.tv_confirm);
-        button(dialog("您的现金金额不足"), R.id.tv_confirm);
-        RechargeActivity recharge = next(RechargeActivity.class);
-        pay(recharge, phone);
-        apply.findViewById(R.id.btn_confirm).performClick();
-        button(dialog("本次操作需支付"), R.id.tv_confirm);
-        return next(TradeDetailsActivity.class).getIntent().getStringExtra("INTENT_TRADE_ID");
+        pay(shortOf(apply, ""), phone);
+        return create(apply).getIntent().getStringExtra("INTENT_TRADE_ID");
     }
 
     /**
@@ -334,19 +326,20 @@ public class TradeContractsTest extends AppTestBase {
         assertTrue(out, out.contains("\"success\":true"));
     }
 
-    /** The operations popup the detail screen shows. */
+    /** The operations popup the detail screen shows (the screen's TradeManager keeps it). */
     private static View menu(TradeDetailsActivity details) {
+        PopupWindow pop = (PopupWindow) field(field(details, "tradeManager"), "mPopWindow");
+        assertTrue(pop.isShowing());
+        RecyclerView list = pop.getContentView().findViewById(R.id.lv_pop);
+        await("menu items", () -> list.getChildCount() > 0);
+        return pop.getContentView();
+    }
+
+    private static Object field(Object o, String name) {
         try {
-            Field f = TradeDetailsActivity.class.getDeclaredField("tradeManager");
+            Field f = o.getClass().getDeclaredField(name);
             f.setAccessible(true);
-            Object manager = f.get(details);
-            Field p = manager.getClass().getDeclaredField("mPopWindow");
-            p.setAccessible(true);
-            PopupWindow pop = (PopupWindow) p.get(manager);
-            assertTrue(pop.isShowing());
-            RecyclerView list = pop.getContentView().findViewById(R.id.lv_pop);
-            await("menu items", () -> list.getChildCount() > 0);
-            return pop.getContentView();
+            return f.get(o);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
