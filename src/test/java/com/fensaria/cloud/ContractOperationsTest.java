@@ -1,0 +1,319 @@
+package com.fensaria.cloud;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import com.fensaria.cloud.app.App;
+import com.fensaria.cloud.app.ServerUrls;
+import com.fensaria.cloud.model.bean.TradeBean;
+import com.fensaria.cloud.ui.activity.RechargeActivity;
+import com.fensaria.cloud.ui.activity.StockSuspendedActivity;
+import com.fensaria.cloud.ui.activity.TradeAddDepositActivity;
+import com.fensaria.cloud.ui.activity.TradeConvertActivity;
+import com.fensaria.cloud.ui.activity.TradeDetailsActivity;
+import com.fensaria.cloud.ui.activity.TradeDrawCashActivity;
+import com.fensaria.cloud.ui.activity.TradeEnlargeActivity;
+import com.fensaria.cloud.ui.activity.TradeRenewActivity;
+import com.fensaria.cloud.ui.activity.TradeShrinkActivity;
+import com.fensaria.cloud.widget.dialog.CommonHintDialog;
+
+import okhttp3.FormBody;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The operations on a running contract, opened from the menu of its details screen (TradeManager),
+ * against the server stand-in.
+ */
+public class ContractOperationsTest extends AppTestBase {
+
+    private String phone, tradeId;
+
+    /** A new user who recharged {@code recharge} and holds a 天天操盘 contract of {@code borrow} at 5 times. */
+    private void contract(int recharge, double borrow) throws Exception {
+        phone = newPhone();
+        registerAndEnter(phone, "abc12345");
+        recharge(recharge);
+        Map<String, Object> apply = new HashMap<>();
+        apply.put("productId", 101L);
+        apply.put("borrowAmount", borrow);
+        apply.put("pzMultiple", 5);
+        apply.put("couponCode", "");
+        apply.put("datVer", 1L);
+        tradeId = App.getAppComponent().dataManager().createTrade(apply).blockingFirst().getTrade().getId();
+    }
+
+    /** An online recharge (the page the recharge screen opens), which the billing service marks paid. */
+    private void recharge(int amount) throws Exception {
+        http(new Request.Builder().url(ServerUrls.getInstance().getBaseUrl() + "pay/online?deltaAmount=" + amount));
+        assertTrue(server.markPaid(server.latestUnpaidOrder(phone)));
+    }
+
+    private static String http(Request.Builder request) throws Exception {
+        try (Response r = App.getAppComponent().getHttpClient().newCall(request.build()).execute()) {
+            return r.body().string();
+        }
+    }
+
+    /** The contract's details screen, as the contract list opens it. */
+    private TradeDetailsActivity details() {
+        TradeDetailsActivity details = start(TradeDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TradeDetailsActivity.class).putExtra("INTENT_TRADE_ID", tradeId));
+        await("the contract", () -> screen(details).contains(tradeId));
+        return details;
+    }
+
+    /** The contract as the server holds it now. */
+    private TradeBean trade() {
+        return App.getAppComponent().dataManager().getTrade(tradeId).blockingFirst().getTrade();
+    }
+
+    /** Opens the details screen's operation menu and picks an entry. */
+    private static void menu(Activity details, String entry) {
+        details.findViewById(R.id.btn_operation).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView list = popup.getContentView().findViewById(R.id.lv_pop);
+        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 600, 2000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (((TextView) list.getChildAt(i).findViewById(R.id.tv_name)).getText().toString().equals(entry)) {
+                list.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no menu entry " + entry);
+    }
+
+    /** Confirms the latest hint dialog. */
+    private static void confirm() {
+        hint().findViewById(R.id.tv_confirm).performClick();
+    }
+
+    /** The hint dialog showing now (CommonHintDialog). */
+    private static Dialog hint() {
+        Dialog[] shown = new Dialog[1];
+        await("a hint dialog", () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d instanceof CommonHintDialog) shown[0] = d;
+            return shown[0] != null;
+        });
+        return shown[0];
+    }
+
+    private static void awaitToast(String text) {
+        await("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void enlarge() throws Exception {
+        contract(5000, 10000);
+        menu(details(), "合约扩容");
+        TradeEnlargeActivity enlarge = next(TradeEnlargeActivity.class);
+        type(enlarge, R.id.et_add_lever_amount, "5000");
+        enlarge.findViewById(R.id.btn_confirm).performClick();
+        confirm();
+        awaitToast("放大成功");
+        assertTrue(enlarge.isFinishing());
+        assertEquals(15000, trade().getBorrowAmount(), 0);
+        assertEquals(3000, trade().getLeverCapitalAmount(), 0);
+    }
+
+    @Test
+    public void enlargeRefusals() throws Exception {
+        contract(2100, 10000);
+        menu(details(), "合约扩容");
+        TradeEnlargeActivity enlarge = next(TradeEnlargeActivity.class);
+        type(enlarge, R.id.et_add_lever_amount, "2500");
+        enlarge.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("放大金额1000元起,并且为1000的整数倍", ShadowToast.getTextOfLatestToast());
+        // a new contract has no profit to use
+        ((CompoundButton) enlarge.findViewById(R.id.switch_use_profit)).setChecked(true);
+        awaitToast("当前合约无可提现金");
+        assertFalse(((CompoundButton) enlarge.findViewById(R.id.switch_use_profit)).isChecked());
+        // 5000 more costs 1000 of margin and 15 of fee; 70 is left after the contract
+        type(enlarge, R.id.et_add_lever_amount, "5000");
+        enlarge.findViewById(R.id.btn_confirm).performClick();
+        confirm();
+        assertEquals("您的现金金额不足", screenOf(hint()));
+        hint().findViewById(R.id.tv_confirm).performClick();
+        next(RechargeActivity.class);
+        assertEquals(10000, trade().getBorrowAmount(), 0);
+    }
+
+    @Test
+    public void shrink() throws Exception {
+        contract(3000, 10000);
+        TradeDetailsActivity details = details();
+        menu(details, "合约缩仓");
+        TradeShrinkActivity shrink = next(TradeShrinkActivity.class);
+        type(shrink, R.id.et_shrink_amount, "12000");
+        shrink.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("最高可缩小10000元", ShadowToast.getTextOfLatestToast());
+        type(shrink, R.id.et_shrink_amount, "4000");
+        shrink.findViewById(R.id.btn_confirm).performClick();
+        awaitToast("缩小成功");
+        back(details, shrink);
+        await("the smaller contract", () -> screen(details).contains("6000.00 元"));
+    }
+
+    @Test
+    public void addMargin() throws Exception {
+        contract(3000, 10000);
+        TradeDetailsActivity details = details();
+        menu(details, "追加保证金");
+        TradeAddDepositActivity deposit = next(TradeAddDepositActivity.class);
+        await("the balance", () -> screen(deposit).contains("970.00元"));
+        type(deposit, R.id.et_add_margin, "100");
+        deposit.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("追加金额不能低于120.0", ShadowToast.getTextOfLatestToast());
+        type(deposit, R.id.et_add_margin, "1000");
+        deposit.findViewById(R.id.btn_confirm).performClick();
+        confirm();
+        next(RechargeActivity.class);
+        type(deposit, R.id.et_add_margin, "500.5");
+        deposit.findViewById(R.id.btn_confirm).performClick();
+        awaitToast("追加保证金成功!");
+        assertEquals(500.5, trade().getUnLeverCapitalAmount(), 0);
+        assertEquals(12500.5, trade().getWfPercent(), 0);
+    }
+
+    @Test
+    public void withdrawCash() throws Exception {
+        contract(3000, 10000);
+        // nothing borrowed any more: all the contract's cash may go
+        App.getAppComponent().dataManager().tradeShrink(tradeId, 10000, 1).blockingFirst();
+        TradeDetailsActivity details = details();
+        menu(details, "现金提现");
+        TradeDrawCashActivity draw = next(TradeDrawCashActivity.class);
+        type(draw, R.id.et_draw_profit, "2000.01");
+        draw.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("提取金额不能超过2000.00元", ShadowToast.getTextOfLatestToast());
+        type(draw, R.id.et_draw_profit, "500");
+        draw.findViewById(R.id.btn_confirm).performClick();
+        awaitToast("提取成功");
+        back(details, draw);
+        await("the cash left", () -> screen(details).contains("1500.00 元"));
+        // the whole amount settles the contract
+        menu(details, "现金提现");
+        draw = next(TradeDrawCashActivity.class);
+        type(draw, R.id.et_draw_profit, "1500");
+        draw.findViewById(R.id.btn_confirm).performClick();
+        confirm();
+        awaitToast("合约结算成功");
+        await("the details screen closed", details::isFinishing);
+        assertTrue(inHistory());
+    }
+
+    @Test
+    public void settleFromMenu() throws Exception {
+        contract(3000, 10000);
+        buy("600000", 100, 10.11);
+        TradeDetailsActivity details = details();
+        menu(details, "合约结算");
+        confirm();
+        awaitToast("请先卖出全部持仓再结算");
+        assertFalse(details.isFinishing());
+        contract(3000, 10000);
+        TradeDetailsActivity other = details();
+        menu(other, "合约结算");
+        assertEquals("确认结算当前合约？", screenOf(hint()));
+        confirm();
+        awaitToast("结算成功");
+        assertTrue(other.isFinishing());
+        assertTrue(inHistory());
+    }
+
+    @Test
+    public void renew() throws Exception {
+        // 15 for a day more; 10 left after the contract
+        contract(2040, 10000);
+        TradeDetailsActivity details = details();
+        String end = trade().getEndTradeDate();
+        menu(details, "合约延期");
+        TradeRenewActivity renew = next(TradeRenewActivity.class);
+        await("the cost", () -> screen(renew).contains("15元"));
+        renew.findViewById(R.id.btn_renew).performClick();
+        confirm();
+        awaitToast("账户余额不足，请先充值");
+        recharge(100);
+        renew.findViewById(R.id.btn_renew).performClick();
+        confirm();
+        awaitToast("延期卖出成功!");
+        assertEquals(3, trade().getWfDuration());
+        assertNotEquals(end, trade().getEndTradeDate());
+    }
+
+    @Test
+    public void convertSuspendedStocks() throws Exception {
+        contract(3000, 10000);
+        server.setSuspended("000004", false);
+        buy("000004", 100, 20.01);
+        server.setSuspended("000004", true);
+        menu(details(), "停牌转合约");
+        StockSuspendedActivity suspended = next(StockSuspendedActivity.class);
+        RecyclerView list = suspended.findViewById(R.id.rv_delist_stock);
+        await("the suspended stock", () -> screen(suspended).contains("国农科技"));
+        suspended.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("请至少选择一个停牌股", ShadowToast.getTextOfLatestToast());
+        list.getChildAt(0).performClick();
+        suspended.findViewById(R.id.btn_confirm).performClick();
+        TradeConvertActivity convert = next(TradeConvertActivity.class);
+        // the new contract's capital is the suspended value, 100 x 20.00
+        await("the new contract's figures", () -> screen(convert).contains("2000"));
+        convert.findViewById(R.id.btn_confirm).performClick();
+        confirm();
+        awaitToast("转合约成功!");
+        List<TradeBean> running = App.getAppComponent().dataManager().trade(1, 20).blockingFirst().getList();
+        assertEquals(2, running.size());
+        TradeBean made = running.get(running.get(0).getId().equals(tradeId) ? 1 : 0);
+        assertEquals(2000, made.getWfPercent(), 0);
+        assertEquals(1500, made.getBorrowAmount(), 0);
+        // the old contract lends 1500 less
+        assertEquals(8500, trade().getBorrowAmount(), 0);
+    }
+
+    /** Hands a finished operation screen's result back to the details screen. */
+    private static void back(Activity details, Activity op) {
+        assertTrue(op.isFinishing());
+        shadowOf(details).receiveResult(op.getIntent(), shadowOf(op).getResultCode(), shadowOf(op).getResultIntent());
+    }
+
+    /** Buys on the contract's stock account as the trading screen does. */
+    private void buy(String code, int qty, double price) throws Exception {
+        String answer = http(new Request.Builder().url(ServerUrls.getInstance().getBaseUrl() + "V1.0/tradeclient/sendOrder")
+                .post(new FormBody.Builder().add("account", tradeId).add("stockCode", code).add("qty", "" + qty)
+                        .add("price", "" + price).add("orderType", "").build()));
+        assertTrue(answer, answer.contains("orderId"));
+    }
+
+    private boolean inHistory() {
+        for (TradeBean t : App.getAppComponent().dataManager().tradeHistorical(1, 20).blockingFirst().getList())
+            if (t.getId().equals(tradeId)) return true;
+        return false;
+    }
+
+    private static String screenOf(Dialog dialog) {
+        return ((TextView) dialog.findViewById(R.id.mftv_hint_content)).getText().toString();
+    }
+}
