@@ -21,6 +21,8 @@ import java.util.Map;
 import com.fensaria.cloud.app.App;
 import com.fensaria.cloud.app.ServerUrls;
 import com.fensaria.cloud.model.bean.TradeBean;
+import com.fensaria.cloud.model.bean.TradeResp;
+import com.fensaria.cloud.ui.activity.ExperienceContractDetailActivity;
 import com.fensaria.cloud.ui.activity.RechargeActivity;
 import com.fensaria.cloud.ui.activity.StockSuspendedActivity;
 import com.fensaria.cloud.ui.activity.TradeAddDepositActivity;
@@ -242,6 +244,21 @@ public class ContractOperationsTest extends AppTestBase {
         awaitToast("结算成功");
         assertTrue(other.isFinishing());
         assertTrue(inHistory());
+    }
+
+    @Test
+    public void trialContractSettlesFromItsMenu() throws Exception {
+        contract(3000, 10000);
+        TradeResp trial = App.getAppComponent().dataManager().createExperienceTrade("1", 2000.0, 1L, 5).blockingFirst();
+        assertTrue(trial.getResultMsg(), trial.isSuccess());
+        tradeId = trial.getTrade().getId();
+        ExperienceContractDetailActivity details = start(ExperienceContractDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ExperienceContractDetailActivity.class).putExtra("INTENT_TRADE_BEAN", trade()));
+        menu(details, "合约结算");
+        confirm();
+        awaitToast("结算成功");
+        assertTrue(details.isFinishing());
+        assertEquals(3, trade().getStatus());
     }
 
     @Test
