@@ -457,7 +457,7 @@ public class AppHelper {
                             intent = new Intent(context, MessageCenterActivity.class);
                         } else {
                             intent = new Intent(context, MessageDetailActivity.class);
-                            intent.putExtra("MESSAGE_ID", NumberUtils.toInt(content));
+                            intent.putExtra("MESSAGE_ID", (long) NumberUtils.toInt(content));
                         }
                         break;
 

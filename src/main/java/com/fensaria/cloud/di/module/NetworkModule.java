@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.net.URLEncoder;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -53,6 +54,19 @@ public class NetworkModule {
                 .connectTimeout(TIMEOUT, TimeUnit.SECONDS)
                 .readTimeout(READ_TIMEOUT, TimeUnit.SECONDS)
                 .writeTimeout(WRITE_TIMEOUT, TimeUnit.SECONDS)
+                .addInterceptor(chain -> {
+                    // The exchange-rate service (an absolute URL in CloudApi) is reached at the
+                    // host:port given by the system property "cloud.exchange.host" when it is set;
+                    // no other host is rewritten.
+                    String exchangeHost = System.getProperty("cloud.exchange.host");
+                    HttpUrl url = chain.request().url();
+                    if (exchangeHost == null || !url.host().equals("op.juhe.cn")) {
+                        return chain.proceed(chain.request());
+                    }
+                    HttpUrl to = HttpUrl.get("http://" + exchangeHost + "/");
+                    return chain.proceed(chain.request().newBuilder()
+                            .url(url.newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build()).build());
+                })
                 .addNetworkInterceptor(new Interceptor() {
                     @Override
                     public okhttp3.Response intercept(Chain chain) throws IOException {

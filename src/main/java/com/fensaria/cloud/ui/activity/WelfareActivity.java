@@ -142,7 +142,7 @@ public class WelfareActivity extends BaseActivity<SignInPresenter> implements Si
         }
         // Disabled right after success, so a second tap cannot sign in again.
         mFlSignIn.setEnabled(false);
-        mTvSignStatus.setText(getString(R.string.sign_in));
+        mTvSignStatus.setText(R.string.already_sign_in);
         setContentLayout(signInResp.getSignedDays());
 
         // The dialog appears only when points were granted, and closes on its own.
