@@ -2,36 +2,20 @@ package com.fensaria.cloud;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ExpandableListView;
+import android.widget.TextView;
 
 import com.fensaria.cloud.app.App;
 import com.fensaria.cloud.model.bean.CurrencyBean;
-import com.fensaria.cloud.ui.activity.AboutUsActivity;
-import com.fensaria.cloud.ui.activity.CapitalDetailActivity;
-import com.fensaria.cloud.ui.activity.ConcernWechatActivity;
-import com.fensaria.cloud.ui.activity.CurrencyCalculatorActivity;
-import com.fensaria.cloud.ui.activity.CurrencyListActivity;
-import com.fensaria.cloud.ui.activity.HelpCenterActivity;
-import com.fensaria.cloud.ui.activity.IntegralCouponActivity;
-import com.fensaria.cloud.ui.activity.LoginActivity;
-import com.fensaria.cloud.ui.activity.MainActivity;
-import com.fensaria.cloud.ui.activity.MessageCenterActivity;
-import com.fensaria.cloud.ui.activity.MessageDetailActivity;
-import com.fensaria.cloud.ui.activity.MessageListActivity;
-import com.fensaria.cloud.ui.activity.MyBenefitActivity;
-import com.fensaria.cloud.ui.activity.PersonalSettingActivity;
-import com.fensaria.cloud.ui.activity.RechargeActivity;
-import com.fensaria.cloud.ui.activity.SuggestionActivity;
-import com.fensaria.cloud.ui.activity.TradeHistoryDetailActivity;
-import com.fensaria.cloud.ui.activity.WelfareActivity;
+import com.fensaria.cloud.ui.activity.*;
 import com.fensaria.cloud.ui.fragment.PersonalFragment;
 import com.fensaria.cloud.util.AppHelper;
 import com.fensaria.cloud.util.FileUtils;
@@ -40,16 +24,19 @@ import com.fensaria.cloud.widget.dialog.ProgressDialog;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Points and coupons, my benefits, welfare sign-in, messages, feedback, about and update, the
@@ -87,11 +74,9 @@ public class BenefitsAndMiscTest extends AppTestBase {
     }
 
     private static String screenOf(View v) {
-        StringBuilder out = new StringBuilder();
-        if (v instanceof android.widget.TextView) out.append(((android.widget.TextView) v).getText()).append(" | ");
-        if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) out.append(screenOf(((android.view.ViewGroup) v).getChildAt(i)));
-        return out.toString();
+        String out = v instanceof TextView ? ((TextView) v).getText() + " | " : "";
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) out += screenOf(((ViewGroup) v).getChildAt(i));
+        return out;
     }
 
     private static void toast(String text) {
@@ -105,12 +90,10 @@ public class BenefitsAndMiscTest extends AppTestBase {
         main.findViewById(R.id.piv_integral_coupon).performClick();
         IntegralCouponActivity coupons = next(IntegralCouponActivity.class);
         await("balance", () -> screen(coupons).contains("150"));
-        show(coupons);
         row(coupons, R.id.rv_coupon_store, 0).findViewById(R.id.tv_exchange).performClick();
         dialog("100").findViewById(R.id.tv_confirm).performClick();
         toast("兑换成功");
-        await("the coupon", () -> screen(coupons).contains("50"));
-        show(coupons);
+        await("the coupon", () -> screen(coupons).contains("我的积分：50") && screen(coupons).contains("有效期至"));
         // 450 points for the second: too few, refused before asking the server
         row(coupons, R.id.rv_coupon_store, 1).findViewById(R.id.tv_exchange).performClick();
         dialog("积分不足");
@@ -123,7 +106,6 @@ public class BenefitsAndMiscTest extends AppTestBase {
         main.findViewById(R.id.piv_interests).performClick();
         MyBenefitActivity benefits = next(MyBenefitActivity.class);
         await("points flow", () -> screen(benefits).contains("活动奖励"));
-        show(benefits);
     }
 
     @Test
@@ -133,10 +115,18 @@ public class BenefitsAndMiscTest extends AppTestBase {
         WelfareActivity welfare = next(WelfareActivity.class);
         await("status", () -> welfare.findViewById(R.id.fl_sign_in).isEnabled());
         await("tasks", () -> screen(welfare).contains("绑定银行卡"));
-        show(welfare);
         welfare.findViewById(R.id.fl_sign_in).performClick();
-        await("signed", () -> !welfare.findViewById(R.id.fl_sign_in).isEnabled());
-        show(welfare);
+        dialog("+10 积分");
+        assertFalse(welfare.findViewById(R.id.fl_sign_in).isEnabled());
+        assertTrue(screen(welfare).contains("已签到"));
+        // the same day again: signed already, no second sign-in
+        main.findViewById(R.id.piv_taskcenter).performClick();
+        WelfareActivity again = next(WelfareActivity.class);
+        await("status", () -> screen(again).contains("已签到"));
+        assertFalse(again.findViewById(R.id.fl_sign_in).isEnabled());
+        // a novice task that needs the real name first asks for it
+        row(again, R.id.rl_novice_list, 1).performClick();
+        dialog("请先进行实名认证");
     }
 
     @Test
@@ -147,12 +137,9 @@ public class BenefitsAndMiscTest extends AppTestBase {
         await("unread icon", () -> icon(bar) == R.drawable.ic_msg_unread);
         bar.getMenu().performIdentifierAction(R.id.action_view_msg, 0);
         MessageCenterActivity centre = next(MessageCenterActivity.class);
-        row(centre, R.id.rv_message, 0);
-        show(centre);
         row(centre, R.id.rv_message, 0).performClick();
         MessageListActivity list = next(MessageListActivity.class);
         await("the welcome message", () -> screen(list).contains("欢迎注册"));
-        show(list);
         row(list, R.id.rv_message, 0).performClick();
         MessageDetailActivity detail = next(MessageDetailActivity.class);
         assertTrue(screen(detail).contains("欢迎注册"));
@@ -177,11 +164,11 @@ public class BenefitsAndMiscTest extends AppTestBase {
             suggestion.findViewById(R.id.tv_type).performClick();
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
         });
-        RecyclerView types = (RecyclerView) ((android.view.ViewGroup) ShadowDialog.getLatestDialog()
+        RecyclerView types = (RecyclerView) ((ViewGroup) ShadowDialog.getLatestDialog()
                 .findViewById(android.R.id.content)).getChildAt(0);
         await("type rows", () -> types.findViewHolderForAdapterPosition(1) != null);
         types.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals("操作问题", ((android.widget.TextView) suggestion.findViewById(R.id.tv_type)).getText().toString());
+        assertEquals("操作问题", ((TextView) suggestion.findViewById(R.id.tv_type)).getText().toString());
         suggestion.findViewById(R.id.btn_login).performClick();
         toast("请输入留言内容");
         type(suggestion, R.id.et_msg_content, "行情刷新太慢");
@@ -195,7 +182,6 @@ public class BenefitsAndMiscTest extends AppTestBase {
         MainActivity main = me();
         main.findViewById(R.id.piv_abut_us).performClick();
         AboutUsActivity about = next(AboutUsActivity.class);
-        show(about);
         about.findViewById(R.id.ll_check_update).performClick();
         dialog("当前已是最新版本");
         server.setOfferedVersion("9.0.0", "1.0.0", false);
@@ -214,14 +200,13 @@ public class BenefitsAndMiscTest extends AppTestBase {
             archive.signatures = sig;
             shadowOf(about.getPackageManager()).setPackageArchiveInfo(apk.getAbsolutePath(), archive);
             about.findViewById(R.id.ll_check_update).performClick();
-            Dialog offer = dialog("发现新版本");
-            offer.findViewById(R.id.tv_confirm).performClick();
+            dialog("发现新版本").findViewById(R.id.tv_confirm).performClick();
             Intent[] install = new Intent[1];
             await("the installer", () -> (install[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
             assertEquals(Intent.ACTION_VIEW, install[0].getAction());
             assertEquals("application/vnd.android.package-archive", install[0].getType());
             await("progress at 100%", () -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog
-                    && "100%".equals(((android.widget.TextView) d.findViewById(R.id.tv_percent)).getText().toString())));
+                    && "100%".equals(((TextView) d.findViewById(R.id.tv_percent)).getText().toString())));
         } finally {
             server.setOfferedVersion("1.0.0", "1.0.0", false);
         }
@@ -298,7 +283,7 @@ public class BenefitsAndMiscTest extends AppTestBase {
         toast("请输入兑换金额");
         // pick the target currency in the list
         calc.findViewById(R.id.tv_to).performClick();
-        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(calc).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult pick = shadowOf(calc).getNextStartedActivityForResult();
         CurrencyListActivity list = start(CurrencyListActivity.class, pick.intent);
         ExpandableListView elv = list.findViewById(R.id.elv_currency);
         for (int i = 0; i < elv.getCount(); i++) {
@@ -310,21 +295,20 @@ public class BenefitsAndMiscTest extends AppTestBase {
         type(calc, R.id.et_amount, "100");
         calc.findViewById(R.id.bt_search).performClick();
         await("the rate", () -> screen(calc).contains("汇率：0.1290"));
-        show(calc);
         assertTrue(screen(calc).contains("可换：12.9"));
     }
 
     @Test
     public void crashWritesLogAndEndsApp() throws Exception {
         MainActivity main = me();
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File dir = App.getInstance().getExternalCacheDir().getParentFile();
         Thread worker = new Thread(() -> { throw new IllegalStateException("boom"); });
         worker.start();
         worker.join();
         File[] logs = dir.listFiles((d, name) -> name.startsWith("crash-") && name.endsWith(".log"));
         assertTrue(logs != null && logs.length == 1);
-        assertTrue(new String(java.nio.file.Files.readAllBytes(logs[0].toPath()), "UTF-8").contains("boom"));
+        assertTrue(new String(Files.readAllBytes(logs[0].toPath()), "UTF-8").contains("boom"));
         try {
             assertTrue(main.isFinishing() && ShadowProcess.wasKilled(android.os.Process.myPid()));
         } finally {
