@@ -1,5 +1,8 @@
 package com.torlador.library.network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.torlador.library.cookie.HeaderInterceptor;
@@ -77,6 +80,8 @@ public class ApiClient {
         Retrofit.Builder builder = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .baseUrl(baseUrl)
+                // Answers are handed to the main thread, where the screens' callbacks touch views.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .client(buildClient());
 
 
@@ -124,6 +129,7 @@ public class ApiClient {
             Retrofit.Builder builder = new Retrofit.Builder()
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .baseUrl(baseUrl)
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .client(buildClient());
 
             retrofit = builder.build();
