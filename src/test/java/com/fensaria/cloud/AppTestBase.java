@@ -7,12 +7,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import com.fensaria.cloud.ui.activity.LoginActivity;
@@ -54,8 +58,25 @@ public abstract class AppTestBase {
         }
     }
 
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
+
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        screens.add(controller);
+        return controller.get();
+    }
+
+    /** The event bus outlives a test: the test's screens are destroyed, so they stop listening. */
+    @After
+    public void destroyScreens() {
+        for (ActivityController<?> controller : screens) {
+            try {
+                controller.destroy();
+            } catch (RuntimeException alreadyGone) {
+                // destroyed by the test itself
+            }
+        }
+        screens.clear();
     }
 
     protected static <T extends Activity> T start(Class<T> type) {

@@ -162,7 +162,8 @@ public class BenefitsAndMiscTest extends AppTestBase {
         toast("请选择留言类型");
         await("types", () -> {
             suggestion.findViewById(R.id.tv_type).performClick();
-            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0) instanceof RecyclerView;
         });
         RecyclerView types = (RecyclerView) ((ViewGroup) ShadowDialog.getLatestDialog()
                 .findViewById(android.R.id.content)).getChildAt(0);

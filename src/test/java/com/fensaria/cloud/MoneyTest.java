@@ -31,9 +31,7 @@ import com.fensaria.cloud.ui.activity.RechargeRecordActivity;
 import com.fensaria.cloud.ui.activity.WithdrawActivity;
 import com.fensaria.cloud.util.FileUtils;
 import com.fensaria.cloud.util.UserSession;
-import com.fensaria.cloud.base.SimpleFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -64,11 +62,10 @@ public class MoneyTest extends AppTestBase {
         return App.getAppComponent().dataManager();
     }
 
-    private static MainActivity main;
 
     /** The personal tab of a new user's main screen. */
     private static MainActivity me(String phone) {
-        main = (MainActivity) registerAndEnter(phone, "abc12345");
+        MainActivity main = (MainActivity) registerAndEnter(phone, "abc12345");
         main.findViewById(R.id.rb_me).performClick();
         return main;
     }
@@ -136,23 +133,6 @@ public class MoneyTest extends AppTestBase {
     private static void input(String text) {
         ((TextView) dialog().findViewById(R.id.et_input)).setText(text);
         dialog().findViewById(R.id.bt_confirm).performClick();
-    }
-
-    /** The event bus outlives a test: the test's main screen and its tabs stop listening, as when destroyed. */
-    @After
-    public void leaveMain() {
-        if (main != null) {
-            main.clearDisposables();
-            clear(main.getSupportFragmentManager());
-        }
-        main = null;
-    }
-
-    private static void clear(android.support.v4.app.FragmentManager fm) {
-        for (android.support.v4.app.Fragment f : fm.getFragments()) {
-            if (f instanceof SimpleFragment) ((SimpleFragment) f).clearDisposables();
-            clear(f.getChildFragmentManager());
-        }
     }
 
     @Test
