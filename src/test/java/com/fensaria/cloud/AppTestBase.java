@@ -15,13 +15,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.fensaria.cloud.app.App;
+import com.fensaria.cloud.app.ServerUrls;
 import com.fensaria.cloud.ui.activity.LoginActivity;
 import com.fensaria.cloud.ui.activity.MainActivity;
 
+import okhttp3.Request;
 import stubs.server.StubServer;
 
 import static org.junit.Assert.assertTrue;
@@ -125,6 +129,16 @@ public abstract class AppTestBase {
     /** A new user, logged in on the main screen. */
     protected static MainActivity loggedIn() {
         return (MainActivity) registerAndEnter(newPhone(), "abc12345");
+    }
+
+    /**
+     * Pays as the payment page would: the page, asked with the app's session, opens an order, and the
+     * test, as the billing service, marks it paid.
+     */
+    protected static void fund(String phone, double amount) throws IOException {
+        App.getAppComponent().getHttpClient().newCall(new Request.Builder()
+                .url(ServerUrls.getInstance().getBaseUrl() + "pay/online?deltaAmount=" + amount).build()).execute().close();
+        assertTrue(server.markPaid(server.latestUnpaidOrder(phone)));
     }
 
     /** What a screen shows: the text of its visible text views, in order. */

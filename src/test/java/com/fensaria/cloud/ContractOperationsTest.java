@@ -56,7 +56,7 @@ public class ContractOperationsTest extends AppTestBase {
     private void contract(int recharge, double borrow) throws Exception {
         phone = newPhone();
         registerAndEnter(phone, "abc12345");
-        recharge(recharge);
+        fund(phone, recharge);
         Map<String, Object> apply = new HashMap<>();
         apply.put("productId", 101L);
         apply.put("borrowAmount", borrow);
@@ -64,12 +64,6 @@ public class ContractOperationsTest extends AppTestBase {
         apply.put("couponCode", "");
         apply.put("datVer", 1L);
         tradeId = App.getAppComponent().dataManager().createTrade(apply).blockingFirst().getTrade().getId();
-    }
-
-    /** An online recharge (the page the recharge screen opens), which the billing service marks paid. */
-    private void recharge(int amount) throws Exception {
-        http(new Request.Builder().url(ServerUrls.getInstance().getBaseUrl() + "pay/online?deltaAmount=" + amount));
-        assertTrue(server.markPaid(server.latestUnpaidOrder(phone)));
     }
 
     private static String http(Request.Builder request) throws Exception {
@@ -273,7 +267,7 @@ public class ContractOperationsTest extends AppTestBase {
         renew.findViewById(R.id.btn_renew).performClick();
         confirm();
         awaitToast("账户余额不足，请先充值");
-        recharge(100);
+        fund(phone, 100);
         renew.findViewById(R.id.btn_renew).performClick();
         confirm();
         awaitToast("延期卖出成功!");

@@ -63,8 +63,7 @@ public class EntrustTradingTest extends AppTestBase {
     private static String liveContract() throws Exception {
         String phone = newPhone();
         registerAndEnter(phone, "abc12345");
-        call(new Request.Builder().url(url("pay/online?deltaAmount=5000")));
-        assertTrue(server.markPaid(server.latestUnpaidOrder(phone)));
+        fund(phone, 5000);
         JSONObject trade = call(new Request.Builder().url(url("V1.0/product/createTrade")).post(new FormBody.Builder()
                 .add("productId", "101").add("borrowAmount", "10000").add("pzMultiple", "5").add("datVer", "1").build()));
         assertTrue(trade.toString(), trade.getBoolean("success"));

@@ -92,8 +92,7 @@ public class ExperienceTest extends AppTestBase {
     /** A trial contract of 2000 for the user, opened behind the screens: a recharge marked paid, then the trial (400 of margin). */
     private static void trialContract(String phone, int recharge) throws Exception {
         String base = ServerUrls.getInstance().getBaseUrl();
-        App.getAppComponent().getHttpClient().newCall(new Request.Builder().url(base + "pay/online?deltaAmount=" + recharge).build()).execute().close();
-        assertTrue(server.markPaid(server.latestUnpaidOrder(phone)));
+        fund(phone, recharge);
         App.getAppComponent().getHttpClient().newCall(new Request.Builder().url(base + "V1.0/activity/createTrade").post(new FormBody.Builder()
                 .add("activityId", "1").add("borrowAmount", "2000").add("datVer", "1").add("pzMultiple", "5").build()).build()).execute().close();
     }

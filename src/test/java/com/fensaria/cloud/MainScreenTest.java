@@ -8,14 +8,12 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.CookieManager;
 import android.widget.ImageButton;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.fensaria.cloud.app.ServerUrls;
-import com.fensaria.cloud.http.PersistentCookieJar;
 import com.fensaria.cloud.ui.activity.AboutUsActivity;
 import com.fensaria.cloud.ui.activity.BindCardActivity;
 import com.fensaria.cloud.ui.activity.CapitalDetailActivity;
@@ -41,9 +39,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -112,18 +107,6 @@ public class MainScreenTest extends AppTestBase {
 
     private static boolean toasted(String text) {
         return text.equals(ShadowToast.getTextOfLatestToast());
-    }
-
-    /** Pays as the payment page would: the page opens an order for the session, the billing service marks it paid. */
-    private static void fund(String phone, double amount) throws Exception {
-        PersistentCookieJar.syncCookiesToWebView();
-        HttpURLConnection c = (HttpURLConnection) new URL(ServerUrls.getInstance().getBaseUrl()
-                + "pay/online?deltaAmount=" + amount).openConnection();
-        c.setRequestProperty("Cookie", CookieManager.getInstance().getCookie(ServerUrls.getInstance().getBgUrl()));
-        try (InputStream in = c.getInputStream()) {
-            while (in.read() >= 0) ;
-        }
-        assertTrue(server.markPaid(server.latestUnpaidOrder(phone)));
     }
 
     @Test

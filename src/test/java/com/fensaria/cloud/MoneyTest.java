@@ -95,12 +95,6 @@ public class MoneyTest extends AppTestBase {
         return html;
     }
 
-    /** An online recharge of {@code amount}, paid (the test's own word to the payment stand-in). */
-    private static void fund(String phone, int amount) throws Exception {
-        get(ServerUrls.getInstance().getBgUrl() + "pay/online?deltaAmount=" + amount);
-        assertTrue(server.markPaid(server.latestUnpaidOrder(phone)));
-    }
-
     /** Real name and a bound card (branch as given), through the app's own requests. */
     private static void bindCard(String outlets) {
         assertTrue(data().modifyRealName("张三", "11010519491231002X").blockingFirst().isSuccess());
