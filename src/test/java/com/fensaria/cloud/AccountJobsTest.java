@@ -10,7 +10,6 @@ import com.fensaria.cloud.app.ServerUrls;
 import com.fensaria.cloud.ui.activity.BankCardActivity;
 import com.fensaria.cloud.ui.activity.BindCardActivity;
 import com.fensaria.cloud.ui.activity.ChooseBankActivity;
-import com.fensaria.cloud.ui.activity.CurrencyCalculatorActivity;
 import com.fensaria.cloud.ui.activity.ForgetPassActivity;
 import com.fensaria.cloud.ui.activity.LoginActivity;
 import com.fensaria.cloud.ui.activity.MainActivity;
@@ -20,7 +19,6 @@ import com.fensaria.cloud.ui.activity.PersonalSettingActivity;
 import com.fensaria.cloud.ui.activity.ResetPasswordActivity;
 import com.fensaria.cloud.ui.activity.ValidateIDCardActivity;
 import com.fensaria.cloud.util.FileUtils;
-import com.fensaria.cloud.util.PrefsUtils;
 import com.fensaria.cloud.util.UserSession;
 
 import org.junit.Test;
@@ -70,21 +68,11 @@ public class AccountJobsTest extends AppTestBase {
         return settings;
     }
 
-    /** Hands a finished screen's result back to the screen that opened it. */
-    private static void returnTo(Activity parent, Activity child) {
-        await(child.getClass().getSimpleName() + " done", child::isFinishing);
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-    }
-
     /** Clicks a button of the shown dialog that has it (the loading dialog may be the latest). */
     private static void clickInDialog(int id) {
         await("a dialog with the button", () -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(id) != null));
         ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(id) != null).findFirst().get()
                 .findViewById(id).performClick();
-    }
-
-    private static void awaitToast(String text) {
-        await("toast " + text, () -> text.equals(toast()));
     }
 
     @Test
@@ -114,7 +102,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void loginKeepsCookieAndLevelAndOpensCalculatorAtLevel4() {
+    public void loginKeepsCookieAndLevel() {
         String phone = newPhone();
         registerAndEnter(phone, "abc12345");
         CookieManager.getInstance().removeAllCookies(null);
@@ -123,11 +111,7 @@ public class AccountJobsTest extends AppTestBase {
         next(MainActivity.class);
         assertEquals(2, UserSession.getUserLevel());
         assertTrue(CookieManager.getInstance().getCookie(ServerUrls.getInstance().getBgUrl()).contains("sid="));
-
-        server.setUserLevel(phone, 4);
-        logIn(phone, "abc12345");
-        next(CurrencyCalculatorActivity.class);
-        assertEquals(4, PrefsUtils.getInstance().getInt("USER_LEVEL", 0));
+        // level 4 opens the currency calculator: BenefitsAndMiscTest.currencyCalculatorForLevel4User
     }
 
     @Test

@@ -1,10 +1,15 @@
 package com.fensaria.cloud;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -14,20 +19,34 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import com.fensaria.cloud.app.App;
 import com.fensaria.cloud.app.ServerUrls;
+import com.fensaria.cloud.http.PersistentCookieJar;
+import com.fensaria.cloud.ui.activity.CommonWebviewActivity;
 import com.fensaria.cloud.ui.activity.LoginActivity;
 import com.fensaria.cloud.ui.activity.MainActivity;
 
+import okhttp3.FormBody;
 import okhttp3.Request;
+import okhttp3.Response;
 import stubs.server.StubServer;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,20 +150,128 @@ public abstract class AppTestBase {
         return (MainActivity) registerAndEnter(newPhone(), "abc12345");
     }
 
+    /** Sends a request to the server with the app's own client (its session); a form makes it a POST. */
+    protected static String call(String path, FormBody form) throws IOException {
+        Request.Builder request = new Request.Builder().url(ServerUrls.getInstance().getBaseUrl() + path);
+        if (form != null) request.post(form);
+        try (Response r = App.getAppComponent().getHttpClient().newCall(request.build()).execute()) {
+            return r.body().string();
+        }
+    }
+
     /**
      * Pays as the payment page would: the page, asked with the app's session, opens an order, and the
      * test, as the billing service, marks it paid.
      */
     protected static void fund(String phone, double amount) throws IOException {
-        App.getAppComponent().getHttpClient().newCall(new Request.Builder()
-                .url(ServerUrls.getInstance().getBaseUrl() + "pay/online?deltaAmount=" + amount).build()).execute().close();
+        call("pay/online?deltaAmount=" + amount, null);
         assertTrue(server.markPaid(server.latestUnpaidOrder(phone)));
+    }
+
+    /**
+     * Pays on the payment page the recharge screen opened: the page, fetched as the WebView would, opens
+     * an order and waits; the test, as the billing service, marks it paid; the page loaded again runs
+     * the AppPayInterface bridge, which closes it.
+     */
+    protected static void payOnPage(CommonWebviewActivity web, String phone) throws Exception {
+        String url = shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(page(web, url).contains("待支付"));
+        assertFalse(web.isFinishing());
+        String order = server.latestUnpaidOrder(phone);
+        assertTrue(server.markPaid(order));
+        assertTrue(page(web, url.replaceAll("\\?.*", "") + "?orderId=" + order).contains("支付成功"));
+        assertTrue(web.isFinishing());
+    }
+
+    /** Plays a page of the WebView: fetches it with the cookies the app hands it and runs the bridge call its script makes. */
+    private static String page(CommonWebviewActivity web, String url) throws Exception {
+        PersistentCookieJar.syncCookiesToWebView();
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setRequestProperty("Cookie", CookieManager.getInstance().getCookie(url));
+        String html;
+        try (InputStream in = c.getInputStream()) {
+            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        if (html.contains("AppPayInterface.paySuccess()")) {
+            Object bridge = shadowOf((WebView) web.findViewById(R.id.webview)).getJavascriptInterface("AppPayInterface");
+            Method m = bridge.getClass().getMethod("paySuccess");
+            m.setAccessible(true);
+            m.invoke(bridge);
+        }
+        return html;
+    }
+
+    /** A new user who recharged and holds a 天天操盘 contract (product 101) of {@code borrow} at 5 times; its id. */
+    protected static String liveContract(String phone, double recharge, double borrow) throws IOException {
+        registerAndEnter(phone, "abc12345");
+        fund(phone, recharge);
+        Map<String, Object> apply = new HashMap<>();
+        apply.put("productId", 101L);
+        apply.put("borrowAmount", borrow);
+        apply.put("pzMultiple", 5);
+        apply.put("couponCode", "");
+        apply.put("datVer", 1L);
+        return App.getAppComponent().dataManager().createTrade(apply).blockingFirst().getTrade().getId();
+    }
+
+    /** An order on a contract's stock account, as the trading screens send it; no price: at market. */
+    protected static void order(String account, String code, String side, String qty, String price) throws IOException {
+        String answer = call("V1.0/tradeclient/sendOrder", new FormBody.Builder().add("account", account).add("stockCode", code)
+                .add("qty", qty).add("orderSide", side).add("price", price).add("orderType", price.isEmpty() ? "U" : "").build());
+        assertTrue(answer, answer.contains("\"success\":true"));
+    }
+
+    /** Opens the operations menu of a contract's screen (the popup its TradeManager shows): its rows, laid out. */
+    protected static RecyclerView menu(Activity contract) {
+        contract.findViewById(R.id.btn_operation).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        RecyclerView list = popup.getContentView().findViewById(R.id.lv_pop);
+        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 600, 2000);
+        return list;
+    }
+
+    /** Picks an entry of a contract's operations menu by its name. */
+    protected static void menu(Activity contract, String entry) {
+        RecyclerView list = menu(contract);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (((TextView) list.getChildAt(i).findViewById(R.id.tv_name)).getText().toString().equals(entry)) {
+                list.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no menu entry " + entry);
+    }
+
+    /** Waits for a toast with the text. */
+    protected static void awaitToast(String text) {
+        await("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The latest dialog, once it shows the text. */
+    protected static Dialog dialog(String text) {
+        await("a dialog " + text, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && screen(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Hands a finished screen's result back to the screen that opened it. */
+    protected static void returnTo(Activity parent, Activity child) {
+        await(child.getClass().getSimpleName() + " done", child::isFinishing);
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
     }
 
     /** What a screen shows: the text of its visible text views, in order. */
     protected static String screen(Activity activity) {
+        return screen(activity.getWindow().getDecorView());
+    }
+
+    /** What a view shows: the text of its visible text views, in order. */
+    protected static String screen(View view) {
         StringBuilder out = new StringBuilder();
-        collect(activity.getWindow().getDecorView(), out);
+        collect(view, out);
         return out.toString();
     }
 

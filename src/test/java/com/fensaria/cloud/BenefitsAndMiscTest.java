@@ -1,7 +1,6 @@
 package com.fensaria.cloud;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
@@ -19,6 +18,7 @@ import com.fensaria.cloud.ui.activity.*;
 import com.fensaria.cloud.ui.fragment.PersonalFragment;
 import com.fensaria.cloud.util.AppHelper;
 import com.fensaria.cloud.util.FileUtils;
+import com.fensaria.cloud.util.PrefsUtils;
 import com.fensaria.cloud.widget.dialog.ProgressDialog;
 
 import org.junit.BeforeClass;
@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowProcess;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -67,22 +66,6 @@ public class BenefitsAndMiscTest extends AppTestBase {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static Dialog dialog(String text) {
-        await("a dialog " + text, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && screenOf(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
-        return ShadowDialog.getLatestDialog();
-    }
-
-    private static String screenOf(View v) {
-        String out = v instanceof TextView ? ((TextView) v).getText() + " | " : "";
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) out += screenOf(((ViewGroup) v).getChildAt(i));
-        return out;
-    }
-
-    private static void toast(String text) {
-        await("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     @Test
     public void exchangePointsForCoupon() {
         MainActivity main = me();
@@ -92,7 +75,7 @@ public class BenefitsAndMiscTest extends AppTestBase {
         await("balance", () -> screen(coupons).contains("150"));
         row(coupons, R.id.rv_coupon_store, 0).findViewById(R.id.tv_exchange).performClick();
         dialog("100").findViewById(R.id.tv_confirm).performClick();
-        toast("兑换成功");
+        awaitToast("兑换成功");
         await("the coupon", () -> screen(coupons).contains("我的积分：50") && screen(coupons).contains("有效期至"));
         // 450 points for the second: too few, refused before asking the server
         row(coupons, R.id.rv_coupon_store, 1).findViewById(R.id.tv_exchange).performClick();
@@ -159,7 +142,7 @@ public class BenefitsAndMiscTest extends AppTestBase {
         help.findViewById(R.id.ll_suggestion).performClick();
         SuggestionActivity suggestion = next(SuggestionActivity.class);
         suggestion.findViewById(R.id.btn_login).performClick();
-        toast("请选择留言类型");
+        awaitToast("请选择留言类型");
         await("types", () -> {
             suggestion.findViewById(R.id.tv_type).performClick();
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
@@ -171,7 +154,7 @@ public class BenefitsAndMiscTest extends AppTestBase {
         types.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("操作问题", ((TextView) suggestion.findViewById(R.id.tv_type)).getText().toString());
         suggestion.findViewById(R.id.btn_login).performClick();
-        toast("请输入留言内容");
+        awaitToast("请输入留言内容");
         type(suggestion, R.id.et_msg_content, "行情刷新太慢");
         suggestion.findViewById(R.id.btn_login).performClick();
         dialog("感谢您的反馈").findViewById(R.id.tv_confirm).performClick();
@@ -190,7 +173,7 @@ public class BenefitsAndMiscTest extends AppTestBase {
             // the stand-in's package carries no signature: refused
             about.findViewById(R.id.ll_check_update).performClick();
             dialog("发现新版本").findViewById(R.id.tv_confirm).performClick();
-            toast("安装包校验失败,请重新下载");
+            awaitToast("安装包校验失败,请重新下载");
             File apk = FileUtils.getCacheFile(about, "caiyun.apk");
             assertFalse(apk.exists());
             // signed as the app: handed to the installer, progress at 100%
@@ -238,15 +221,15 @@ public class BenefitsAndMiscTest extends AppTestBase {
         next(HelpCenterActivity.class).findViewById(R.id.ll_concern_wechat).performClick();
         ConcernWechatActivity wechat = next(ConcernWechatActivity.class);
         wechat.findViewById(R.id.iv_save_image).performLongClick();
-        toast("请去系统设置中心开启权限");
+        awaitToast("请去系统设置中心开启权限");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         wechat.findViewById(R.id.iv_save_image).performLongClick();
-        toast("保存图片成功!");
+        awaitToast("保存图片成功!");
         File[] saved = new File(Environment.getExternalStorageDirectory(), "QRcode").listFiles();
         assertTrue(saved != null && saved.length > 0);
         dialog("是否打开微信").findViewById(R.id.tv_confirm).performClick();
-        toast("请先安装微信");
+        awaitToast("请先安装微信");
     }
 
     @Test
@@ -280,8 +263,9 @@ public class BenefitsAndMiscTest extends AppTestBase {
         type(login, R.id.et_password, "abc12345");
         login.findViewById(R.id.btn_login).performClick();
         CurrencyCalculatorActivity calc = next(CurrencyCalculatorActivity.class);
+        assertEquals(4, PrefsUtils.getInstance().getInt("USER_LEVEL", 0));
         calc.findViewById(R.id.bt_search).performClick();
-        toast("请输入兑换金额");
+        awaitToast("请输入兑换金额");
         // pick the target currency in the list
         calc.findViewById(R.id.tv_to).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(calc).getNextStartedActivityForResult();

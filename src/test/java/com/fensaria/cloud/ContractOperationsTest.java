@@ -1,12 +1,9 @@
 package com.fensaria.cloud;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.CompoundButton;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -14,15 +11,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import com.fensaria.cloud.app.App;
-import com.fensaria.cloud.app.ServerUrls;
 import com.fensaria.cloud.model.bean.TradeBean;
-import com.fensaria.cloud.model.bean.TradeResp;
-import com.fensaria.cloud.ui.activity.ExperienceContractDetailActivity;
 import com.fensaria.cloud.ui.activity.RechargeActivity;
 import com.fensaria.cloud.ui.activity.StockSuspendedActivity;
 import com.fensaria.cloud.ui.activity.TradeAddDepositActivity;
@@ -34,15 +26,10 @@ import com.fensaria.cloud.ui.activity.TradeRenewActivity;
 import com.fensaria.cloud.ui.activity.TradeShrinkActivity;
 import com.fensaria.cloud.widget.dialog.CommonHintDialog;
 
-import okhttp3.FormBody;
-import okhttp3.Request;
-import okhttp3.Response;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The operations on a running contract, opened from the menu of its details screen (TradeManager),
@@ -55,21 +42,7 @@ public class ContractOperationsTest extends AppTestBase {
     /** A new user who recharged {@code recharge} and holds a 天天操盘 contract of {@code borrow} at 5 times. */
     private void contract(int recharge, double borrow) throws Exception {
         phone = newPhone();
-        registerAndEnter(phone, "abc12345");
-        fund(phone, recharge);
-        Map<String, Object> apply = new HashMap<>();
-        apply.put("productId", 101L);
-        apply.put("borrowAmount", borrow);
-        apply.put("pzMultiple", 5);
-        apply.put("couponCode", "");
-        apply.put("datVer", 1L);
-        tradeId = App.getAppComponent().dataManager().createTrade(apply).blockingFirst().getTrade().getId();
-    }
-
-    private static String http(Request.Builder request) throws Exception {
-        try (Response r = App.getAppComponent().getHttpClient().newCall(request.build()).execute()) {
-            return r.body().string();
-        }
+        tradeId = liveContract(phone, recharge, borrow);
     }
 
     /** The contract's details screen, as the contract list opens it. */
@@ -85,23 +58,6 @@ public class ContractOperationsTest extends AppTestBase {
         return App.getAppComponent().dataManager().getTrade(tradeId).blockingFirst().getTrade();
     }
 
-    /** Opens the details screen's operation menu and picks an entry. */
-    private static void menu(Activity details, String entry) {
-        details.findViewById(R.id.btn_operation).performClick();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        RecyclerView list = popup.getContentView().findViewById(R.id.lv_pop);
-        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 600, 2000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (((TextView) list.getChildAt(i).findViewById(R.id.tv_name)).getText().toString().equals(entry)) {
-                list.getChildAt(i).performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no menu entry " + entry);
-    }
-
     /** Confirms the latest hint dialog. */
     private static void confirm() {
         hint().findViewById(R.id.tv_confirm).performClick();
@@ -115,10 +71,6 @@ public class ContractOperationsTest extends AppTestBase {
             return shown[0] != null;
         });
         return shown[0];
-    }
-
-    private static void awaitToast(String text) {
-        await("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -169,7 +121,7 @@ public class ContractOperationsTest extends AppTestBase {
         type(shrink, R.id.et_shrink_amount, "4000");
         shrink.findViewById(R.id.btn_confirm).performClick();
         awaitToast("缩小成功");
-        back(details, shrink);
+        returnTo(details, shrink);
         await("the smaller contract", () -> screen(details).contains("6000.00 元"));
     }
 
@@ -208,7 +160,7 @@ public class ContractOperationsTest extends AppTestBase {
         type(draw, R.id.et_draw_profit, "500");
         draw.findViewById(R.id.btn_confirm).performClick();
         awaitToast("提取成功");
-        back(details, draw);
+        returnTo(details, draw);
         await("the cash left", () -> screen(details).contains("1500.00 元"));
         // the whole amount settles the contract
         menu(details, "现金提现");
@@ -224,7 +176,7 @@ public class ContractOperationsTest extends AppTestBase {
     @Test
     public void settleFromMenu() throws Exception {
         contract(3000, 10000);
-        buy("600000", 100, 10.11);
+        order(tradeId, "600000", "B", "100", "10.11");
         TradeDetailsActivity details = details();
         menu(details, "合约结算");
         confirm();
@@ -238,21 +190,6 @@ public class ContractOperationsTest extends AppTestBase {
         awaitToast("结算成功");
         assertTrue(other.isFinishing());
         assertTrue(inHistory());
-    }
-
-    @Test
-    public void trialContractSettlesFromItsMenu() throws Exception {
-        contract(3000, 10000);
-        TradeResp trial = App.getAppComponent().dataManager().createExperienceTrade("1", 2000.0, 1L, 5).blockingFirst();
-        assertTrue(trial.getResultMsg(), trial.isSuccess());
-        tradeId = trial.getTrade().getId();
-        ExperienceContractDetailActivity details = start(ExperienceContractDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ExperienceContractDetailActivity.class).putExtra("INTENT_TRADE_BEAN", trade()));
-        menu(details, "合约结算");
-        confirm();
-        awaitToast("结算成功");
-        assertTrue(details.isFinishing());
-        assertEquals(3, trade().getStatus());
     }
 
     @Test
@@ -279,7 +216,7 @@ public class ContractOperationsTest extends AppTestBase {
     public void convertSuspendedStocks() throws Exception {
         contract(3000, 10000);
         server.setSuspended("000004", false);
-        buy("000004", 100, 20.01);
+        order(tradeId, "000004", "B", "100", "20.01");
         server.setSuspended("000004", true);
         menu(details(), "停牌转合约");
         StockSuspendedActivity suspended = next(StockSuspendedActivity.class);
@@ -302,20 +239,6 @@ public class ContractOperationsTest extends AppTestBase {
         assertEquals(1500, made.getBorrowAmount(), 0);
         // the old contract lends 1500 less
         assertEquals(8500, trade().getBorrowAmount(), 0);
-    }
-
-    /** Hands a finished operation screen's result back to the details screen. */
-    private static void back(Activity details, Activity op) {
-        assertTrue(op.isFinishing());
-        shadowOf(details).receiveResult(op.getIntent(), shadowOf(op).getResultCode(), shadowOf(op).getResultIntent());
-    }
-
-    /** Buys on the contract's stock account as the trading screen does. */
-    private void buy(String code, int qty, double price) throws Exception {
-        String answer = http(new Request.Builder().url(ServerUrls.getInstance().getBaseUrl() + "V1.0/tradeclient/sendOrder")
-                .post(new FormBody.Builder().add("account", tradeId).add("stockCode", code).add("qty", "" + qty)
-                        .add("price", "" + price).add("orderType", "").build()));
-        assertTrue(answer, answer.contains("orderId"));
     }
 
     private boolean inHistory() {

@@ -10,8 +10,6 @@ import android.support.v4.app.Fragment;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.fensaria.cloud.app.App;
-import com.fensaria.cloud.app.ServerUrls;
 import com.fensaria.cloud.ui.activity.TradeDetailsActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.torlador.library.R;
@@ -24,16 +22,11 @@ import com.torlador.library.fragment.PurchaseFragment;
 import com.torlador.library.fragment.SearchOrderFragment;
 import com.torlador.library.fragment.SellOutFragment;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-
-import okhttp3.FormBody;
-import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -46,37 +39,6 @@ import static org.robolectric.Shadows.shadowOf;
  * Each test has its own user and contract (10000 borrowed at 5x: 12000.00 in the stock account).
  */
 public class EntrustTradingTest extends AppTestBase {
-
-    /** Sends a request with the app's own client (its session cookie) and returns the JSON answer. */
-    private static JSONObject call(Request.Builder request) throws Exception {
-        try (okhttp3.Response r = App.getAppComponent().getHttpClient().newCall(request.build()).execute()) {
-            String body = r.body().string();
-            return body.startsWith("{") ? new JSONObject(body) : null;
-        }
-    }
-
-    private static String url(String path) {
-        return ServerUrls.getInstance().getBaseUrl() + path;
-    }
-
-    /** A new user recharges 5000 (the payment marked paid) and opens a contract; returns its id. */
-    private static String liveContract() throws Exception {
-        String phone = newPhone();
-        registerAndEnter(phone, "abc12345");
-        fund(phone, 5000);
-        JSONObject trade = call(new Request.Builder().url(url("V1.0/product/createTrade")).post(new FormBody.Builder()
-                .add("productId", "101").add("borrowAmount", "10000").add("pzMultiple", "5").add("datVer", "1").build()));
-        assertTrue(trade.toString(), trade.getBoolean("success"));
-        return trade.getJSONObject("trade").getString("id");
-    }
-
-    /** An order sent to the stock account as the library sends it (setup for the screens under test). */
-    private static void order(String account, String code, String side, String qty, String price) throws Exception {
-        FormBody.Builder form = new FormBody.Builder().add("account", account).add("stockCode", code)
-                .add("qty", qty).add("orderSide", side).add("price", price).add("orderType", price.isEmpty() ? "U" : "");
-        JSONObject r = call(new Request.Builder().url(url("V1.0/tradeclient/sendOrder")).post(form.build()));
-        assertTrue(r.toString(), r.getBoolean("success"));
-    }
 
     /** The contract's details screen, then its 委托交易 button. */
     private static TradeAuthorizeActivity entrust(String tradeId) {
@@ -112,10 +74,6 @@ public class EntrustTradingTest extends AppTestBase {
         await(expected + " shown", () -> text(a, id).equals(expected));
     }
 
-    private static void awaitToast(String expected) {
-        await("toast " + expected, () -> expected.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-    }
-
     /** Types a code and waits for the stock and its first quote; lets the typed price settle (500 ms). */
     private static void lookUp(TradeAuthorizeActivity a, String code, String name, String sell1) {
         type(a, R.id.et_shares_code, code);
@@ -140,7 +98,7 @@ public class EntrustTradingTest extends AppTestBase {
 
     @Test
     public void entryShowsAvailableAndOpensTabByFlag() throws Exception {
-        String id = liveContract();
+        String id = liveContract(newPhone(), 5000, 10000);
         TradeAuthorizeActivity a = entrust(id);
         awaitText(a, R.id.tv_current_quota, "12000.00");
         assertTrue(tab(a) instanceof PurchaseFragment);
@@ -156,7 +114,7 @@ public class EntrustTradingTest extends AppTestBase {
 
     @Test
     public void limitBuyWithRefreshedQuoteFills() throws Exception {
-        TradeAuthorizeActivity a = entrust(liveContract());
+        TradeAuthorizeActivity a = entrust(liveContract(newPhone(), 5000, 10000));
         try {
             lookUp(a, "600000", "浦发银行", "10.11");
             assertEquals("10.11", text(a, R.id.et_buy_price));
@@ -182,7 +140,7 @@ public class EntrustTradingTest extends AppTestBase {
 
     @Test
     public void ordersBeyondCashOrHoldingAreRefused() throws Exception {
-        TradeAuthorizeActivity a = entrust(liveContract());
+        TradeAuthorizeActivity a = entrust(liveContract(newPhone(), 5000, 10000));
         lookUp(a, "600000", "浦发银行", "10.11");
         awaitText(a, R.id.tv_can_buy_amount, "可买 1100 股");
         int dialogs = confirmations();
@@ -209,7 +167,7 @@ public class EntrustTradingTest extends AppTestBase {
 
     @Test
     public void marketBuyThenSellNextDay() throws Exception {
-        TradeAuthorizeActivity a = entrust(liveContract());
+        TradeAuthorizeActivity a = entrust(liveContract(newPhone(), 5000, 10000));
         try {
             lookUp(a, "600036", "招商银行", "35.21");
             awaitText(a, R.id.tv_can_buy_amount, "可买 300 股");
@@ -242,7 +200,7 @@ public class EntrustTradingTest extends AppTestBase {
 
     @Test
     public void positionsAndAssetsRefreshOnPull() throws Exception {
-        String id = liveContract();
+        String id = liveContract(newPhone(), 5000, 10000);
         order(id, "000002", "B", "1000", "8.06");
         TradeAuthorizeActivity a = entrust(id);
         try {
@@ -265,7 +223,7 @@ public class EntrustTradingTest extends AppTestBase {
 
     @Test
     public void cancelAnOpenOrder() throws Exception {
-        String id = liveContract();
+        String id = liveContract(newPhone(), 5000, 10000);
         order(id, "600000", "B", "100", "9.50");
         TradeAuthorizeActivity a = entrust(id);
         click(a, R.id.rb_cancle_order);
@@ -312,7 +270,7 @@ public class EntrustTradingTest extends AppTestBase {
 
     @Test
     public void sixQueriesListTodayThenHistory() throws Exception {
-        String id = liveContract();
+        String id = liveContract(newPhone(), 5000, 10000);
         order(id, "600000", "B", "100", "");
         TradeAuthorizeActivity a = entrust(id);
         click(a, R.id.rb_search);

@@ -1,17 +1,13 @@
 package com.fensaria.cloud;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.fensaria.cloud.app.App;
-import com.fensaria.cloud.app.ServerUrls;
 import com.fensaria.cloud.model.bean.TradeBean;
 import com.fensaria.cloud.ui.activity.ApplyExperienceActivity;
 import com.fensaria.cloud.ui.activity.CommonWebviewActivity;
@@ -27,17 +23,12 @@ import com.fensaria.cloud.ui.fragment.MyExperienceFragment;
 import com.fensaria.cloud.widget.ScaleSelectView;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import okhttp3.FormBody;
-import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Trial ("experience") contracts from the experience tab of a new user (10000 of trial quota at
@@ -58,16 +49,6 @@ public class ExperienceTest extends AppTestBase {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** What a view shows, as screen() does for a whole screen. */
-    private static String shown(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view.getVisibility() != View.VISIBLE) return "";
-        if (view instanceof TextView) out.append(((TextView) view).getText()).append(" | ");
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(shown(((ViewGroup) view).getChildAt(i)));
-        return out.toString();
-    }
-
     /** The page of the user's trial contracts inside the experience tab. */
     private static View minePage(MainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments())
@@ -83,18 +64,10 @@ public class ExperienceTest extends AppTestBase {
         return rv;
     }
 
-    /** The rows of a contract's operations menu, opened from its details. */
-    private static RecyclerView operations(Activity detail) {
-        detail.findViewById(R.id.btn_operation).performClick();
-        return list(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_pop));
-    }
-
     /** A trial contract of 2000 for the user, opened behind the screens: a recharge marked paid, then the trial (400 of margin). */
     private static void trialContract(String phone, int recharge) throws Exception {
-        String base = ServerUrls.getInstance().getBaseUrl();
         fund(phone, recharge);
-        App.getAppComponent().getHttpClient().newCall(new Request.Builder().url(base + "V1.0/activity/createTrade").post(new FormBody.Builder()
-                .add("activityId", "1").add("borrowAmount", "2000").add("datVer", "1").add("pzMultiple", "5").build()).build()).execute().close();
+        assertTrue(App.getAppComponent().dataManager().createExperienceTrade("1", 2000, 1, 5).blockingFirst().isSuccess());
     }
 
     @Test
@@ -105,7 +78,7 @@ public class ExperienceTest extends AppTestBase {
         assertEquals("参加体验", tabs.getTabAt(0).getText());
         tabs.getTabAt(1).select();
         View mine = minePage(main);
-        await("no live trial", () -> shown(mine).contains("当前没有操盘中的合约"));
+        await("no live trial", () -> screen(mine).contains("当前没有操盘中的合约"));
         // the empty view leads back to the join page
         mine.findViewById(R.id.mftv_hint).performClick();
         await("the join page", () -> tabs.getSelectedTabPosition() == 0);
@@ -135,11 +108,9 @@ public class ExperienceTest extends AppTestBase {
         assertEquals("400", text(recharge.getWindow().getDecorView(), R.id.et_recharge_money));
         recharge.findViewById(R.id.btn_recharge).performClick();
         CommonWebviewActivity web = next(CommonWebviewActivity.class);
-        String url = shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl();
-        App.getAppComponent().getHttpClient().newCall(new Request.Builder().url(url).build()).execute().close();
-        assertTrue(server.markPaid(server.latestUnpaidOrder(phone)));
-        shadowOf(recharge).receiveResult(web.getIntent(), Activity.RESULT_OK, null);
-        shadowOf(apply).receiveResult(recharge.getIntent(), shadowOf(recharge).getResultCode(), null);
+        payOnPage(web, phone);
+        returnTo(recharge, web);
+        returnTo(apply, recharge);
         await("the balance", () -> screen(apply).contains("账户余额 | 400.00 元"));
 
         apply.findViewById(R.id.btn_confirm).performClick();
@@ -149,7 +120,7 @@ public class ExperienceTest extends AppTestBase {
         // the new trial shows in "mine", its tab selected
         assertEquals(1, ((TabLayout) tab.findViewById(R.id.tab_layout)).getSelectedTabPosition());
         View mine = minePage(main);
-        await("the live trial", () -> shown(mine).contains("体验操盘 | 操盘中"));
+        await("the live trial", () -> screen(mine).contains("体验操盘 | 操盘中"));
     }
 
     @Test
@@ -178,7 +149,7 @@ public class ExperienceTest extends AppTestBase {
         int tries = server.served("POST /V1.0/activity/createTrade");
         apply.findViewById(R.id.btn_confirm).performClick();
         await("the refusal", () -> server.served("POST /V1.0/activity/createTrade") > tries);
-        await("the refusal shown", () -> "可配额度不足".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("可配额度不足");
         assertFalse(apply.isFinishing());
     }
 
@@ -190,27 +161,26 @@ public class ExperienceTest extends AppTestBase {
         View tab = experienceTab(main);
         ((TabLayout) tab.findViewById(R.id.tab_layout)).getTabAt(1).select();
         View mine = minePage(main);
-        await("the live trial", () -> shown(mine).contains("操盘中"));
+        await("the live trial", () -> screen(mine).contains("体验操盘 | 操盘中"));
         list(mine).getChildAt(0).performClick();
         ExperienceContractDetailActivity detail = next(ExperienceContractDetailActivity.class);
         String id = ((TradeBean) detail.getIntent().getSerializableExtra("INTENT_TRADE_BEAN")).getId();
         assertTrue(screen(detail).contains("保证金 | 400 元 | 合约金额 | 2400 元"));
 
         // the operations menu of a trial: add margin, and the details reload; then settle
-        assertEquals("追加保证金 | 合约结算 | ", shown(operations(detail)));
-        operations(detail).getChildAt(0).performClick();
+        assertEquals("追加保证金 | 合约结算 | ", screen(menu(detail)));
+        menu(detail, "追加保证金");
         TradeAddDepositActivity deposit = next(TradeAddDepositActivity.class);
         await("the cash", () -> screen(deposit).contains("100.00元"));
         type(deposit, R.id.et_add_margin, "100");
         deposit.findViewById(R.id.btn_confirm).performClick();
-        await("the margin added", deposit::isFinishing);
-        shadowOf(detail).receiveResult(deposit.getIntent(), shadowOf(deposit).getResultCode(), null);
+        returnTo(detail, deposit);
         await("the reloaded trial", () -> screen(detail).contains("总资产 | 2500.00 元"));
-        operations(detail).getChildAt(1).performClick();
+        menu(detail, "合约结算");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         await("settled", detail::isFinishing);
         assertEquals("结算成功", ShadowToast.getTextOfLatestToast());
-        await("no live trial", () -> shown(mine).contains("当前没有操盘中的合约"));
+        await("no live trial", () -> screen(mine).contains("当前没有操盘中的合约"));
 
         // the finished trial in the history of the tab's menu, then its trade flow
         tab.findViewById(R.id.tv_menu).performClick();

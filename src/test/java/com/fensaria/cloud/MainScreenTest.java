@@ -7,7 +7,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.RadioButton;
 import android.widget.Spinner;
@@ -23,7 +22,6 @@ import com.fensaria.cloud.ui.activity.HelpCenterActivity;
 import com.fensaria.cloud.ui.activity.IntegralCouponActivity;
 import com.fensaria.cloud.ui.activity.MainActivity;
 import com.fensaria.cloud.ui.activity.MessageCenterActivity;
-import com.fensaria.cloud.ui.activity.MessageListActivity;
 import com.fensaria.cloud.ui.activity.MyBenefitActivity;
 import com.fensaria.cloud.ui.activity.PersonalSettingActivity;
 import com.fensaria.cloud.ui.activity.RechargeActivity;
@@ -36,9 +34,7 @@ import com.sobot.chat.SobotApi;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -59,19 +55,6 @@ public class MainScreenTest extends AppTestBase {
                 .findFragmentByTag("android:switcher:" + R.id.vp_container + ":" + index).getView();
     }
 
-    private static String text(View view) {
-        StringBuilder out = new StringBuilder();
-        collect(view, out);
-        return out.toString();
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (view instanceof TextView) out.append(((TextView) view).getText()).append(" | ");
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
-        }
-    }
-
     private static int tab(MainActivity main) {
         return ((ViewPager) main.findViewById(R.id.vp_container)).getCurrentItem();
     }
@@ -87,11 +70,11 @@ public class MainScreenTest extends AppTestBase {
     /** Clicks the row of a list whose text holds {@code label}. */
     private static void clickRow(RecyclerView list, String label) {
         await("row " + label, () -> {
-            for (int i = 0; i < list.getChildCount(); i++) if (text(list.getChildAt(i)).contains(label)) return true;
+            for (int i = 0; i < list.getChildCount(); i++) if (screen(list.getChildAt(i)).contains(label)) return true;
             return false;
         });
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (text(list.getChildAt(i)).contains(label)) {
+            if (screen(list.getChildAt(i)).contains(label)) {
                 list.getChildAt(i).performClick();
                 return;
             }
@@ -152,8 +135,8 @@ public class MainScreenTest extends AppTestBase {
     public void homeShowsCouponsTasksQuotaAndProducts() {
         MainActivity main = loggedIn();
         View home = page(main, HOME);
-        await("home loaded", () -> text(home).contains("天天操盘") && text(home).contains("首次操盘"));
-        String shown = text(home);
+        await("home loaded", () -> screen(home).contains("天天操盘") && screen(home).contains("首次操盘"));
+        String shown = screen(home);
         assertTrue(shown, shown.contains("卡券0张"));
         assertTrue(shown, shown.contains("实名认证") && shown.contains("绑定银行卡") && shown.contains("新手问答"));
         assertTrue(shown, shown.contains("您的剩余体验额度：10000元"));
@@ -204,8 +187,7 @@ public class MainScreenTest extends AppTestBase {
         // binding a card before the real name asks for the real name first
         RecyclerView tasks = home.findViewById(R.id.rv_step);
         clickRow(tasks, "绑定银行卡");
-        idle();
-        assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请先进行实名认证"));
+        dialog("请先进行实名认证");
         clickRow(tasks, "首次操盘");
         await("financing tab", () -> tab(main) == PRODUCT);
 
@@ -218,7 +200,7 @@ public class MainScreenTest extends AppTestBase {
         await("real name done", validate::isFinishing);
         main.findViewById(R.id.rb_me).performClick();
         main.findViewById(R.id.rb_home).performClick();
-        await("coupon counted", () -> text(home).contains("卡券1张"));
+        await("coupon counted", () -> screen(home).contains("卡券1张"));
         int before = server.served("GET /V1.0/user/unReadMessage");
         clickRow(tasks, "实名认证");
         idle();
@@ -233,24 +215,17 @@ public class MainScreenTest extends AppTestBase {
         fund(phone, 1234.5);
         main.findViewById(R.id.rb_me).performClick();
         View me = page(main, ME);
-        await("balances", () -> text(me).contains("1234.50"));
-        String shown = text(me);
+        await("balances", () -> screen(me).contains("1234.50"));
+        String shown = screen(me);
         assertTrue(shown, shown.contains(phone.substring(0, 3) + "****" + phone.substring(7)));
         // the total is the stock assets plus the cash
         assertEquals("1234.50", ((TextView) me.findViewById(R.id.tv_account_balance)).getText().toString());
-        assertTrue(shown, text(me.findViewById(R.id.mftv_balance)).contains("现金余额 \n1234.50"));
-        assertTrue(shown, text(me.findViewById(R.id.mftv_stock_amount)).contains("证券净值 \n0.00"));
+        assertTrue(shown, screen(me.findViewById(R.id.mftv_balance)).contains("现金余额 \n1234.50"));
+        assertTrue(shown, screen(me.findViewById(R.id.mftv_stock_amount)).contains("证券净值 \n0.00"));
         Toolbar toolbar = me.findViewById(R.id.toolbar);
         assertEquals(R.drawable.ic_msg_unread,
                 shadowOf(toolbar.getMenu().findItem(R.id.action_view_msg).getIcon()).getCreatedFromResId());
-
-        // reading the messages clears the mark
-        toolbar.getMenu().performIdentifierAction(R.id.action_view_msg, 0);
-        MessageCenterActivity center = next(MessageCenterActivity.class);
-        clickRow(center.findViewById(R.id.rv_message), "系统通知");
-        next(MessageListActivity.class);
-        await("read mark", () -> shadowOf(toolbar.getMenu().findItem(R.id.action_view_msg).getIcon())
-                .getCreatedFromResId() == R.drawable.ic_msg_read);
+        // reading clears the mark: BenefitsAndMiscTest.messagesCentreListDetailAndUnread
     }
 
     @Test
@@ -289,8 +264,7 @@ public class MainScreenTest extends AppTestBase {
         bind.findViewById(R.id.tv_bank_name).performClick();
         ChooseBankActivity choose = next(ChooseBankActivity.class);
         clickRow(choose.findViewById(R.id.rv_banks), "招商银行");
-        shadowOf(bind).receiveResult(new Intent(bind, ChooseBankActivity.class),
-                shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        returnTo(bind, choose);
         Spinner province = bind.findViewById(R.id.sp_province), city = bind.findViewById(R.id.sp_city);
         await("provinces", () -> province.getCount() > 1);
         province.setSelection(1);
@@ -313,7 +287,7 @@ public class MainScreenTest extends AppTestBase {
     public void onlineServiceStartsChatWithUserDetails() {
         String phone = newPhone();
         MainActivity main = (MainActivity) registerAndEnter(phone, "abc12345");
-        await("user loaded", () -> text(page(main, ME)).contains(phone.substring(7)));
+        await("user loaded", () -> screen(page(main, ME)).contains(phone.substring(7)));
         SobotApi.lastChat = null;
         page(main, HOME).findViewById(R.id.tv_online_service).performClick();
         assertEquals(phone, SobotApi.lastChat.getTel());

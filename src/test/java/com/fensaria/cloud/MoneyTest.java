@@ -9,15 +9,9 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.CookieManager;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.fensaria.cloud.app.App;
-import com.fensaria.cloud.app.ServerUrls;
-import com.fensaria.cloud.http.PersistentCookieJar;
 import com.fensaria.cloud.model.DataManager;
 import com.fensaria.cloud.ui.activity.CapitalDetailActivity;
 import com.fensaria.cloud.ui.activity.CommonWebviewActivity;
@@ -38,12 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Method;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -62,37 +51,11 @@ public class MoneyTest extends AppTestBase {
         return App.getAppComponent().dataManager();
     }
 
-
     /** The personal tab of a new user's main screen. */
     private static MainActivity me(String phone) {
         MainActivity main = (MainActivity) registerAndEnter(phone, "abc12345");
         main.findViewById(R.id.rb_me).performClick();
         return main;
-    }
-
-    /** Fetches a page as the WebView would, with the cookies the app hands it. */
-    private static String get(String url) throws Exception {
-        PersistentCookieJar.syncCookiesToWebView();
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setRequestProperty("Cookie", CookieManager.getInstance().getCookie(url));
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
-    /**
-     * Plays the payment page the WebView shows: fetches it and runs what its script would, calling
-     * the AppPayInterface bridge when it reports the payment done.
-     */
-    private static String page(CommonWebviewActivity web, String url) throws Exception {
-        String html = get(url);
-        if (html.contains("AppPayInterface.paySuccess()")) {
-            Object bridge = shadowOf((WebView) web.findViewById(R.id.webview)).getJavascriptInterface("AppPayInterface");
-            Method m = bridge.getClass().getMethod("paySuccess");
-            m.setAccessible(true);
-            m.invoke(bridge);
-        }
-        return html;
     }
 
     /** Real name and a bound card (branch as given), through the app's own requests. */
@@ -106,18 +69,6 @@ public class MoneyTest extends AppTestBase {
         card.put("outletsName", outlets);
         assertTrue(data().bindBank(card).blockingFirst().isSuccess());
         UserSession.saveUser(data().user().blockingFirst());
-    }
-
-    private static void returnTo(Activity caller, Activity started) {
-        shadowOf(caller).receiveResult(started.getIntent(), shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
-    }
-
-    /** The texts a view shows, in order. */
-    private static String texts(View v) {
-        if (v.getVisibility() != View.VISIBLE) return "";
-        String s = v instanceof TextView ? ((TextView) v).getText() + " | " : "";
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) s += texts(((ViewGroup) v).getChildAt(i));
-        return s;
     }
 
     private static Dialog dialog() {
@@ -139,14 +90,7 @@ public class MoneyTest extends AppTestBase {
         type(recharge, R.id.et_recharge_money, "500");
         recharge.findViewById(R.id.btn_recharge).performClick();
         CommonWebviewActivity web = next(CommonWebviewActivity.class);
-        String url = shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl();
-        assertTrue(page(web, url).contains("待支付"));
-        assertFalse(web.isFinishing());
-
-        String order = server.latestUnpaidOrder(phone);
-        assertTrue(server.markPaid(order));
-        assertTrue(page(web, url.replaceAll("\\?.*", "") + "?orderId=" + order).contains("支付成功"));
-        assertTrue(web.isFinishing());
+        payOnPage(web, phone);
         returnTo(recharge, web);
         assertEquals("充值成功", ShadowToast.getTextOfLatestToast());
         assertTrue(recharge.isFinishing());
@@ -225,7 +169,7 @@ public class MoneyTest extends AppTestBase {
         String phone = newPhone();
         MainActivity main = me(phone);
         fund(phone, 300);
-        get(ServerUrls.getInstance().getBgUrl() + "pay/online?deltaAmount=800");
+        call("pay/online?deltaAmount=800", null);
         main.findViewById(R.id.btn_recharge).performClick();
         next(RechargeActivity.class).findViewById(R.id.tv_recharge_record).performClick();
         RechargeRecordActivity records = next(RechargeRecordActivity.class);
@@ -311,8 +255,8 @@ public class MoneyTest extends AppTestBase {
             tabs.getTabAt(i).select();
             String[] e = expected[i];
             android.support.v4.app.Fragment tab = pages.getItem(i);
-            await(tabs.getTabAt(i).getText() + " shows " + e[0], () -> tab.getView() != null && texts(tab.getView()).contains(e[0]));
-            assertEquals(texts(tab.getView()), i == 0, texts(tab.getView()).contains(e[1]));
+            await(tabs.getTabAt(i).getText() + " shows " + e[0], () -> tab.getView() != null && screen(tab.getView()).contains(e[0]));
+            assertEquals(screen(tab.getView()), i == 0, screen(tab.getView()).contains(e[1]));
         }
     }
 }

@@ -8,10 +8,8 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.fensaria.cloud.app.App;
 import com.fensaria.cloud.ui.activity.ApplyTradeActivity;
 import com.fensaria.cloud.ui.activity.ChooseCouponsActivity;
 import com.fensaria.cloud.ui.activity.CommonWebviewActivity;
@@ -30,16 +28,9 @@ import com.fensaria.cloud.ui.fragment.ProductFragment;
 import com.torlador.library.activity.TradeAuthorizeActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 
-import okhttp3.FormBody;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -55,7 +46,7 @@ public class TradeContractsTest extends AppTestBase {
     // ---------------------------------------------------------------- jobs
 
     @Test
-    public void applyRechargesTheShortfallThenCreatesTheContract() {
+    public void applyRechargesTheShortfallThenCreatesTheContract() throws Exception {
         String phone = newPhone();
         MainActivity main = (MainActivity) registerAndEnter(phone, "abc12345");
         ApplyTradeActivity apply = apply(main, "10000", 0);
@@ -84,8 +75,8 @@ public class TradeContractsTest extends AppTestBase {
         // the main screen turns to the trade tab, whose current list holds the contract; the balance is spent
         assertEquals(R.id.rb_deal, ((android.widget.RadioGroup) main.findViewById(R.id.rg_bottom_bar)).getCheckedRadioButtonId());
         RecyclerView current = fragment(main, CurrentTradeFragment.class).getView().findViewById(R.id.rv_trade);
-        await("the contract listed", () -> current.getChildCount() == 1 && texts(current).contains("天天操盘"));
-        assertTrue(fetch("/V1.0/user/balance", null).contains("\"balance\":0.0,"));
+        await("the contract listed", () -> current.getChildCount() == 1 && screen(current).contains("天天操盘"));
+        assertTrue(call("V1.0/user/balance", null).contains("\"balance\":0.0,"));
     }
 
     @Test
@@ -102,7 +93,7 @@ public class TradeContractsTest extends AppTestBase {
         RecyclerView list = choose.findViewById(R.id.rv_coupon);
         await("coupons", () -> list.getChildCount() > 0);
         list.getChildAt(0).performClick();
-        shadowOf(apply).receiveResult(choose.getIntent(), shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        returnTo(apply, choose);
         assertTrue(screen(apply).contains("10元优惠券"));
         agree(apply);
         apply.findViewById(R.id.btn_confirm).performClick();
@@ -111,7 +102,7 @@ public class TradeContractsTest extends AppTestBase {
     }
 
     @Test
-    public void currentContractOpensItsDetailsMenuTradingAndLimits() {
+    public void currentContractOpensItsDetailsMenuTradingAndLimits() throws Exception {
         String phone = newPhone();
         MainActivity main = (MainActivity) registerAndEnter(phone, "abc12345");
         String id = contract(main, phone);
@@ -120,15 +111,14 @@ public class TradeContractsTest extends AppTestBase {
         toolbar.getMenu().performIdentifierAction(R.id.action_trade, 0);
         TradeActivity trades = next(TradeActivity.class);
         RecyclerView current = fragment(trades, CurrentTradeFragment.class).getView().findViewById(R.id.rv_trade);
-        await("the current list", () -> current.getChildCount() > 0 && texts(current).contains("天天操盘"));
+        await("the current list", () -> current.getChildCount() > 0 && screen(current).contains("天天操盘"));
         current.getChildAt(0).performClick();
         TradeDetailsActivity details = next(TradeDetailsActivity.class);
         assertEquals(id, details.getIntent().getStringExtra("INTENT_TRADE_ID"));
         await("contract figures", () -> screen(details).contains("(" + id + ")"));
         assertTrue(screen(details).contains("保证金 | 3333.33 元"));
 
-        details.findViewById(R.id.btn_operation).performClick();
-        String menu = texts(menu(details));
+        String menu = screen(menu(details));
         assertTrue(menu, menu.contains("追加保证金") && menu.contains("合约扩容") && menu.contains("合约结算") && !menu.contains("停牌转合约"));
 
         details.findViewById(R.id.btn_entrust).performClick();
@@ -139,20 +129,19 @@ public class TradeContractsTest extends AppTestBase {
     }
 
     @Test
-    public void settledContractShowsInHistoryWithItsFillsAndChanges() {
+    public void settledContractShowsInHistoryWithItsFillsAndChanges() throws Exception {
         String phone = newPhone();
         MainActivity main = (MainActivity) registerAndEnter(phone, "abc12345");
         String id = contract(main, phone);
         TradeDetailsActivity details = start(TradeDetailsActivity.class, new android.content.Intent(main, TradeDetailsActivity.class)
                 .putExtra("INTENT_TRADE_ID", id));
         // a fill on the contract's stock account: bought today, sold on the next day
-        order(id, "BUY", "10.11");
+        order(id, "600000", "BUY", "100", "10.11");
         server.advanceDays(1);
         try {
-            order(id, "SELL", "10.10");
+            order(id, "600000", "SELL", "100", "10.10");
             await("contract loaded", () -> screen(details).contains("(" + id + ")"));
-            details.findViewById(R.id.btn_operation).performClick();
-            click(menu(details), "合约结算");
+            menu(details, "合约结算");
             button(dialog("确认结算当前合约？"), R.id.tv_confirm);
             await("settled", details::isFinishing);
         } finally {
@@ -163,7 +152,7 @@ public class TradeContractsTest extends AppTestBase {
         TabLayout tabs = fragment(main, com.fensaria.cloud.ui.fragment.TradeFragment.class).getView().findViewById(R.id.tl_trade_type);
         assertEquals(1, tabs.getSelectedTabPosition());
         RecyclerView history = fragment(main, HistoryTradeFragment.class).getView().findViewById(R.id.rv_trade);
-        await("the history list", () -> history.getChildCount() > 0 && texts(history).contains("已结算"));
+        await("the history list", () -> history.getChildCount() > 0 && screen(history).contains("已结算"));
         history.getChildAt(0).performClick();
         TradeHistoryDetailActivity done = next(TradeHistoryDetailActivity.class);
         // sold 1 cheaper plus two commissions of 5: 11 lost, 3322.33 returned
@@ -211,23 +200,6 @@ public class TradeContractsTest extends AppTestBase {
     private static <T extends Fragment> T fragment(FragmentActivity host, Class<T> type) {
         for (Fragment f : host.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
         throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    /** The newest dialog once it shows text containing {@code what}. */
-    private static Dialog dialog(String what) {
-        await(what, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && text(ShadowDialog.getLatestDialog().findViewById(R.id.mftv_hint_content)).contains(what));
-        return ShadowDialog.getLatestDialog();
-    }
-
-    /** The text of the visible text views under a view, in order. */
-    private static String texts(View v) {
-        if (v.getVisibility() != View.VISIBLE) return "";
-        if (v instanceof TextView) return ((TextView) v).getText() + " | ";
-        StringBuilder out = new StringBuilder();
-        if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) out.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
-        return out.toString();
     }
 
     private static String text(View v) { return v == null ? "" : ((TextView) v).getText().toString(); }
@@ -278,77 +250,19 @@ public class TradeContractsTest extends AppTestBase {
     }
 
     /** A contract of 10000 at 3 times on the first product, applied for and paid; returns its id. */
-    private static String contract(MainActivity main, String phone) {
+    private static String contract(MainActivity main, String phone) throws Exception {
         ApplyTradeActivity apply = apply(main, "10000", 0);
         agree(apply);
         pay(shortOf(apply, ""), phone);
         return create(apply).getIntent().getStringExtra("INTENT_TRADE_ID");
     }
 
-    /**
-     * Pays on the recharge screen: the payment page is loaded (the stand-in opens the order), the
-     * billing service's word comes through server.markPaid, and the page's bridge reports success.
-     */
-    private static void pay(RechargeActivity recharge, String phone) {
+    /** Pays on the recharge screen through its payment page; the recharge screen closes. */
+    private static void pay(RechargeActivity recharge, String phone) throws Exception {
         recharge.findViewById(R.id.btn_recharge).performClick();
         CommonWebviewActivity web = next(CommonWebviewActivity.class);
-        WebView view = web.findViewById(R.id.webview);
-        assertTrue(fetch(shadowOf(view).getLastLoadedUrl(), null).contains("待支付"));
-        assertTrue(server.markPaid(server.latestUnpaidOrder(phone)));
-        Object bridge = shadowOf(view).getJavascriptInterface("AppPayInterface");
-        try {
-            Method paid = bridge.getClass().getDeclaredMethod("paySuccess");
-            paid.setAccessible(true);
-            paid.invoke(bridge);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        shadowOf(recharge).receiveResult(web.getIntent(), shadowOf(web).getResultCode(), null);
+        payOnPage(web, phone);
+        returnTo(recharge, web);
         assertTrue(recharge.isFinishing());
-    }
-
-    /** A request with the app's own client (its session); a form body makes it a POST. */
-    private static String fetch(String url, FormBody form) {
-        if (url.startsWith("/")) url = "http://" + System.getProperty("cloud.server.host") + url;
-        Request.Builder b = new Request.Builder().url(url);
-        if (form != null) b.post(form);
-        try (Response r = App.getAppComponent().getHttpClient().newCall(b.build()).execute()) {
-            return r.body().string();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** 100 shares of 600000 on the contract's stock account, as the trading screens send them. */
-    private static void order(String account, String side, String price) {
-        String out = fetch("/V1.0/tradeclient/sendOrder", new FormBody.Builder().add("account", account)
-                .add("stockCode", "600000").add("orderSide", side).add("qty", "100").add("price", price).build());
-        assertTrue(out, out.contains("\"success\":true"));
-    }
-
-    /** The operations popup the detail screen shows (the screen's TradeManager keeps it). */
-    private static View menu(TradeDetailsActivity details) {
-        PopupWindow pop = (PopupWindow) field(field(details, "tradeManager"), "mPopWindow");
-        assertTrue(pop.isShowing());
-        RecyclerView list = pop.getContentView().findViewById(R.id.lv_pop);
-        await("menu items", () -> list.getChildCount() > 0);
-        return pop.getContentView();
-    }
-
-    private static Object field(Object o, String name) {
-        try {
-            Field f = o.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(o);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static void click(View menu, String name) {
-        RecyclerView list = menu.findViewById(R.id.lv_pop);
-        for (int i = 0; i < list.getChildCount(); i++)
-            if (text(list.getChildAt(i).findViewById(R.id.tv_name)).equals(name)) { list.getChildAt(i).performClick(); return; }
-        throw new AssertionError("no menu item " + name);
     }
 }
