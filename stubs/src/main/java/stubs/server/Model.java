@@ -21,11 +21,9 @@ final class Model {
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     static final int TRADING = 2, ENDED = 3;
 
-    /** A refusal: answered as success=false with this message and code. */
+    /** A refusal: answered as success=false with this message. */
     static final class Fail extends RuntimeException {
-        final String code;
-        Fail(String msg) { this(msg, "999999"); }
-        Fail(String msg, String code) { super(msg); this.code = code; }
+        Fail(String msg) { super(msg); }
     }
 
     static Fail fail(String msg) { return new Fail(msg); }
@@ -118,7 +116,7 @@ final class Model {
     }
 
     static final class User {
-        final long id; String phone, pwd, drawPwd, drawMask, realName, idCard, headerImg;
+        final long id; String phone, pwd, drawPwd, realName, headerImg;
         int level = 2, points, streak; double balance, quota; LocalDate lastSign;
         final Set<String> signed = new TreeSet<>(), notices = new TreeSet<>(), tasks = new TreeSet<>();
         final List<Map<String, Object>> banks = new ArrayList<>();
@@ -144,10 +142,10 @@ final class Model {
     }
 
     static final class Recharge {
-        final String orderId, kind, attachment, remark, time; final long user; final double amount; int status;
-        Recharge(String orderId, long user, double amount, String kind, String attachment, String remark) {
+        final String orderId, kind, remark, time; final long user; final double amount; int status;
+        Recharge(String orderId, long user, double amount, String kind, String remark) {
             this.orderId = orderId; this.user = user; this.amount = amount; this.kind = kind;
-            this.attachment = attachment; this.remark = remark; this.time = now();
+            this.remark = remark; this.time = now();
         }
     }
 

@@ -2,7 +2,7 @@ package com.sobot.chat.api.model;
 
 // Stand-in for the chat SDK's session settings (com.sobot.chat.api.model.Information), which no
 // registry serves. Written from the project's calls: the setters it uses, as plain fields, with
-// getters for the user's details.
+// getters for the details a test reads.
 
 public class Information {
 
@@ -62,10 +62,6 @@ public class Information {
         this.showSatisfaction = showSatisfaction;
     }
 
-    public String getAppkey() {
-        return appkey;
-    }
-
     public String getUid() {
         return uid;
     }
@@ -74,15 +70,7 @@ public class Information {
         return uname;
     }
 
-    public String getRealname() {
-        return realname;
-    }
-
     public String getTel() {
         return tel;
-    }
-
-    public String getFace() {
-        return face;
     }
 }
