@@ -193,14 +193,14 @@ final class Model {
     }
 
     static final class Trade {
-        long id; final long user; final Product p; final boolean trial; int status = TRADING, multiple, duration;
+        long id; final long user; final Product p; int status = TRADING, multiple, duration;
         double borrow, lever, unLever, fee, feesPaid, settleReturn, profitLoss, profitAmount;
         String first, end, realEnd, created = now();
         final Account acct = new Account();
         final List<Map<String, Object>> changes = new ArrayList<>();
         final List<Flow> fees = new ArrayList<>();
         Trade(long user, Product p, double borrow, int multiple) {
-            this.user = user; this.p = p; this.trial = p.trial; this.borrow = borrow; this.multiple = multiple;
+            this.user = user; this.p = p; this.borrow = borrow; this.multiple = multiple;
             this.lever = r2(borrow / multiple); this.duration = p.duration;
             this.fee = r2(borrow * p.feeRate);
             LocalDate d = tradingDay(today());
