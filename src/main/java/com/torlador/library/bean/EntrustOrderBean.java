@@ -25,64 +25,32 @@ public class EntrustOrderBean {
         return pcId;
     }
 
-    public void setPcId(String pcId) {
-        this.pcId = pcId;
-    }
-
     public String getStockName() {
         return stockName;
-    }
-
-    public void setStockName(String stockName) {
-        this.stockName = stockName;
     }
 
     public String getStockCode() {
         return stockCode;
     }
 
-    public void setStockCode(String stockCode) {
-        this.stockCode = stockCode;
-    }
-
     public double getEntrustPrice() {
         return entrustPrice;
-    }
-
-    public void setEntrustPrice(double entrustPrice) {
-        this.entrustPrice = entrustPrice;
     }
 
     public int getEntrustQty() {
         return entrustQty;
     }
 
-    public void setEntrustQty(int entrustQty) {
-        this.entrustQty = entrustQty;
-    }
-
     public String getEntrustStateNm() {
         return entrustStateNm;
-    }
-
-    public void setEntrustStateNm(String entrustStateNm) {
-        this.entrustStateNm = entrustStateNm;
     }
 
     public String getOrderSide() {
         return orderSide;
     }
 
-    public void setOrderSide(String orderSide) {
-        this.orderSide = orderSide;
-    }
-
     public String getEntrustTime() {
         return entrustTime;
-    }
-
-    public void setEntrustTime(String entrustTime) {
-        this.entrustTime = entrustTime;
     }
 
     public boolean isSelected() {

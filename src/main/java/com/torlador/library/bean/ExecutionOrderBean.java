@@ -19,47 +19,23 @@ public class ExecutionOrderBean {
         return stockName;
     }
 
-    public void setStockName(String stockName) {
-        this.stockName = stockName;
-    }
-
     public String getStockCode() {
         return stockCode;
-    }
-
-    public void setStockCode(String stockCode) {
-        this.stockCode = stockCode;
     }
 
     public double getPrice() {
         return price;
     }
 
-    public void setPrice(double price) {
-        this.price = price;
-    }
-
     public int getQty() {
         return qty;
-    }
-
-    public void setQty(int qty) {
-        this.qty = qty;
     }
 
     public String getOrderSideName() {
         return orderSideName;
     }
 
-    public void setOrderSideName(String orderSideName) {
-        this.orderSideName = orderSideName;
-    }
-
     public String getTurnoverTime() {
         return turnoverTime;
-    }
-
-    public void setTurnoverTime(String turnoverTime) {
-        this.turnoverTime = turnoverTime;
     }
 }

@@ -10,8 +10,4 @@ public class QueryAccountBean {
     public double getAvailable() {
         return available;
     }
-
-    public void setAvailable(double available) {
-        this.available = available;
-    }
 }

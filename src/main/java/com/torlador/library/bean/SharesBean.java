@@ -28,79 +28,39 @@ public class SharesBean {
         return stockCode;
     }
 
-    public void setStockCode(String stockCode) {
-        this.stockCode = stockCode;
-    }
-
     public String getStockName() {
         return stockName;
-    }
-
-    public void setStockName(String stockName) {
-        this.stockName = stockName;
     }
 
     public double getPrice() {
         return price;
     }
 
-    public void setPrice(double price) {
-        this.price = price;
-    }
-
     public int getQty() {
         return qty;
-    }
-
-    public void setQty(int qty) {
-        this.qty = qty;
     }
 
     public int getAvailableQty() {
         return availableQty;
     }
 
-    public void setAvailableQty(int availableQty) {
-        this.availableQty = availableQty;
-    }
-
     public double getCostValue() {
         return costValue;
-    }
-
-    public void setCostValue(double costValue) {
-        this.costValue = costValue;
     }
 
     public double getStockBalance() {
         return stockBalance;
     }
 
-    public void setStockBalance(double stockBalance) {
-        this.stockBalance = stockBalance;
-    }
-
     public double getLoss() {
         return loss;
-    }
-
-    public void setLoss(double loss) {
-        this.loss = loss;
     }
 
     public double getLossRatio() {
         return lossRatio;
     }
 
-    public void setLossRatio(double lossRatio) {
-        this.lossRatio = lossRatio;
-    }
-
     public double getCost() {
         return cost;
-    }
-
-    public void setCost(double cost) {
-        this.cost = cost;
     }
 }

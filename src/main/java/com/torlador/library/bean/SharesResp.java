@@ -12,8 +12,4 @@ public class SharesResp extends BaseResp {
     public List<SharesBean> getList() {
         return list;
     }
-
-    public void setList(List<SharesBean> list) {
-        this.list = list;
-    }
 }

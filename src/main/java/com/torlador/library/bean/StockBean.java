@@ -12,15 +12,7 @@ public class StockBean {
         return stockCode;
     }
 
-    public void setStockCode(String stockCode) {
-        this.stockCode = stockCode;
-    }
-
     public String getStockName() {
         return stockName;
-    }
-
-    public void setStockName(String stockName) {
-        this.stockName = stockName;
     }
 }

@@ -12,8 +12,4 @@ public class StockResp extends BaseResp {
     public List<StockBean> getStocks() {
         return stocks;
     }
-
-    public void setStocks(List<StockBean> stocks) {
-        this.stocks = stocks;
-    }
 }
