@@ -42,7 +42,7 @@ public class StatusBarUtils {
         activity.getWindow().getDecorView().setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         if (toolbar != null) {
-            int statusBarHeight = getStatusBarHeight(activity);
+            int statusBarHeight = AppHelper.getStatusBarHeight();
             ViewGroup.LayoutParams params = toolbar.getLayoutParams();
             if (params != null && params.height > 0) {
                 params.height += statusBarHeight;
@@ -51,10 +51,5 @@ public class StatusBarUtils {
             toolbar.setPadding(toolbar.getPaddingLeft(), toolbar.getPaddingTop() + statusBarHeight,
                     toolbar.getPaddingRight(), toolbar.getPaddingBottom());
         }
-    }
-
-    public static int getStatusBarHeight(Activity activity) {
-        int resourceId = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        return resourceId > 0 ? activity.getResources().getDimensionPixelSize(resourceId) : 0;
     }
 }
