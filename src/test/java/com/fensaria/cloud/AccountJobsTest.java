@@ -260,7 +260,12 @@ public class AccountJobsTest extends AppTestBase {
 
         Spinner province = bind.findViewById(R.id.sp_province), city = bind.findViewById(R.id.sp_city);
         await("provinces", () -> province.getAdapter().getCount() > 1);
-        click(bind, R.id.tv_bank_name);
+        // with the bank list not loaded yet, a tap only loads it
+        await("the bank list", () -> {
+            click(bind, R.id.tv_bank_name);
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            return started != null && started.getComponent().getClassName().equals(ChooseBankActivity.class.getName());
+        });
         ChooseBankActivity choose = next(ChooseBankActivity.class);
         android.support.v7.widget.RecyclerView banks = choose.findViewById(R.id.rv_banks);
         banks.measure(0, 0);

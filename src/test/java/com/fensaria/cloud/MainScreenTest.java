@@ -261,7 +261,12 @@ public class MainScreenTest extends AppTestBase {
             return toasted("您还未绑定银行卡");
         });
         BindCardActivity bind = next(BindCardActivity.class);
-        bind.findViewById(R.id.tv_bank_name).performClick();
+        // with the bank list not loaded yet, a tap only loads it
+        await("the bank list", () -> {
+            bind.findViewById(R.id.tv_bank_name).performClick();
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            return started != null && started.getComponent().getClassName().equals(ChooseBankActivity.class.getName());
+        });
         ChooseBankActivity choose = next(ChooseBankActivity.class);
         clickRow(choose.findViewById(R.id.rv_banks), "招商银行");
         returnTo(bind, choose);

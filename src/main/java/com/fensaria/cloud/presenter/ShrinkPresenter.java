@@ -63,7 +63,7 @@ public class ShrinkPresenter extends BasePresenter<TradeLoadContract.TradeLoadPr
 
             @Override
             public String hintMsg() {
-                return "放大合约失败,请稍后重试";
+                return "缩小合约失败,请稍后重试";
             }
 
             @Override
