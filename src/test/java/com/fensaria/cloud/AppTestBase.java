@@ -214,6 +214,17 @@ public abstract class AppTestBase {
         return App.getAppComponent().dataManager().createTrade(apply).blockingFirst().getTrade().getId();
     }
 
+    /** A card bound (branch as given) with the binding screen's request. */
+    protected static void bindBank(String outlets) {
+        Map<String, String> card = new HashMap<>();
+        card.put("bankId", "1");
+        card.put("cardNo", "6222020200112233445");
+        card.put("proName", "北京市");
+        card.put("cityName", "北京市");
+        card.put("outletsName", outlets);
+        assertTrue(App.getAppComponent().dataManager().bindBank(card).blockingFirst().isSuccess());
+    }
+
     /** An order on a contract's stock account, as the trading screens send it; no price: at market. */
     protected static void order(String account, String code, String side, String qty, String price) throws IOException {
         String answer = call("V1.0/tradeclient/sendOrder", new FormBody.Builder().add("account", account).add("stockCode", code)
@@ -250,11 +261,12 @@ public abstract class AppTestBase {
         await("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** The latest dialog, once it shows the text. */
+    /** The showing dialog with the text, once there is one (a loading dialog may have come after it). */
     protected static Dialog dialog(String text) {
-        await("a dialog " + text, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && screen(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
-        return ShadowDialog.getLatestDialog();
+        Dialog[] found = new Dialog[1];
+        await("a dialog " + text, () -> (found[0] = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing()
+                && screen(d.getWindow().getDecorView()).contains(text)).reduce((first, later) -> later).orElse(null)) != null);
+        return found[0];
     }
 
     /** Hands a finished screen's result back to the screen that opened it. */

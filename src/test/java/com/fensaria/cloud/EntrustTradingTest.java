@@ -21,6 +21,7 @@ import com.torlador.library.fragment.PositionFragment;
 import com.torlador.library.fragment.PurchaseFragment;
 import com.torlador.library.fragment.SearchOrderFragment;
 import com.torlador.library.fragment.SellOutFragment;
+import com.torlador.library.util.LoadingDialog;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -242,23 +243,13 @@ public class EntrustTradingTest extends AppTestBase {
         await("list emptied", () -> rows.getAdapter().getCount() == rows.getHeaderViewsCount() + rows.getFooterViewsCount());
     }
 
-    private static final String[] QUERIES = {"POST /V1.0/tradeclient/queryExecution", "POST /V1.0/tradeclient/queryEntrust",
-            "POST /V1.0/tradeclient/queryHistoryExecution", "POST /V1.0/tradeclient/queryHistoryEntrust",
-            "GET /V1.0/tradeclient/queryCapFlw", "GET /V1.0/tradeclient/queryHisCapFlw"};
-
-    private static int queries() {
-        int n = 0;
-        for (String q : QUERIES) n += server.served(q);
-        return n;
-    }
-
-    /** Opens a query row and returns the list screen once its first load is answered. */
+    /** Opens a query row and returns the list screen once its first load is handled (its loading dialog gone). */
     private static OrderListActivity query(TradeAuthorizeActivity a, int row) {
-        int before = queries();
         click(a, row);
         OrderListActivity l = next(OrderListActivity.class);
-        await("query answered", () -> queries() > before && !((PullToRefreshListView) l.findViewById(R.id.lv)).isRefreshing());
-        shadowOf(Looper.getMainLooper()).idle();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof LoadingDialog);
+        await("query answered", () -> !loading.isShowing());
         return l;
     }
 

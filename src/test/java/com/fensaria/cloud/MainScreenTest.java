@@ -9,14 +9,12 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.RadioButton;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.fensaria.cloud.app.ServerUrls;
 import com.fensaria.cloud.ui.activity.AboutUsActivity;
 import com.fensaria.cloud.ui.activity.BindCardActivity;
 import com.fensaria.cloud.ui.activity.CapitalDetailActivity;
-import com.fensaria.cloud.ui.activity.ChooseBankActivity;
 import com.fensaria.cloud.ui.activity.CommonWebviewActivity;
 import com.fensaria.cloud.ui.activity.HelpCenterActivity;
 import com.fensaria.cloud.ui.activity.IntegralCouponActivity;
@@ -135,15 +133,16 @@ public class MainScreenTest extends AppTestBase {
     public void homeShowsCouponsTasksQuotaAndProducts() {
         MainActivity main = loggedIn();
         View home = page(main, HOME);
-        await("home loaded", () -> screen(home).contains("天天操盘") && screen(home).contains("首次操盘"));
+        // each part has its own request
+        await("home loaded", () -> screen(home).contains("天天操盘") && screen(home).contains("首次操盘")
+                && screen(home).contains("卡券0张") && screen(home).contains("您的剩余体验额度：10000元"));
         String shown = screen(home);
-        assertTrue(shown, shown.contains("卡券0张"));
         assertTrue(shown, shown.contains("实名认证") && shown.contains("绑定银行卡") && shown.contains("新手问答"));
-        assertTrue(shown, shown.contains("您的剩余体验额度：10000元"));
-        // a product shortcut opens the financing tab on that product group
+        // a product shortcut opens the financing tab on that product group (once the tab has its groups)
+        android.support.design.widget.TabLayout groups = page(main, PRODUCT).findViewById(R.id.tl_group);
+        await("product groups", () -> groups.getTabCount() > 1);
         clickRow(home.findViewById(R.id.rv_product), "长线操盘");
         await("financing tab", () -> tab(main) == PRODUCT);
-        android.support.design.widget.TabLayout groups = page(main, PRODUCT).findViewById(R.id.tl_group);
         await("second product group", () -> groups.getSelectedTabPosition() == 1);
     }
 
@@ -200,7 +199,8 @@ public class MainScreenTest extends AppTestBase {
         await("real name done", validate::isFinishing);
         main.findViewById(R.id.rb_me).performClick();
         main.findViewById(R.id.rb_home).performClick();
-        await("coupon counted", () -> screen(home).contains("卡券1张"));
+        await("coupon counted, task reloaded", () -> screen(home).contains("卡券1张")
+                && ((com.fensaria.cloud.model.bean.TaskBean) ((com.chad.library.adapter.base.BaseQuickAdapter) tasks.getAdapter()).getItem(0)).getFinishCount() > 0);
         int before = server.served("GET /V1.0/user/unReadMessage");
         clickRow(tasks, "实名认证");
         idle();
@@ -260,26 +260,10 @@ public class MainScreenTest extends AppTestBase {
             me.findViewById(R.id.btn_draw_cash).performClick();
             return toasted("您还未绑定银行卡");
         });
-        BindCardActivity bind = next(BindCardActivity.class);
-        // with the bank list not loaded yet, a tap only loads it
-        await("the bank list", () -> {
-            bind.findViewById(R.id.tv_bank_name).performClick();
-            Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-            return started != null && started.getComponent().getClassName().equals(ChooseBankActivity.class.getName());
-        });
-        ChooseBankActivity choose = next(ChooseBankActivity.class);
-        clickRow(choose.findViewById(R.id.rv_banks), "招商银行");
-        returnTo(bind, choose);
-        Spinner province = bind.findViewById(R.id.sp_province), city = bind.findViewById(R.id.sp_city);
-        await("provinces", () -> province.getCount() > 1);
-        province.setSelection(1);
-        await("cities", () -> city.getCount() > 1);
-        city.setSelection(1);
-        idle();
-        type(bind, R.id.et_bank_card_num, "6225880112345678");
-        type(bind, R.id.et_phone_num, "13800138000");
-        bind.findViewById(R.id.btn_confirm).performClick();
-        await("card bound", bind::isFinishing);
+        next(BindCardActivity.class);
+        // a card bound (the binding screens: AccountJobsTest.realNameThenBindCardAndViewIt)
+        bindBank("");
+        EventBus.getInstance().post(1, "BIND_BANK_CARD");
         // with both, the withdraw screen opens
         await("user reloaded", () -> {
             me.findViewById(R.id.btn_draw_cash).performClick();
