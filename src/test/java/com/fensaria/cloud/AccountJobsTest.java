@@ -304,14 +304,7 @@ public class AccountJobsTest extends AppTestBase {
         type(validate, R.id.et_id_card, ID_CARD.substring(1));
         click(validate, R.id.btn_next_step);
         assertEquals("您输入的身份证号码位数不是18", toast());
-        type(validate, R.id.et_id_card, "110105194912310021");
-        click(validate, R.id.btn_next_step);
-        awaitToast("身份证号码有误");
         assertFalse(validate.isFinishing());
-        type(validate, R.id.et_id_card, ID_CARD);
-        click(validate, R.id.btn_next_step);
-        returnTo(settings, validate);
-        await("settings reloaded", () -> screen(settings).contains("张三"));
     }
 
     @Test

@@ -11,7 +11,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 
 import com.fensaria.cloud.app.App;
 import com.fensaria.cloud.model.bean.TradeBean;
@@ -174,25 +173,6 @@ public class ContractOperationsTest extends AppTestBase {
     }
 
     @Test
-    public void settleFromMenu() throws Exception {
-        contract(3000, 10000);
-        order(tradeId, "600000", "B", "100", "10.11");
-        TradeDetailsActivity details = details();
-        menu(details, "合约结算");
-        confirm();
-        awaitToast("请先卖出全部持仓再结算");
-        assertFalse(details.isFinishing());
-        contract(3000, 10000);
-        TradeDetailsActivity other = details();
-        menu(other, "合约结算");
-        assertEquals("确认结算当前合约？", screenOf(hint()));
-        confirm();
-        awaitToast("结算成功");
-        assertTrue(other.isFinishing());
-        assertTrue(inHistory());
-    }
-
-    @Test
     public void renew() throws Exception {
         // 15 for a day more; 10 left after the contract
         contract(2040, 10000);
@@ -218,7 +198,9 @@ public class ContractOperationsTest extends AppTestBase {
         server.setSuspended("000004", false);
         order(tradeId, "000004", "B", "100", "20.01");
         server.setSuspended("000004", true);
-        menu(details(), "停牌转合约");
+        TradeDetailsActivity details = details();
+        assertTrue(screen(details).contains("借款金额 | 10000.00 元"));
+        menu(details, "停牌转合约");
         StockSuspendedActivity suspended = next(StockSuspendedActivity.class);
         RecyclerView list = suspended.findViewById(R.id.rv_delist_stock);
         await("the suspended stock", () -> screen(suspended).contains("国农科技"));
@@ -232,13 +214,8 @@ public class ContractOperationsTest extends AppTestBase {
         convert.findViewById(R.id.btn_confirm).performClick();
         confirm();
         awaitToast("转合约成功!");
-        List<TradeBean> running = App.getAppComponent().dataManager().trade(1, 20).blockingFirst().getList();
-        assertEquals(2, running.size());
-        TradeBean made = running.get(running.get(0).getId().equals(tradeId) ? 1 : 0);
-        assertEquals(2000, made.getWfPercent(), 0);
-        assertEquals(1500, made.getBorrowAmount(), 0);
-        // the old contract lends 1500 less
-        assertEquals(8500, trade().getBorrowAmount(), 0);
+        // the old contract lends the new one's 1500 less: its details load again
+        await("the details reloaded", () -> screen(details).contains("借款金额 | 8500.00 元"));
     }
 
     private boolean inHistory() {

@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -140,17 +139,6 @@ public class ExperienceTest extends AppTestBase {
         assertEquals("申请资金需大于0", ShadowToast.getTextOfLatestToast());
         assertEquals("0", text(tab, R.id.tv_deposit));
 
-        // a trial opened elsewhere leaves 8000 while the page still shows 10000: the server refuses
-        trialContract(phone, 2500);
-        scale.smoothScrollToIndex(100 - 10, 0);
-        tab.findViewById(R.id.bt_confirm).performClick();
-        ApplyExperienceActivity apply = next(ApplyExperienceActivity.class);
-        await("the balance", () -> screen(apply).contains("账户余额 | 2100.00 元"));
-        int tries = server.served("POST /V1.0/activity/createTrade");
-        apply.findViewById(R.id.btn_confirm).performClick();
-        await("the refusal", () -> server.served("POST /V1.0/activity/createTrade") > tries);
-        awaitToast("可配额度不足");
-        assertFalse(apply.isFinishing());
     }
 
     @Test

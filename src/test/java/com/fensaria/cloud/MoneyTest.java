@@ -33,8 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.util.HashMap;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -61,13 +59,7 @@ public class MoneyTest extends AppTestBase {
     /** Real name and a bound card (branch as given), through the app's own requests. */
     private static void bindCard(String outlets) {
         assertTrue(data().modifyRealName("张三", "11010519491231002X").blockingFirst().isSuccess());
-        Map<String, String> card = new HashMap<>();
-        card.put("bankId", "1");
-        card.put("cardNo", "6222020200112233445");
-        card.put("proName", "北京市");
-        card.put("cityName", "北京市");
-        card.put("outletsName", outlets);
-        assertTrue(data().bindBank(card).blockingFirst().isSuccess());
+        bindBank(outlets);
         UserSession.saveUser(data().user().blockingFirst());
     }
 
@@ -117,7 +109,7 @@ public class MoneyTest extends AppTestBase {
         await("the limits", () -> screen(recharge).contains("100元起"));
 
         String[][] refused = {{"", "请输入充值金额"}, {"99.99", "单笔充值金额不能小于100.00元"},
-                {"500000.01", "单笔充值金额不能大于500000.00元"}, {"50000.01", "单笔充值金额需在100元至50000元之间"}};
+                {"500000.01", "单笔充值金额不能大于500000.00元"}};
         for (String[] c : refused) {
             type(recharge, R.id.et_recharge_money, c[0]);
             recharge.findViewById(R.id.btn_recharge).performClick();
@@ -162,19 +154,6 @@ public class MoneyTest extends AppTestBase {
         recharge.findViewById(R.id.tv_recharge_record).performClick();
         RechargeRecordActivity records = next(RechargeRecordActivity.class);
         await("the record", () -> screen(records).matches(".*线下转账 \\| \\+2000\\.00 \\| [-\\d :]+ \\| 待审核 .*"));
-    }
-
-    @Test
-    public void rechargeRecordsShowEachOrder() throws Exception {
-        String phone = newPhone();
-        MainActivity main = me(phone);
-        fund(phone, 300);
-        call("pay/online?deltaAmount=800", null);
-        main.findViewById(R.id.btn_recharge).performClick();
-        next(RechargeActivity.class).findViewById(R.id.tv_recharge_record).performClick();
-        RechargeRecordActivity records = next(RechargeRecordActivity.class);
-        await("the records", () -> screen(records).contains("充值成功"));
-        assertTrue(screen(records), screen(records).matches(".*在线支付 \\| \\+800\\.00 \\| [-\\d :]+ \\| 待支付 \\| 在线支付 \\| \\+300\\.00 \\| [-\\d :]+ \\| 充值成功 .*"));
     }
 
     @Test

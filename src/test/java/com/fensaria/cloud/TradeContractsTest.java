@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -210,7 +211,9 @@ public class TradeContractsTest extends AppTestBase {
     private static void agree(ApplyTradeActivity apply) {
         int agreed = server.served("POST /V1.0/user/notice");
         apply.findViewById(R.id.btn_confirm).performClick();
-        button(dialog("股票投资有风险"), R.id.tv_confirm);
+        Dialog notice = dialog("股票投资有风险");
+        assertFalse(screen(notice.getWindow().getDecorView()).contains("<p>"));
+        button(notice, R.id.tv_confirm);
         await("agreed", () -> server.served("POST /V1.0/user/notice") > agreed);
     }
 

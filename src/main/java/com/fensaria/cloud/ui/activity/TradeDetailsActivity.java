@@ -104,10 +104,13 @@ public class TradeDetailsActivity extends BaseActivity<TradeDetailPresenter> imp
         mBtnEntrust.setOnClickListener(v -> ActivityNavigator.startTradeAuthorize(activity, getTradeId()));
         // 今日限买股
         mLlLimitStock.setOnClickListener(v -> openActivity(LimitStockActivity.class));
-        // A contract settled elsewhere (11602) is gone; this screen closes.
+        // A contract settled elsewhere (11602) is gone; this screen closes. Suspended stocks
+        // converted to a new contract (11608) leave this one smaller; it is loaded again.
         addDisposable(EventBus.getInstance().subscribe("CONTRACT_CHANGE", (Integer code) -> {
             if (code == 11602) {
                 finish();
+            } else if (code == 11608) {
+                presenter.loadTrade(getTradeId());
             }
         }));
     }
