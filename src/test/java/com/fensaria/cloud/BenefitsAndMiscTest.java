@@ -235,7 +235,7 @@ public class BenefitsAndMiscTest extends AppTestBase {
     @Test
     public void pushLinksOpenTheirPages() {
         MainActivity main = me();
-        long id = server.addMessage(phone, 2, "活动开始", "<p>新活动</p>", "couponsPage");
+        long id = server.addMessage(phone, 2, "活动开始", "新活动", "couponsPage");
         Object[][] links = {{"walletPage", CapitalDetailActivity.class}, {"settingPage", PersonalSettingActivity.class},
                 {"couponsPage", IntegralCouponActivity.class}, {"rechargePage?money=50", RechargeActivity.class},
                 {"hisTradeDetailPage?tradeId=12", TradeHistoryDetailActivity.class}, {"messagePage", MessageCenterActivity.class},

@@ -142,10 +142,9 @@ final class Model {
     }
 
     static final class Recharge {
-        final String orderId, kind, remark, time; final long user; final double amount; int status;
-        Recharge(String orderId, long user, double amount, String kind, String remark) {
-            this.orderId = orderId; this.user = user; this.amount = amount; this.kind = kind;
-            this.remark = remark; this.time = now();
+        final String orderId, kind, time; final long user; final double amount; int status;
+        Recharge(String orderId, long user, double amount, String kind) {
+            this.orderId = orderId; this.user = user; this.amount = amount; this.kind = kind; this.time = now();
         }
     }
 

@@ -1,25 +1,16 @@
 package com.sobot.chat.api.model;
 
 // Stand-in for the chat SDK's session settings (com.sobot.chat.api.model.Information), which no
-// registry serves. Written from the project's calls: the setters it uses, as plain fields, with
-// getters for the details a test reads.
+// registry serves. Written from the project's calls: the setters it uses; the details a test reads
+// are kept in fields with their getters, the other settings are accepted and not kept.
 
 public class Information {
 
-    private String appkey;
     private String uid;
     private String uname;
-    private String realname;
     private String tel;
-    private String face;
-    private boolean artificialIntelligence;
-    private int artificialIntelligenceNum;
-    private boolean useVoice;
-    private int initModeType;
-    private boolean showSatisfaction;
 
     public void setAppkey(String appkey) {
-        this.appkey = appkey;
     }
 
     public void setUid(String uid) {
@@ -31,7 +22,6 @@ public class Information {
     }
 
     public void setRealname(String realname) {
-        this.realname = realname;
     }
 
     public void setTel(String tel) {
@@ -39,27 +29,21 @@ public class Information {
     }
 
     public void setFace(String face) {
-        this.face = face;
     }
 
     public void setArtificialIntelligence(boolean artificialIntelligence) {
-        this.artificialIntelligence = artificialIntelligence;
     }
 
     public void setArtificialIntelligenceNum(int artificialIntelligenceNum) {
-        this.artificialIntelligenceNum = artificialIntelligenceNum;
     }
 
     public void setUseVoice(boolean useVoice) {
-        this.useVoice = useVoice;
     }
 
     public void setInitModeType(int initModeType) {
-        this.initModeType = initModeType;
     }
 
     public void setShowSatisfaction(boolean showSatisfaction) {
-        this.showSatisfaction = showSatisfaction;
     }
 
     public String getUid() {
