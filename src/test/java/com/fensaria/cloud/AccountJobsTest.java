@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.webkit.CookieManager;
 import android.widget.Spinner;
 
+import com.fensaria.cloud.app.App;
 import com.fensaria.cloud.app.ServerUrls;
 import com.fensaria.cloud.ui.activity.BankCardActivity;
 import com.fensaria.cloud.ui.activity.BindCardActivity;
@@ -326,6 +327,9 @@ public class AccountJobsTest extends AppTestBase {
     public void logoutFromSettingsAndOnServerSessionEnd() {
         String phone = newPhone();
         PersonalSettingActivity settings = settings((MainActivity) registerAndEnter(phone, "abc12345"));
+        // the screens' loads answered first: one still out when the cookies go would log out again later
+        okhttp3.Dispatcher calls = App.getAppComponent().getHttpClient().dispatcher();
+        await("the loads answered", () -> calls.runningCallsCount() == 0);
         click(settings, R.id.btn_logout);
         clickInDialog(R.id.tv_confirm);
         next(LoginActivity.class);

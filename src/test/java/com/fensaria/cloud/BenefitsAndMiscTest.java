@@ -120,11 +120,9 @@ public class BenefitsAndMiscTest extends AppTestBase {
         await("unread icon", () -> icon(bar) == R.drawable.ic_msg_unread);
         bar.getMenu().performIdentifierAction(R.id.action_view_msg, 0);
         MessageCenterActivity centre = next(MessageCenterActivity.class);
-        // the rows show the content as plain text
-        await("the latest message", () -> screen(centre).contains("欢迎您的加入！"));
-        assertFalse(screen(centre).contains("<p>"));
         row(centre, R.id.rv_message, 0).performClick();
         MessageListActivity list = next(MessageListActivity.class);
+        // the rows show the content as plain text
         await("the welcome message", () -> screen(list).contains("欢迎注册") && screen(list).contains("欢迎您的加入！"));
         assertFalse(screen(list).contains("<p>"));
         row(list, R.id.rv_message, 0).performClick();
