@@ -121,7 +121,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
    * dataManager() throws NullPointerException with the given message, before any field of the
    * activity is set.
    */
-  private SettingPresenter createMainHelper() {
+  private SettingPresenter createAccountHelper() {
     return new SettingPresenter(Preconditions.checkNotNull(dependencies.dataManager(), "Cannot return null from a non-@Nullable component method"));
   }
 
@@ -483,7 +483,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
    * The return value is ignored by every inject override.
    */
   private MainActivity injectMembers(MainActivity instance) {
-    ActivityPresenterInjector.injectPresenter(instance, createMainHelper());
+    ActivityPresenterInjector.injectPresenter(instance, createAccountHelper());
     return instance;
   }
 
