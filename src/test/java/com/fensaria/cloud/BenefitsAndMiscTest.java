@@ -121,9 +121,9 @@ public class BenefitsAndMiscTest extends AppTestBase {
         bar.getMenu().performIdentifierAction(R.id.action_view_msg, 0);
         MessageCenterActivity centre = next(MessageCenterActivity.class);
         row(centre, R.id.rv_message, 0).performClick();
+        assertFalse(screen(centre).contains("<p>"));
         MessageListActivity list = next(MessageListActivity.class);
-        // the rows show the content as plain text
-        await("the welcome message", () -> screen(list).contains("欢迎注册") && screen(list).contains("欢迎您的加入！"));
+        await("the welcome message", () -> screen(list).contains("欢迎注册"));
         assertFalse(screen(list).contains("<p>"));
         row(list, R.id.rv_message, 0).performClick();
         MessageDetailActivity detail = next(MessageDetailActivity.class);

@@ -51,8 +51,7 @@ public class App extends Application {
         setAppComponent(DaggerAppGraph.builder().appModule(new AppModule(this)).build());
         CrashHandler.getInstance().init(this);
         SobotUtils.initSobot(this);
-        // No app key or channel is given to Umeng, here or in the manifest. Pages are counted by
-        // SimpleActivity/SimpleFragment through onPageStart/onPageEnd.
+        // Pages are counted by SimpleActivity/SimpleFragment through onPageStart/onPageEnd.
         MobclickAgent.setScenarioType(this, MobclickAgent.EScenarioType.E_UM_NORMAL);
         MobclickAgent.openActivityDurationTrack(false);
     }
