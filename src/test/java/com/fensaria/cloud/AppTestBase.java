@@ -40,6 +40,7 @@ import com.fensaria.cloud.http.PersistentCookieJar;
 import com.fensaria.cloud.ui.activity.CommonWebviewActivity;
 import com.fensaria.cloud.ui.activity.LoginActivity;
 import com.fensaria.cloud.ui.activity.MainActivity;
+import com.fensaria.cloud.util.UserSession;
 
 import okhttp3.FormBody;
 import okhttp3.Request;
@@ -142,7 +143,10 @@ public abstract class AppTestBase {
         type(login, R.id.et_password, password);
         login.findViewById(R.id.btn_login).performClick();
         await("registered", login::isFinishing);
-        return next(MainActivity.class);
+        MainActivity main = next(MainActivity.class);
+        // the real-name and card flags stored for an earlier user stand until the personal tab loads this one
+        await("the user", () -> UserSession.getUser() != null && phone.equals(UserSession.getUser().getMember().getTelephone()));
+        return main;
     }
 
     /** A new user, logged in on the main screen. */
