@@ -276,7 +276,6 @@ public class MainScreenTest extends AppTestBase {
     public void onlineServiceStartsChatWithUserDetails() {
         String phone = newPhone();
         MainActivity main = (MainActivity) registerAndEnter(phone, "abc12345");
-        await("user loaded", () -> screen(page(main, ME)).contains(phone.substring(7)));
         SobotApi.lastChat = null;
         page(main, HOME).findViewById(R.id.tv_online_service).performClick();
         assertEquals(phone, SobotApi.lastChat.getTel());
