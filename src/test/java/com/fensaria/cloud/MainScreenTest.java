@@ -171,6 +171,17 @@ public class MainScreenTest extends AppTestBase {
     }
 
     @Test
+    public void homeBannerStopsWithTheScreen() {
+        MainActivity main = loggedIn();
+        ViewPager banner = page(main, HOME).findViewById(R.id.vp_banner);
+        await("three ads", () -> banner.getAdapter() != null && banner.getAdapter().getCount() == 3);
+        // once the screens are gone, nothing is left to wake the main looper
+        destroyScreens();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
+        assertEquals(java.time.Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+    }
+
+    @Test
     public void homeEntriesAndNoviceTasks() {
         MainActivity main = loggedIn();
         View home = page(main, HOME);

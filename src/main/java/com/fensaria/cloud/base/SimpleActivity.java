@@ -142,7 +142,8 @@ public abstract class SimpleActivity extends AppCompatActivity implements BaseVi
             unbinder.unbind();
         }
         unbinder = null;
-        hideLoading();
+        // Not hideLoading, which skips the dialog once the activity is finishing.
+        loadingDialog.dismiss();
         clearDisposables();
         App.getInstance().removeActivity(this);
     }

@@ -74,7 +74,7 @@ public class TradeManager {
         // y=800-300-5=495, just above the anchor.
         mPopWindow.getContentView().measure(0, 0);
         mPopWindow.showAtLocation(anchorView, Gravity.NO_GRAVITY,
-                (anchorView.getWidth() - mPopWindow.getContentView().getMeasuredWidth()) / 2, location[1] - mPopWindow.getContentView().getMeasuredHeight() - 5);
+                location[0] + (anchorView.getWidth() - mPopWindow.getContentView().getMeasuredWidth()) / 2, location[1] - mPopWindow.getContentView().getMeasuredHeight() - 5);
     }
 
     /**
@@ -145,6 +145,7 @@ public class TradeManager {
                     break;
                 case 11605:  //合约延期
                     checkCanRenew(trade);
+                    mPopWindow.dismiss();
                     break;
             }
         });

@@ -60,8 +60,7 @@ public class FileUtils {
      */
     public static String getPathFromUri(Context context, Uri uri) {
         String path = "";
-        try {
-            Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
+        try (Cursor cursor = context.getContentResolver().query(uri, null, null, null, null)) {
             if (cursor == null) {
                 path = uri.getPath();
             } else {
@@ -70,7 +69,6 @@ public class FileUtils {
                 // becomes "".
                 int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
                 path = cursor.getString(index);
-                cursor.close();
             }
         } catch (Exception ex) {
             LogUtils2.logError(ex.getMessage());
@@ -144,13 +142,13 @@ public class FileUtils {
     }
 
     /**
-     * On success the caller's stream is closed here too. On an IOException the partly written file
-     * is still returned.
+     * The caller's stream is closed here too. On an IOException the partly written file is still
+     * returned.
      */
     public static File saveStream(Context context, InputStream is, String filename) {
         File file = null;
-        BufferedInputStream bis;// 输入缓冲流
-        FileOutputStream fos;// 输出文件流
+        BufferedInputStream bis = null;// 输入缓冲流
+        FileOutputStream fos = null;// 输出文件流
 
         try {
             file = FileUtils.getCacheFile(context, filename);
@@ -164,12 +162,11 @@ public class FileUtils {
                 fos.write(bt, 0, len);// 向文件中写入内容
                 fos.flush();
             }
-            fos.close();
-            bis.close();
-            is.close();
         } catch (IOException e) {
             e.printStackTrace();
             LogUtils2.logError(e.toString());
+        } finally {
+            FileUtils.closeQuietly(fos, bis, is);
         }
         return file;
     }

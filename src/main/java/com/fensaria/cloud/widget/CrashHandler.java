@@ -7,9 +7,9 @@ import android.os.Build;
 import android.os.Environment;
 import android.os.Looper;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.fensaria.cloud.app.App;
-import com.fensaria.cloud.util.ToastUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -51,11 +51,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     @Override
     public void uncaughtException(Thread thread, Throwable ex) {
-        // The toast and exit also run when handling fails and there is no previous handler.
+        // The exit also runs when handling fails and there is no previous handler.
         if (!handleException(ex) && defaultHandler != null) {
             defaultHandler.uncaughtException(thread, ex);
         } else {
-            ToastUtils.showToast("App\u51fa\u73b0\u5f02\u5e38,\u8bf7\u8054\u7cfb\u5f00\u53d1\u4eba\u5458!!!");
             App.getInstance().exitApp();
         }
     }
@@ -69,9 +68,11 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         if (ex == null) {
             return false;
         }
-        // Starts a thread that only prepares and runs a Looper; it never quits.
+        // The toast is made and shown on a thread of its own with a Looper, whatever thread
+        // crashed; it never quits.
         new Thread(() -> {
             Looper.prepare();
+            Toast.makeText(context, "App\u51fa\u73b0\u5f02\u5e38,\u8bf7\u8054\u7cfb\u5f00\u53d1\u4eba\u5458!!!", Toast.LENGTH_SHORT).show();
             Looper.loop();
         }).start();
         //收集设备信息
@@ -157,9 +158,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                         return null;
                     }
                 }
-                FileOutputStream fos = new FileOutputStream(new File(dir.getPath(), fileName));
-                fos.write(sb.toString().getBytes("utf-8"));
-                fos.close();
+                try (FileOutputStream fos = new FileOutputStream(new File(dir.getPath(), fileName))) {
+                    fos.write(sb.toString().getBytes("utf-8"));
+                }
             }
             // The name is also returned when storage is not mounted, though no file is written
             // then.

@@ -39,7 +39,7 @@ public class LoadingDialog {
     }
 
     public void dismiss() {
-        if (dialog != null && dialog.isShowing() && activity != null && !activity.isFinishing()) {
+        if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
     }

@@ -70,12 +70,15 @@ public class MultiFormatTextView extends AppCompatTextView {
             sizes[1] = a.getDimensionPixelSize(8, 14);
             sizes[2] = a.getDimensionPixelSize(9, 14);
             textFormat = a.getString(6);
+            a.recycle();
         }
 
         CharSequence text = getText();
 
-        // Text from XML wins; the template is shown only when there is no text.
+        // Text from XML wins; the template is shown only when there is no text. Without a template,
+        // the XML text with its format codes becomes the template for format().
         if (text != null && text.length() > 0) {
+            if (textFormat == null) textFormat = text.toString();
             setTextMulti(text.toString());
         } else if (textFormat != null) {
             setTextMulti(textFormat);
@@ -145,8 +148,8 @@ public class MultiFormatTextView extends AppCompatTextView {
      * @param objs 格式化对象
      */
     public void format(Object... objs) {
-        // The first call captures the current text as the template, so later calls reformat the
-        // template rather than already formatted text.
+        // With no template from the layout, the first call captures the current text as the
+        // template, so later calls reformat the template rather than already formatted text.
         if (textFormat == null) textFormat = getText().toString();
         setTextMulti(formatText(objs));
     }

@@ -1,6 +1,8 @@
 package com.fensaria.cloud.widget;
 
+import android.content.Context;
 import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 /**
@@ -10,8 +12,12 @@ public class NoScrollViewPager extends ViewPager {
 
     private boolean noScroll = false;
 
-    protected NoScrollViewPager() {
-        super(null);
+    public NoScrollViewPager(Context context) {
+        super(context);
+    }
+
+    public NoScrollViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     public void setNoScroll(boolean noScroll) {

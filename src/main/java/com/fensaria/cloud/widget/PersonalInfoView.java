@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -47,12 +48,14 @@ public class PersonalInfoView extends LinearLayout {
         showIcon = typedArray.getBoolean(8, true);
         iconRes = typedArray.getResourceId(4, 0);
         title = typedArray.getString(10);
-        titleSize = typedArray.getDimension(12, 14f);
+        titleSize = typedArray.getDimension(12,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14f, getResources().getDisplayMetrics()));
         titleColor = typedArray.getColor(11, getResources().getColor(R.color.textDark));
         showHot = typedArray.getBoolean(7, false);
         showRedDot = typedArray.getBoolean(9, false);
         describeText = typedArray.getString(1);
-        describeSize = typedArray.getDimension(3, 14f);
+        describeSize = typedArray.getDimension(3,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14f, getResources().getDisplayMetrics()));
         describeColor = typedArray.getColor(2, getResources().getColor(R.color.textHint));
         describeBackgroundRes = typedArray.getResourceId(0, 0);
         showDescribe = typedArray.getBoolean(6, false);
@@ -83,7 +86,7 @@ public class PersonalInfoView extends LinearLayout {
         }
         titleView.setText(title);
         titleView.setTextColor(titleColor);
-        titleView.setTextSize(titleSize);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);
         if (showHot) {
             hot.setVisibility(View.VISIBLE);
         } else {
@@ -98,7 +101,7 @@ public class PersonalInfoView extends LinearLayout {
             describeView.setVisibility(View.VISIBLE);
             describeView.setText(describeText);
             describeView.setTextColor(describeColor);
-            describeView.setTextSize(describeSize);
+            describeView.setTextSize(TypedValue.COMPLEX_UNIT_PX, describeSize);
             // A describeBackgroundRes of 0 removes the background.
             describeView.setBackgroundResource(describeBackgroundRes);
         } else {

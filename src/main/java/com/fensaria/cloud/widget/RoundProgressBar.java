@@ -74,6 +74,11 @@ public class RoundProgressBar extends View {
      * 文字显示模式, 为0时绘制中间文字
      */
     private int textMode;
+    /**
+     * 正在执行的外圈、内圈动画线程, 新动画开始后旧线程停止
+     */
+    private volatile Thread progressThread;
+    private volatile Thread progress2Thread;
 
     public RoundProgressBar(Context context) {
         this(context, null);
@@ -286,13 +291,14 @@ public class RoundProgressBar extends View {
         if (percent <= max) {
 
             final float percent2 = percent;
-            new Thread(new Runnable() {
+            progressThread = new Thread(new Runnable() {
                 @Override
                 public void run() {
 
                     for (int i = 0; i < percent2; i++) {
                         try {
                             Thread.sleep(10);
+                            if (progressThread != Thread.currentThread()) return;
                             progress = i + 1;
                             postInvalidate();
                         } catch (InterruptedException e) {
@@ -300,7 +306,8 @@ public class RoundProgressBar extends View {
                         }
                     }
                 }
-            }).start();
+            });
+            progressThread.start();
         }
     }
 
@@ -321,13 +328,14 @@ public class RoundProgressBar extends View {
         if (percent2 <= max) {
 
             final float percent = percent2;
-            new Thread(new Runnable() {
+            progress2Thread = new Thread(new Runnable() {
                 @Override
                 public void run() {
 
                     for (int i = 0; i < percent; i++) {
                         try {
                             Thread.sleep(10);
+                            if (progress2Thread != Thread.currentThread()) return;
                             secondaryProgress = i + 1;
                             postInvalidate();
                         } catch (InterruptedException e) {
@@ -335,7 +343,8 @@ public class RoundProgressBar extends View {
                         }
                     }
                 }
-            }).start();
+            });
+            progress2Thread.start();
         }
     }
 

@@ -12,7 +12,7 @@ public class ExperienceQuotaResp extends BaseResp {
         return availableQuota;
     }
 
-    public void setAvailableQuota(int availableQuota) {
+    public void setAvailableQuota(double availableQuota) {
         this.availableQuota = availableQuota;
     }
 

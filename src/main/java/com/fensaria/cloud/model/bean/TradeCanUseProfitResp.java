@@ -17,7 +17,7 @@ public class TradeCanUseProfitResp extends BaseResp {
 	public double getProfitAmount() {
 		return profitAmount;
 	}
-	public void setProfitAmount(int profitAmount) {
+	public void setProfitAmount(double profitAmount) {
 		this.profitAmount = profitAmount;
 	}
 

@@ -89,7 +89,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
 
     /**
      * Reposts itself every 3000 ms, even when it does not advance. The loop only ends through
-     * stopAutoScroll. With 3 ads, page 2 wraps to (2 + 1) % 3 = 0.
+     * stopAutoScroll, which also runs when the view is destroyed. With 3 ads, page 2 wraps to
+     * (2 + 1) % 3 = 0.
      */
     private Runnable bannerRunnable = new Runnable() {
         @Override
@@ -252,6 +253,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         // Old dots are removed first so the dot count always equals adList.size().
         mLlBannerIndicator.removeAllViews();
 
+        // The fresh adapter below starts again at page 0.
+        currentPage = 0;
         createIndicators(adList.size());
 
         // Stop before start keeps exactly one pending runnable. Otherwise every refresh would add
@@ -387,6 +390,13 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     @Override
     public void onPageHide() {
         startAutoScroll();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The banner loop reposts itself, so it is stopped with the view; showAds starts it again.
+        stopAutoScroll();
+        super.onDestroyView();
     }
 
     @Override

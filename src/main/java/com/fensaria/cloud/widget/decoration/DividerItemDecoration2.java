@@ -66,8 +66,13 @@ public class DividerItemDecoration2 extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        // Reserves mDividerSize pixels below every item, including the last one.
-        outRect.set(0, 0, 0, mDividerSize);
+        // Reserves mDividerSize pixels below every item (right of it when horizontal), including
+        // the last one.
+        if (mOrientation == 1) {
+            outRect.set(0, 0, mDividerSize, 0);
+        } else {
+            outRect.set(0, 0, 0, mDividerSize);
+        }
     }
 
     @Override
@@ -86,8 +91,7 @@ public class DividerItemDecoration2 extends RecyclerView.ItemDecoration {
         final int right = parent.getMeasuredWidth() - parent.getPaddingRight()
                 - (mPadding == null ? 0 : mPadding.right);
         final int childCount = parent.getChildCount();
-        // Stops at childCount - 1, so the last attached child gets no divider.
-        for (int i = 0; i < childCount - 1; i++) {
+        for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child
                     .getLayoutParams();

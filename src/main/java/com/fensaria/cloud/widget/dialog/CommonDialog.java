@@ -1,5 +1,6 @@
 package com.fensaria.cloud.widget.dialog;
 
+import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -70,10 +71,12 @@ public class CommonDialog extends BaseDialog {
         return R.layout.dialog_common;
     }
 
-    /**
-     * Passes a null activity to BaseDialog.
-     */
-    protected CommonDialog() {
-        super(null);
+    public CommonDialog(Activity activity, String title, String message, String confirmText,
+                        ConfirmListener listener) {
+        super(activity);
+        mTitle = title;
+        mMessage = message;
+        mConfirmText = confirmText;
+        mListener = listener;
     }
 }

@@ -123,8 +123,10 @@ public class InputDialog extends BaseDialog {
             mBtConfirm.setText(mConfirmText);
         }
 
-        // Always applied, so without setInputType the field gets 0, which is InputType.TYPE_NULL.
-        mEtInput.setInputType(mInputType);
+        // Without setInputType the field keeps the input type from the layout.
+        if (mInputType != 0) {
+            mEtInput.setInputType(mInputType);
+        }
 
         // Defaults to Gravity.END.
         mTvHelp.setGravity(mGravity);
