@@ -8,6 +8,7 @@ import android.widget.Spinner;
 
 import com.fensaria.cloud.app.App;
 import com.fensaria.cloud.app.ServerUrls;
+import com.fensaria.cloud.http.PersistentCookieJar;
 import com.fensaria.cloud.ui.activity.BankCardActivity;
 import com.fensaria.cloud.ui.activity.BindCardActivity;
 import com.fensaria.cloud.ui.activity.ChooseBankActivity;
@@ -25,10 +26,14 @@ import com.fensaria.cloud.util.UserSession;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -84,6 +89,9 @@ public class AccountJobsTest extends AppTestBase {
         try {
             LoginActivity login = start(LoginActivity.class,
                     new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("LOGIN_TYPE", 1));
+            // a ping that fails is let go
+            server.failNext("POST /V1.0/user/abnormalRegister");
+            type(login, R.id.et_phone_num, newPhone());
             type(login, R.id.et_phone_num, phone);
             await("the ping", () -> server.served("POST /V1.0/user/abnormalRegister") > pings);
             click(login, R.id.btn_send_sms_code);
@@ -100,10 +108,11 @@ public class AccountJobsTest extends AppTestBase {
         // the registered phone logs in
         logIn(phone, "abc12345");
         next(MainActivity.class);
+        assertFalse(ShadowProcess.wasKilled(android.os.Process.myPid()));
     }
 
     @Test
-    public void loginKeepsCookieAndLevel() {
+    public void loginKeepsCookieAndLevel() throws Exception {
         String phone = newPhone();
         registerAndEnter(phone, "abc12345");
         CookieManager.getInstance().removeAllCookies(null);
@@ -112,6 +121,11 @@ public class AccountJobsTest extends AppTestBase {
         next(MainActivity.class);
         assertEquals(2, UserSession.getUserLevel());
         assertTrue(CookieManager.getInstance().getCookie(ServerUrls.getInstance().getBgUrl()).contains("sid="));
+        // a cookie whose time is up is sent no more
+        HttpUrl url = HttpUrl.get(ServerUrls.getInstance().getBaseUrl());
+        PersistentCookieJar.cookieStore.saveCookie(url, Cookie.parse(url, "ad=1; Max-Age=1"));
+        Thread.sleep(1100);
+        assertFalse(PersistentCookieJar.cookieStore.loadCookies(url).stream().anyMatch(c -> c.name().equals("ad")));
         // level 4 opens the currency calculator: BenefitsAndMiscTest.currencyCalculatorForLevel4User
     }
 
@@ -274,13 +288,20 @@ public class AccountJobsTest extends AppTestBase {
         banks.findViewHolderForAdapterPosition(3).itemView.performClick();
         returnTo(bind, choose);
         assertTrue(screen(bind).contains("招商银行"));
-        province.setSelection(3);
-        await("cities", () -> city.getAdapter().getCount() > 2);
+        province.setSelection(2);
+        await("cities", () -> city.getAdapter().getCount() == 2);
         assertEquals(4, province.getAdapter().getCount());
-        city.setSelection(2);
+        city.setSelection(1);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         type(bind, R.id.et_bank_card_num, "6225880212345678");
         type(bind, R.id.et_phone_num, "13912345678");
+        // another province: its city is chosen anew
+        province.setSelection(3);
+        await("its cities", () -> city.getAdapter().getCount() > 2);
+        click(bind, R.id.btn_confirm);
+        assertEquals("请选择所在区", toast());
+        city.setSelection(2);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         click(bind, R.id.btn_confirm);
         returnTo(validate, bind);
         assertTrue(validate.isFinishing());

@@ -176,6 +176,7 @@ public class BenefitsAndMiscTest extends AppTestBase {
             about.findViewById(R.id.ll_check_update).performClick();
             dialog("发现新版本").findViewById(R.id.tv_confirm).performClick();
             awaitToast("安装包校验失败,请重新下载");
+            assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog && d.isShowing()));
             File apk = FileUtils.getCacheFile(about, "caiyun.apk");
             assertFalse(apk.exists());
             // signed as the app: handed to the installer, progress at 100%
@@ -235,7 +236,7 @@ public class BenefitsAndMiscTest extends AppTestBase {
     }
 
     @Test
-    public void pushLinksOpenTheirPages() {
+    public void pushLinksOpenTheirPages() throws Exception {
         MainActivity main = me();
         long id = server.addMessage(phone, 2, "活动开始", "新活动", "couponsPage");
         Object[][] links = {{"walletPage", CapitalDetailActivity.class}, {"settingPage", PersonalSettingActivity.class},
@@ -253,6 +254,10 @@ public class BenefitsAndMiscTest extends AppTestBase {
         AppHelper.routePushMessage(main, "messagePage", "" + id, false);
         MessageDetailActivity detail = next(MessageDetailActivity.class);
         await("the message", () -> screen(detail).contains("活动开始"));
+        // a contract's link: its details alone, once the contract is fetched
+        String trade = liveContract(newPhone(), 5000, 10000);
+        AppHelper.routePushMessage(main, "tradeDetailPage?tradeId=" + trade, "", false);
+        next(TradeDetailsActivity.class);
     }
 
     @Test

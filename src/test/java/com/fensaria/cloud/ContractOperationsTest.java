@@ -153,6 +153,9 @@ public class ContractOperationsTest extends AppTestBase {
         TradeDetailsActivity details = details();
         menu(details, "现金提现");
         TradeDrawCashActivity draw = next(TradeDrawCashActivity.class);
+        type(draw, R.id.et_draw_profit, ".");
+        draw.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("请输入正确的金额", ShadowToast.getTextOfLatestToast());
         type(draw, R.id.et_draw_profit, "2000.01");
         draw.findViewById(R.id.btn_confirm).performClick();
         assertEquals("提取金额不能超过2000.00元", ShadowToast.getTextOfLatestToast());

@@ -208,7 +208,7 @@ public class MoneyTest extends AppTestBase {
         WithdrawActivity withdraw = next(WithdrawActivity.class);
         await("the balance", () -> screen(withdraw).contains("150.00"));
         Dialog before = dialog();
-        String[][] refused = {{"", "请输入提现金额"}, {"100.001", "不能大于2位小数！"}, {"0", "提现金额需大于0"},
+        String[][] refused = {{"", "请输入提现金额"}, {".", "请输入正确的金额"}, {"100.001", "不能大于2位小数！"}, {"0", "提现金额需大于0"},
                 {"150.01", "余额不足"}, {"99.99", "最低提现金额为100元"}};
         for (String[] c : refused) {
             type(withdraw, R.id.et_recharge_amount, c[0]);

@@ -88,8 +88,8 @@ public abstract class BaseWebviewActivity extends SimpleActivity {
 
         webView.getSettings().setJavaScriptEnabled(isJavaScriptEnabled());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // From API 21, http resources on https pages are allowed to load.
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            // From API 21, http resources on https pages are never loaded.
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.getSettings().setAppCacheEnabled(isAppCacheEnabled());
         webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);

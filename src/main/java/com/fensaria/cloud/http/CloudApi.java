@@ -356,7 +356,7 @@ public interface CloudApi {
     /**
      * 获取实时汇率
      */
-    @GET("http://op.juhe.cn/onebox/exchange/currency")
+    @GET("https://op.juhe.cn/onebox/exchange/currency")
     Flowable<HuilvResp> getExchangeRate(@Query("key") Object key, @Query("from") Object from, @Query("to") Object to);
 
     /**

@@ -90,12 +90,16 @@ public class CookieCache {
 
     /**
      * Matches only the exact request host, so cookies saved for one host are not returned for its
-     * subdomains.
+     * subdomains. Cookies past their expiry are left out.
      */
     public List<Cookie> loadCookies(HttpUrl url) {
         ArrayList<Cookie> ret = new ArrayList<>();
         if (cookies.containsKey(url.host())) {
-            ret.addAll(cookies.get(url.host()).values());
+            for (Cookie cookie : cookies.get(url.host()).values()) {
+                if (cookie.expiresAt() >= System.currentTimeMillis()) {
+                    ret.add(cookie);
+                }
+            }
         }
 
         return ret;
@@ -124,7 +128,13 @@ public class CookieCache {
             cookies.get(url.host()).remove(key);
 
             SharedPreferences.Editor editor = prefs.edit();
-            if (prefs.contains(key)) {
+            // The stored JSON is shared by every host that holds this key, so it stays while
+            // another host still does.
+            boolean shared = false;
+            for (ConcurrentHashMap<String, Cookie> hostCookies : cookies.values()) {
+                shared |= hostCookies.containsKey(key);
+            }
+            if (prefs.contains(key) && !shared) {
                 editor.remove(key);
             }
             // A host whose last cookie was removed keeps an empty list, which the constructor's

@@ -17,6 +17,17 @@ public class SerializableOkHttpCookies implements Serializable {
 
     private transient Cookie decodedCookie;
 
+    public SerializableOkHttpCookies(Cookie cookie) {
+        this.cookie = cookie;
+    }
+
+    /**
+     * The cookie read back by readObject, or else the one this wrapper was made with.
+     */
+    public Cookie getCookie() {
+        return decodedCookie != null ? decodedCookie : cookie;
+    }
+
     /**
      * Cookie is not Serializable, so each field is written by hand; readObject must read them back
      * in exactly this order and with the same types.

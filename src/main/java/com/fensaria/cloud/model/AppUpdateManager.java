@@ -184,6 +184,7 @@ public class AppUpdateManager implements ProgressListener {
                          @Override
                          public void onResponse(Call call, Response response) throws IOException {
                              if (!response.isSuccessful()) {
+                                 response.close();
                                  showErrorMessage("连接服务器异常");
                                  return;
                              }
@@ -227,7 +228,8 @@ public class AppUpdateManager implements ProgressListener {
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                int progress = (int) (bytesRead * 100 / contentLength);
+                // An unknown (-1) or zero length gives no percentage until the end.
+                int progress = contentLength > 0 ? (int) (bytesRead * 100 / contentLength) : 0;
                 String percent = progress + "%";
                 String currentText = StringUtils.formatFileSize(bytesRead);
                 String totalText = StringUtils.formatFileSize(contentLength);
@@ -235,7 +237,7 @@ public class AppUpdateManager implements ProgressListener {
                 setProgress(progress, percent, size);
                 // On the final read the display is forced to the full size and 100%.
                 if (done) {
-                    totalText = StringUtils.formatFileSize(contentLength);
+                    totalText = StringUtils.formatFileSize(bytesRead);
                     size = totalText + "/" + totalText;
                     setProgress(100, "100%", size);
                 }
@@ -253,7 +255,11 @@ public class AppUpdateManager implements ProgressListener {
 
     private void showErrorMessage(final String tip) {
         if (mActivity != null) {
-            mActivity.runOnUiThread(() -> ToastUtils.showToast(tip));
+            mActivity.runOnUiThread(() -> {
+                dismissDialog();
+                ToastUtils.showToast(tip);
+                onCancel();
+            });
         }
     }
 
@@ -330,7 +336,7 @@ public class AppUpdateManager implements ProgressListener {
 
     /**
      * Reached when no update proceeds: a failed check, no version info, a declined optional
-     * update, or a silent check that finds the app current.
+     * update, a failed download, or a silent check that finds the app current.
      */
     private void onCancel() {
         if (mDownloadListener != null) {

@@ -29,6 +29,9 @@ public class DepositPresenter extends BasePresenter<AmountContract.AmountPresent
             }
 
             private void handleBalance(BalanceResp balanceResp){
+                if (balanceResp.getMember() == null || balanceResp.getMember().getAccount() == null) {
+                    return;
+                }
                 view.showAmount(balanceResp.getMember().getAccount().getBalance());
             }
 

@@ -134,7 +134,7 @@ public class LoginPresenter extends BasePresenter<SwitchContract.SwitchPresenter
     }
 
     /**
-     * Only the Disposable is kept; any emitted response is discarded.
+     * Only the Disposable is kept; any emitted response or error is discarded.
      */
     @Override
     public void abnormalRegister(String phone) {
@@ -142,6 +142,7 @@ public class LoginPresenter extends BasePresenter<SwitchContract.SwitchPresenter
         Disposable disposable = dataManager.abnormalRegister(phone)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(resp -> {
+                }, throwable -> {
                 });
         addDisposable(disposable);
     }

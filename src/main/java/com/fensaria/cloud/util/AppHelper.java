@@ -104,8 +104,8 @@ public class AppHelper {
             ToastUtils.showToast(getString2(R.string.hint_sms_code_empty));
             return false;
         }
-        // The code must be exactly 4 characters long.
-        if (!StringUtils.containsDigit(smsCode) || smsCode.length() != 4) {
+        // The code must be exactly 4 digits.
+        if (!StringUtils.isAllDigits(smsCode) || smsCode.length() != 4) {
             ToastUtils.showToast(getString2(R.string.hint_sms_code_error));
             return false;
         }
@@ -430,10 +430,10 @@ public class AppHelper {
                         break;
                     case 3:
                         // The trade is fetched first, and its status decides which detail screen
-                        // opens.
+                        // opens; nothing else is started here.
                         String tradeId = action.split("=")[1];
                         openTradeDetail(context, tradeId, isNewTask);
-                        break;
+                        return;
                     case 4:
                         tradeId = action.split("=")[1];
                         intent = new Intent(context, TradeHistoryDetailActivity.class);

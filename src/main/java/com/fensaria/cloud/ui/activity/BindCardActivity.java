@@ -101,10 +101,13 @@ public class BindCardActivity extends BaseActivity<BindCardPresenter> implements
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 String provinceNum = provinces.get(position).getId();
+                selectedProvince = null;
+                selectedCity = null;
+                mSpCity.setSelection(0);
                 if (!TextUtils.isEmpty(provinceNum)) {
                     selectedProvince = provinces.get(position).getNodeName();
+                    presenter.loadCity(provinceNum);
                 }
-                presenter.loadCity(provinceNum);
             }
 
             @Override

@@ -71,7 +71,13 @@ public class TradeDrawCashActivity extends BaseActivity<WithdrawPresenter> imple
         }
         // Scale comes from the text as typed: "10.50" has scale 2 and passes, while "10.005" has
         // scale 3 and is rejected below.
-        BigDecimal drawAmountBig = new BigDecimal(drawAmount);
+        BigDecimal drawAmountBig;
+        try {
+            drawAmountBig = new BigDecimal(drawAmount);
+        } catch (NumberFormatException e) {
+            ToastUtils.showToast("请输入正确的金额");
+            return;
+        }
         double drawAmountDouble = drawAmountBig.doubleValue();
         // Zero and negative amounts are rejected.
         if (drawAmountDouble <= 0) {

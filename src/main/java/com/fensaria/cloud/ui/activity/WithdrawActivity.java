@@ -92,8 +92,8 @@ public class WithdrawActivity extends BaseActivity<UserPresenter> implements Use
 
     /**
      * The checks run in this order, and each failure shows a toast and stops. First empty input,
-     * then decimals, then sign, then user present, then balance, then the minimum rule, then draw
-     * password set, then branch filled.
+     * then a number, then decimals, then sign, then user present, then balance, then the minimum
+     * rule, then draw password set, then branch filled.
      */
     private void submitWithdraw() {
         String amountString = mEtRechargeAmount.getText().toString().trim();
@@ -102,7 +102,13 @@ public class WithdrawActivity extends BaseActivity<UserPresenter> implements Use
             ToastUtils.showToast("请输入提现金额");
             return;
         }
-        BigDecimal amountBigDecimal = new BigDecimal(amountString);
+        BigDecimal amountBigDecimal;
+        try {
+            amountBigDecimal = new BigDecimal(amountString);
+        } catch (NumberFormatException e) {
+            ToastUtils.showToast("请输入正确的金额");
+            return;
+        }
         // Scale counts trailing zeros. "1.5" and "1.50" pass, but "1.500" and "1.505" are
         // rejected.
         if (amountBigDecimal.scale() > 2) {
