@@ -10,6 +10,7 @@ import android.support.v4.app.Fragment;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.fensaria.cloud.app.App;
 import com.fensaria.cloud.ui.activity.TradeDetailsActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.torlador.library.R;
@@ -28,6 +29,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -81,6 +85,19 @@ public class EntrustTradingTest extends AppTestBase {
         awaitText(a, R.id.tv_shares_name, name);
         awaitText(a, R.id.tv_sell_1_price, sell1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    /**
+     * Waits, leaving the main looper paused, until the request is sent and the app's requests are
+     * answered: their answers then wait on the looper.
+     */
+    private static void answered(BooleanSupplier sent) throws InterruptedException {
+        Dispatcher d = App.getAppComponent().getHttpClient().dispatcher();
+        long end = System.currentTimeMillis() + 30000;
+        while (!sent.getAsBoolean() || d.runningCallsCount() + d.queuedCallsCount() > 0) {
+            assertTrue("timed out waiting for answers", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
     }
 
     private static int confirmations() {
@@ -164,6 +181,22 @@ public class EntrustTradingTest extends AppTestBase {
         // a code the stand-in does not know
         type(a, R.id.et_shares_code, "123456");
         awaitToast("股票代码不存在");
+
+        // answers for a code changed before they came are dropped
+        type(a, R.id.et_shares_code, "600000");
+        answered(() -> true);
+        type(a, R.id.et_shares_code, "60000");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", text(a, R.id.tv_shares_name));
+        String quote = "POST /V1.0/tradeclient/queryStockPrice";
+        int quotes = server.served(quote);
+        type(a, R.id.et_shares_code, "600000");
+        awaitText(a, R.id.tv_shares_name, "浦发银行");
+        answered(() -> server.served(quote) > quotes);
+        type(a, R.id.et_shares_code, "");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("0.00", text(a, R.id.tv_sell_1_price));
+        assertEquals("0.00", text(a, R.id.tv_fall_stop));
     }
 
     @Test
@@ -185,6 +218,15 @@ public class EntrustTradingTest extends AppTestBase {
             await("holding listed", () -> holdings.getAdapter().getCount() == 1);
             holdings.performItemClick(null, 0, 0);
             awaitText(a, R.id.tv_shares_name, "招商银行");
+            // a code typed over it that is not held
+            type(a, R.id.et_shares_code, "600000");
+            awaitText(a, R.id.tv_shares_name, "浦发银行");
+            awaitText(a, R.id.tv_can_buy_amount, "最大可卖0股");
+            type(a, R.id.et_buy_amount, "100");
+            click(a, R.id.bt_purchase);
+            awaitToast("最多可卖0股");
+            holdings.performItemClick(null, 0, 0);
+            awaitText(a, R.id.tv_shares_name, "招商银行");
             awaitText(a, R.id.tv_sell_1_price, "35.21");
             awaitText(a, R.id.tv_can_buy_amount, "最大可卖100股");
             assertEquals("35.20", text(a, R.id.et_buy_price));
@@ -194,6 +236,7 @@ public class EntrustTradingTest extends AppTestBase {
             confirm("35.20", "100");
             awaitToast("委托成功");
             awaitText(a, R.id.tv_current_quota, "11989.00");
+            await("holding gone", () -> holdings.getAdapter().getCount() == 0);
         } finally {
             server.advanceDays(-1);
         }
@@ -217,6 +260,17 @@ public class EntrustTradingTest extends AppTestBase {
             awaitText(a, R.id.tv_total_asset, "12435.00");
             assertEquals("435.00", text(a, R.id.tv_total_profit));
             assertEquals("8500.00", text(a, R.id.tv_total_market_value));
+
+            // sold the next day: a pull empties the list
+            server.advanceDays(1);
+            try {
+                order(id, "000002", "S", "1000", "");
+                pull(list);
+                ListView rows = list.getRefreshableView();
+                await("positions emptied", () -> rows.getAdapter().getCount() == rows.getHeaderViewsCount() + rows.getFooterViewsCount());
+            } finally {
+                server.advanceDays(-1);
+            }
         } finally {
             server.setStockPrice("000002", 8.05);
         }
@@ -235,6 +289,10 @@ public class EntrustTradingTest extends AppTestBase {
 
         click(a, R.id.bt_cancle_order);
         awaitToast("请先选择");
+        // a refresh that fails keeps the row
+        server.failNext("POST /V1.0/tradeclient/queryNoneExecution");
+        pull(list);
+        await("refresh failed", () -> !list.isRefreshing());
         rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
         click(a, R.id.bt_cancle_order);
         awaitToast("撤单已提交，请稍候刷新查看");
@@ -265,13 +323,17 @@ public class EntrustTradingTest extends AppTestBase {
         order(id, "600000", "B", "100", "");
         TradeAuthorizeActivity a = entrust(id);
         click(a, R.id.rb_search);
-        assertRows(query(a, R.id.rl_curr_deal), "当日成交", "浦发银行", "10.11");
+        OrderListActivity deals = query(a, R.id.rl_curr_deal);
+        assertRows(deals, "当日成交", "浦发银行", "10.11");
         assertRows(query(a, R.id.rl_curr_entrust), "当日委托", "浦发银行", "已成");
         assertRows(query(a, R.id.rl_curr_capital_flow), "当日资金流水", "证券买入", "合约资金转入");
         assertTrue(!screen(query(a, R.id.rl_his_deal)).contains("浦发银行"));
 
         server.advanceDays(1);
         try {
+            // the day turned: a pull on the open list of today's deals empties it
+            pull(deals.findViewById(R.id.lv));
+            await("today's deals emptied", () -> !screen(deals).contains("浦发银行"));
             assertRows(query(a, R.id.rl_his_deal), "历史成交", "浦发银行");
             assertRows(query(a, R.id.rl_his_entrust), "历史委托", "浦发银行", "已成");
             assertRows(query(a, R.id.rl_his_capital_flow), "历史资金流水", "证券买入", "1016.00");

@@ -414,11 +414,8 @@ public class OrderListActivity extends BaseActivity {
         if (!response.body().isSuccess()) {
             showMessage(response.body().getResultMsg());
         } else {
-            if (response.body().getList() != null
-                    && response.body().getList().size() > 0) {
-                appendPage(response.body().getList(), capitalFlows,
-                        capitalAdapter, response.body().getPageCount());
-            }
+            appendPage(response.body().getList(), capitalFlows,
+                    capitalAdapter, response.body().getPageCount());
         }
     }
 
@@ -473,11 +470,11 @@ public class OrderListActivity extends BaseActivity {
     private <T> void appendPage(List<T> list, List<T> bigList,
                                 BaseAdapter adapter, int totalPages) {
 
-        // A null or empty page changes nothing: no clear, no page advance and no adapter update.
+        // A null or empty page advances no page; as a first page it still clears the old rows.
         if (list != null && list.size() > 0) {
 
-            // Old rows are cleared only when a non-empty first page arrives. A refresh whose first
-            // page is empty or fails leaves the previous rows on screen.
+            // Old rows are cleared when a first page arrives. A refresh whose first page fails
+            // leaves the previous rows on screen.
             if (pageNumber <= 1) {
                 bigList.clear();
             }
@@ -497,6 +494,9 @@ public class OrderListActivity extends BaseActivity {
             bigList.addAll(list);
 
             // The adapter is notified only after the list has been cleared and extended.
+            adapter.notifyDataSetChanged();
+        } else if (pageNumber <= 1) {
+            bigList.clear();
             adapter.notifyDataSetChanged();
         }
     }

@@ -64,8 +64,6 @@ public class CancelOrderFragment extends MyFragment implements View.OnClickListe
         listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
             @Override
             public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-                // Clears first because the response handler only appends.
-                orders.clear();
                 loadOrders();
             }
         });
@@ -98,10 +96,11 @@ public class CancelOrderFragment extends MyFragment implements View.OnClickListe
                 if(!response.body().isSuccess()){
                     showToast(response.body().getResultMsg());
                 }else {
-                    // A null or empty result leaves the selection as it was. After a pull refresh
-                    // it leaves an empty list.
+                    // The answer replaces the rows and the selection; a null or empty result
+                    // leaves an empty list.
+                    selectedOrder = null;
+                    orders.clear();
                     if(response.body().getList() != null && response.body().getList().size() > 0){
-                        selectedOrder = null;
                         orders.addAll(response.body().getList());
                     }
 

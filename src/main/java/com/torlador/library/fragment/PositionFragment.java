@@ -74,14 +74,14 @@ public class PositionFragment extends MyFragment {
             public void onRefresh(PullToRefreshBase<ListView> refreshView) {
                 // Assets reload only when connected. Positions are requested either way.
                 if(NetworkUtils.isConnected(getContext())) {
+                    assetLayout.setVisibility(View.VISIBLE);
                     loadAssets();
                 }
                 loadShares();
             }
         });
 
-        // If offline at creation, the asset panel is hidden. A later refresh that finds a
-        // connection loads assets but does not show the panel again.
+        // If offline at creation, the asset panel is hidden until a refresh finds a connection.
         if(NetworkUtils.isConnected(getContext())){
             assetLayout.setVisibility(View.VISIBLE);
             loadAssets();
@@ -162,14 +162,13 @@ public class PositionFragment extends MyFragment {
                 if(!response.body().isSuccess()){
                     showToast(response.body().getResultMsg());
                 }else {
-                    // Only a non-empty result replaces the rows. A null or empty one keeps the
-                    // earlier list.
+                    // The result replaces the rows; a null or empty one empties the list.
+                    // Changed in place because the adapter holds this same list.
+                    shares.clear();
                     if(response.body().getList() != null && response.body().getList().size() > 0 ){
-                        // Changed in place because the adapter holds this same list.
-                        shares.clear();
                         shares.addAll(response.body().getList());
-                        adapter.notifyDataSetChanged();
                     }
+                    adapter.notifyDataSetChanged();
                 }
             }
 

@@ -166,6 +166,13 @@ public class PurchaseFragment extends StockTradeFragment {
         requests.add(call);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A query still waiting for the typing pause goes with the view.
+        handler.removeCallbacks(priceRunnable);
+    }
+
     TextWatcher priceWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {

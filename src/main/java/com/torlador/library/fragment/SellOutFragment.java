@@ -126,6 +126,7 @@ public class SellOutFragment extends StockTradeFragment {
                 }
             }
         }
+        availableQty = 0;
         return 0;
     }
 

@@ -249,8 +249,10 @@ public abstract class StockTradeFragment extends MyFragment implements View.OnCl
                     return;
                 }
 
-                // An empty result leaves the previous holdings on screen.
+                // An empty result empties the holdings list.
                 if (response.body().getList() == null || response.body().getList().size() <= 0) {
+                    shares.clear();
+                    sharesAdapter.notifyDataSetChanged();
                     return;
                 }
 
@@ -275,6 +277,11 @@ public abstract class StockTradeFragment extends MyFragment implements View.OnCl
         call.enqueue(new Callback<StockResp>() {
             @Override
             public void onResponse(Call<StockResp> call, Response<StockResp> response) {
+                // A reply for a code that is no longer in the box is dropped.
+                if (!stockCode.equals(stockCodeInput.getText().toString())) {
+                    return;
+                }
+
                 if (!response.isSuccessful()) {
                     return;
                 }
@@ -314,8 +321,9 @@ public abstract class StockTradeFragment extends MyFragment implements View.OnCl
                     return;
                 }
 
-                // Drops quotes that arrive while the fragment is being removed.
-                if (isRemoving()) {
+                // Drops quotes that arrive while the fragment is being removed, or after the
+                // stock was changed or cleared.
+                if (isRemoving() || currentStock == null || !stockCode.equals(currentStock.getStockCode())) {
                     return;
                 }
 
