@@ -1,10 +1,13 @@
 package com.fensaria.cloud;
 
 import android.app.Dialog;
+import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.fensaria.cloud.app.App;
@@ -23,8 +26,12 @@ import com.fensaria.cloud.ui.fragment.MyExperienceFragment;
 import com.fensaria.cloud.widget.ScaleSelectView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -50,8 +57,9 @@ public class ExperienceTest extends AppTestBase {
 
     /** The page of the user's trial contracts inside the experience tab. */
     private static View minePage(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments())
-            if (f instanceof MyExperienceFragment) return f.getView();
+        for (Fragment tab : main.getSupportFragmentManager().getFragments())
+            for (Fragment f : tab.getChildFragmentManager().getFragments())
+                if (f instanceof MyExperienceFragment) return f.getView();
         throw new AssertionError("no trial contract page");
     }
 
@@ -139,6 +147,22 @@ public class ExperienceTest extends AppTestBase {
         assertEquals("申请资金需大于0", ShadowToast.getTextOfLatestToast());
         assertEquals("0", text(tab, R.id.tv_deposit));
 
+    }
+
+    @Test
+    public void rulerOfEvenCountStopsOnItsLastItem() {
+        // 20 items of 50 apart, dragged 9.6 items left and let go slowly: the last item
+        ScaleSelectView ruler = new ScaleSelectView(RuntimeEnvironment.getApplication());
+        new FrameLayout(RuntimeEnvironment.getApplication()).addView(ruler);
+        List<String> items = new ArrayList<>();
+        for (int i = 0; i < 20; i++) items.add("" + i);
+        String[] picked = new String[1];
+        ruler.setItems(items, item -> picked[0] = item);
+        long t = SystemClock.uptimeMillis();
+        ruler.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 0, 0));
+        ruler.onTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, 20, 0, 0));
+        ruler.onTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, 20, 0, 0));
+        assertEquals("19", picked[0]);
     }
 
     @Test

@@ -196,10 +196,28 @@ public class TradeContractsTest extends AppTestBase {
         assertEquals(calcs, server.served("GET /V1.0/product/calTrade"));
     }
 
+    @Test
+    public void chosenChildProductIsTheOneAppliedFor() {
+        MainActivity main = loggedIn();
+        main.findViewById(R.id.rb_financing).performClick();
+        View form = form(main);
+        ((TabLayout) form.findViewById(R.id.tl_group)).getTabAt(1).select();
+        TabLayout children = form.findViewById(R.id.tl_child);
+        await("child products", () -> children.getTabCount() == 2);
+        children.getTabAt(1).select();
+        ((TextView) form.findViewById(R.id.et_apply_money)).setText("10000");
+        form.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("周周操盘", text(next(ApplyTradeActivity.class).findViewById(R.id.tv_title)));
+    }
+
     // ---------------------------------------------------------------- helpers
 
     private static <T extends Fragment> T fragment(FragmentActivity host, Class<T> type) {
-        for (Fragment f : host.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            // the pages of a tab are in the tab's own manager
+            for (Fragment page : f.getChildFragmentManager().getFragments()) if (type.isInstance(page)) return type.cast(page);
+        }
         throw new AssertionError("no " + type.getSimpleName());
     }
 

@@ -290,8 +290,12 @@ public class ScaleSelectView extends View {
             // The fling starts at 0, so final minus current is the distance still left; half of it
             // is added each frame.
             scrollOffset += (newX - oldX) * getScrollFactor();
-            if (Math.abs(scrollOffset) < itemSpacing * (itemCount - firstIndex) / 2) {
+            // Snaps once, when the fling has run out, which also clamps an overshoot past an end;
+            // until then each frame asks for the next.
+            if (scroller.isFinished()) {
                 snapToNearest();
+            } else {
+                postInvalidate();
             }
             super.computeScroll();
         }
@@ -340,8 +344,9 @@ public class ScaleSelectView extends View {
             }
         } else {
             // Inside the ruler, it snaps to the nearest tick: offset 120 with spacing 50 gives
-            // index 2, which selects item 8 when centerIndex is 10.
-            smoothScrollToIndex((int) Math.rint(scrollOffset / itemSpacing), 200);
+            // index 2, which selects item 8 when centerIndex is 10. With an even count the last
+            // item is half a tick inside the bound above, so the index stops there.
+            smoothScrollToIndex(Math.max((int) Math.rint(scrollOffset / itemSpacing), centerIndex - itemCount + 1), 200);
         }
     }
 

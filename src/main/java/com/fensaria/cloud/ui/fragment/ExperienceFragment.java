@@ -66,7 +66,7 @@ public class ExperienceFragment extends BaseFragment<ExperiencePresenter>
     };
     fragments.add(new JoinExperienceFragment());
     fragments.add(new MyExperienceFragment());
-    mVp.setAdapter(new CommonPagerAdapter(getFragmentManager(), titles, fragments));
+    mVp.setAdapter(new CommonPagerAdapter(getChildFragmentManager(), titles, fragments));
     mTabLayout.setupWithViewPager(mVp);
   }
 

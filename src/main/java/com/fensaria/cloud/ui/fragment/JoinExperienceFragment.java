@@ -175,8 +175,8 @@ public class JoinExperienceFragment extends BaseFragment<JoinExperiencePresenter
     @Override
     public void showExperienceProduct(ExperienceProductBean productBean) {
         this.experienceProduct = productBean;
-        // Index 98 selects 98000; the text change it causes asks for a preview now that a product
-        // is set.
+        // The ruler counts from its middle item (100000), so index 98 selects 2000; the text change
+        // it causes asks for a preview now that a product is set.
         mSsvSelectQuota.smoothScrollToIndex(98, 300);
     }
 

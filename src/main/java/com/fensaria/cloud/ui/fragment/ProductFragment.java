@@ -180,7 +180,7 @@ public class ProductFragment extends BaseFragment<ProductColumnPresenter> implem
                 ProductColumnBean tag = (ProductColumnBean) tab.getTag();
                 if (tag != null) {
                     // 设置产品 id
-                    productId = tag.getId() + "";
+                    productId = tag.getProductId();
                     updateProductConfig(tag);
                 }
             }
@@ -239,9 +239,9 @@ public class ProductFragment extends BaseFragment<ProductColumnPresenter> implem
 
     @Override
     public void showMoreColumns(List<ProductColumnBean> columns) {
-        // With several child columns the user picks one from mTlChild. With exactly one, its
-        // config is applied directly and the child row is hidden.
-        if (columns.size() > 1) {
+        // With several child columns the user picks one from mTlChild, and populateTabs reports an
+        // empty list. With exactly one, its config is applied directly and the child row is hidden.
+        if (columns.size() != 1) {
             mLlFreeInterest.setVisibility(View.VISIBLE);
             populateTabs(columns, mTlChild);
         } else {

@@ -72,7 +72,7 @@ public class TradeFragment extends SimpleFragment {
     @Override
     protected void initListeners() {
 
-        mVpTrade.setAdapter(new CommonPagerAdapter(getFragmentManager(), titles, fragments));
+        mVpTrade.setAdapter(new CommonPagerAdapter(getChildFragmentManager(), titles, fragments));
         // Tabs take their count and labels from the pager's adapter set on the line above.
         mTlTradeType.setupWithViewPager(mVpTrade);
         // CONTRACT_CHANGE carries an Integer type. 11602 selects page 1 and 1002 selects page 0,
