@@ -265,6 +265,12 @@ public abstract class AppTestBase {
         await("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** Scrolls a list to its top and then to its end, as a user looking for more does: its last row, bound again, asks for more. */
+    protected static void scrollThrough(RecyclerView list) {
+        list.scrollBy(0, -1000000);
+        list.scrollBy(0, 1000000);
+    }
+
     /** The showing dialog with the text, once there is one (a loading dialog may have come after it). */
     protected static Dialog dialog(String text) {
         Dialog[] found = new Dialog[1];

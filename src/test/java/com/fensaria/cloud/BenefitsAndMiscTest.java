@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.fensaria.cloud.app.App;
 import com.fensaria.cloud.model.bean.CurrencyBean;
 import com.fensaria.cloud.ui.activity.*;
+import com.fensaria.cloud.ui.fragment.IntegralFlowFragment;
 import com.fensaria.cloud.ui.fragment.PersonalFragment;
 import com.fensaria.cloud.util.AppHelper;
 import com.fensaria.cloud.util.FileUtils;
@@ -92,6 +93,24 @@ public class BenefitsAndMiscTest extends AppTestBase {
     }
 
     @Test
+    public void pointsPageThatFailedIsAskedForAgain() {
+        MainActivity main = me();
+        // 11 rows: the oldest, leaving 7 points, alone on the second page
+        for (int i = 0; i <= 10; i++) server.addPoints(phone, i == 0 ? 7 : 1);
+        main.findViewById(R.id.piv_interests).performClick();
+        MyBenefitActivity benefits = next(MyBenefitActivity.class);
+        RecyclerView rows = benefits.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof IntegralFlowFragment).findFirst().get().getView().findViewById(R.id.rv);
+        await("the first page", () -> screen(rows).contains("剩余积分：17 | "));
+        server.failNext("GET /V1.0/user/integraliolist");
+        scrollThrough(rows);
+        await("the second page", () -> {
+            scrollThrough(rows);
+            return screen(rows).contains("剩余积分：7 | ");
+        });
+    }
+
+    @Test
     public void signInOnceADay() {
         MainActivity main = me();
         main.findViewById(R.id.piv_taskcenter).performClick();
@@ -134,6 +153,24 @@ public class BenefitsAndMiscTest extends AppTestBase {
     private static int icon(Toolbar bar) {
         android.graphics.drawable.Drawable d = bar.getMenu().findItem(R.id.action_view_msg).getIcon();
         return d == null ? 0 : shadowOf(d).getCreatedFromResId();
+    }
+
+    @Test
+    public void messagePageThatFailedIsAskedForAgain() {
+        me();
+        for (int i = 1; i <= 20; i++) server.addMessage(phone, 0, "通知" + i, "内容", "settingPage");
+        MessageListActivity list = start(MessageListActivity.class, new Intent(RuntimeEnvironment.getApplication(), MessageListActivity.class)
+                .putExtra("MESSAGE_TYPE", 0).putExtra("MESSAGE_NAME", "系统通知"));
+        RecyclerView rows = list.findViewById(R.id.rv_message);
+        await("the first page", () -> screen(list).contains("通知20"));
+        // the second page, the welcome message alone, fails once; scrolling on asks for it again
+        server.failNext("GET /V1.0/message/listType");
+        scrollThrough(rows);
+        awaitToast("获取消息列表失败,请稍后重试");
+        await("the second page", () -> {
+            scrollThrough(rows);
+            return screen(list).contains("欢迎注册");
+        });
     }
 
     @Test

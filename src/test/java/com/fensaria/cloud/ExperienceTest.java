@@ -182,6 +182,44 @@ public class ExperienceTest extends AppTestBase {
     }
 
     @Test
+    public void finishedTrialsPageOnAfterAFailureAndReloadFromTheTop() throws Exception {
+        String phone = newPhone();
+        MainActivity main = (MainActivity) registerAndEnter(phone, "abc12345");
+        fund(phone, 1000);
+        // 21 finished trials, the oldest of 2000 (2400 with its margin) alone on the second page
+        for (int i = 0; i <= 20; i++) {
+            String id = App.getAppComponent().dataManager().createExperienceTrade("1", i == 0 ? 2000 : 1000, 1, 5).blockingFirst().getTrade().getId();
+            assertTrue(App.getAppComponent().dataManager().tradeEnd(id).blockingFirst().isSuccess());
+        }
+        assertTrue(App.getAppComponent().dataManager().createExperienceTrade("1", 3000, 1, 5).blockingFirst().isSuccess());
+        View tab = experienceTab(main);
+        ((TabLayout) tab.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        View mine = minePage(main);
+        await("the live trial", () -> screen(mine).contains("体验操盘 | 操盘中"));
+        tab.findViewById(R.id.tv_menu).performClick();
+        TradeExperienceHistoryActivity history = next(TradeExperienceHistoryActivity.class);
+        RecyclerView rows = history.findViewById(R.id.rv);
+        await("the first page", () -> screen(rows).contains("合约资金 1200"));
+        // the second page fails once; scrolling on asks for it again
+        server.failNext("GET /V1.0/activity/experience/trade");
+        scrollThrough(rows);
+        await("the second page", () -> {
+            scrollThrough(rows);
+            return screen(rows).contains("合约资金 2400");
+        });
+        // the live trial settled: the history reloads from its first page, that trial (3600) on top
+        list(mine).getChildAt(0).performClick();
+        ExperienceContractDetailActivity detail = next(ExperienceContractDetailActivity.class);
+        menu(detail, "合约结算");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        await("settled", detail::isFinishing);
+        await("the settled trial on top", () -> {
+            rows.scrollBy(0, -1000000);
+            return screen(rows).contains("合约资金 3600");
+        });
+    }
+
+    @Test
     public void quotaFlowOnBenefitPage() throws Exception {
         String phone = newPhone();
         MainActivity main = (MainActivity) registerAndEnter(phone, "abc12345");

@@ -10,6 +10,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.fensaria.cloud.app.App;
 import com.fensaria.cloud.ui.activity.ApplyTradeActivity;
 import com.fensaria.cloud.ui.activity.ChooseCouponsActivity;
 import com.fensaria.cloud.ui.activity.CommonWebviewActivity;
@@ -30,6 +31,8 @@ import com.torlador.library.activity.TradeAuthorizeActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
+import java.util.Map;
 
 
 import static org.junit.Assert.assertEquals;
@@ -127,6 +130,35 @@ public class TradeContractsTest extends AppTestBase {
         details.findViewById(R.id.ll_limit_stock).performClick();
         LimitStockActivity limits = next(LimitStockActivity.class);
         await("limit stocks", () -> screen(limits).contains("ST星源"));
+    }
+
+    @Test
+    public void currentContractPageThatFailedIsAskedForAgain() throws Exception {
+        String phone = newPhone();
+        MainActivity main = (MainActivity) registerAndEnter(phone, "abc12345");
+        fund(phone, 9000);
+        // 21 contracts, the oldest of 3000 (3600 with its margin) alone on the second page
+        for (int i = 0; i <= 20; i++) {
+            Map<String, Object> apply = new HashMap<>();
+            apply.put("productId", 101L);
+            apply.put("borrowAmount", i == 0 ? 3000 : 2000);
+            apply.put("pzMultiple", 5);
+            apply.put("couponCode", "");
+            apply.put("datVer", 1L);
+            assertTrue(App.getAppComponent().dataManager().createTrade(apply).blockingFirst().isSuccess());
+        }
+        Toolbar toolbar = fragment(main, ProductFragment.class).getView().findViewById(R.id.toolbar);
+        toolbar.getMenu().performIdentifierAction(R.id.action_trade, 0);
+        TradeActivity trades = next(TradeActivity.class);
+        RecyclerView current = fragment(trades, CurrentTradeFragment.class).getView().findViewById(R.id.rv_trade);
+        await("the first page", () -> screen(current).contains("天天操盘"));
+        server.failNext("GET /V1.0/trade");
+        scrollThrough(current);
+        awaitToast("获取合约列表失败,请稍后重试");
+        await("the second page", () -> {
+            scrollThrough(current);
+            return screen(current).contains("3600");
+        });
     }
 
     @Test

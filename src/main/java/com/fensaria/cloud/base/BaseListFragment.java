@@ -64,6 +64,10 @@ public abstract class BaseListFragment<ITEM_BEAN> extends SimpleFragment {
             }
             page++;
         } else {
+            // An empty first page still replaces what an earlier load left.
+            if (page <= 1) {
+                adapter.setNewData(data);
+            }
             // The empty view is set only when the adapter holds no items at all.
             if (adapter.getData().size() < 1 && getEmptyView() != null) {
                 adapter.setEmptyView(getEmptyView());

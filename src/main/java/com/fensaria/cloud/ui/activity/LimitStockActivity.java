@@ -110,7 +110,11 @@ public class LimitStockActivity extends SimpleActivity {
                     @Override
                     public void onFailure(String code, String msg) {
                         RecyclerHelper.stopRefreshing(mSrlRefresh);
-
+                        // A failed load more gives its page back, so the next one asks for it again.
+                        if (pageNo > 1) {
+                            pageNo--;
+                            limitStockAdapter.loadMoreFail();
+                        }
                     }
                 }));
 

@@ -110,6 +110,11 @@ public class MessageListActivity extends SimpleActivity {
                     @Override
                     public void onFailure(String err, String type) {
                         RecyclerHelper.stopRefreshing(mSrlRefresh);
+                        // A failed load more gives its page back, so the next one asks for it again.
+                        if (pageNum > 1) {
+                            pageNum--;
+                            adapter.loadMoreFail();
+                        }
                     }
 
                     public void showMessageList(MessageListResp resp) {

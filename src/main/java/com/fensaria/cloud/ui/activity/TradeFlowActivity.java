@@ -128,7 +128,11 @@ public class TradeFlowActivity extends SimpleActivity {
 
                             @Override
                             public void onFailure(String code, String message) {
-
+                                // pageIndex did not move, so a failed load-more is asked for
+                                // again.
+                                if (pageIndex > 1) {
+                                    adapter.loadMoreFail();
+                                }
                             }
 
                             public void showOrders(OrderResp<ExecutionOrderBean> resp) {
@@ -147,6 +151,9 @@ public class TradeFlowActivity extends SimpleActivity {
                                     // This only advances when rows came back, so an empty page is
                                     // asked for again next time.
                                     pageIndex++;
+                                } else if (pageIndex <= 1) {
+                                    // An empty first page drops the old rows too.
+                                    adapter.setNewData(list);
                                 }
                                 // For example, with pageCount 3, loading page 3 makes pageIndex 4
                                 // > 3 and paging ends. An empty first page with pageCount 0 also

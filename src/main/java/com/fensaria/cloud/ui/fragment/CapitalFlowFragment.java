@@ -95,7 +95,10 @@ public class CapitalFlowFragment extends BaseListFragment<CapitalFlowBean> {
 
           @Override
           public void onFailure(String code, String message) {
-
+            // page did not move, so a failed load-more is asked for again.
+            if (page > 1) {
+              adapter.loadMoreFail();
+            }
           }
 
           @Override

@@ -105,9 +105,11 @@ public class CurrentTradeFragment extends SimpleFragment {
 
   @Override
   protected void initData() {
-    // The page size of 20 here must match the size passed to setPageData below.
+    // The page size of 20 here must match the size passed to setPageData below. The answer is
+    // placed as the page it was asked for, even if a refresh has reset pageNum since.
+    int page = pageNum;
     addDisposable(dataManager
-        .trade(pageNum, 20)
+        .trade(page, 20)
         .compose(RxSchedulers.applySchedulers())
         .subscribeWith(new HttpSubscriber() {
           @Override
@@ -127,12 +129,17 @@ public class CurrentTradeFragment extends SimpleFragment {
             RecyclerHelper.stopRefreshing(mSwipe);
 
             RecyclerHelper.setPageData(tradeList.getList(), adapter,
-                pageNum, 20);
+                page, 20);
           }
 
           @Override
           public void onFailure(String code, String message) {
             RecyclerHelper.stopRefreshing(mSwipe);
+            // A failed load-more gives its page back, so the next one asks for it again.
+            if (pageNum > 1) {
+              pageNum--;
+              adapter.loadMoreFail();
+            }
           }
         }));
   }

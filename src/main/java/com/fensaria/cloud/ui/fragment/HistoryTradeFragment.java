@@ -115,6 +115,11 @@ public class HistoryTradeFragment extends SimpleFragment {
           @Override
           public void onFailure(String code, String message) {
             RecyclerHelper.stopRefreshing(mSwipe);
+            // A failed load-more gives its page back, so the next one asks for it again.
+            if (pageNum > 1) {
+              pageNum--;
+              adapter.loadMoreFail();
+            }
           }
         }));
   }

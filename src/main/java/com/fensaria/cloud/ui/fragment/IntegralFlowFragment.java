@@ -88,7 +88,10 @@ public class IntegralFlowFragment extends BaseListFragment<IntegralFlowBean> {
 
                     @Override
                     public void onFailure(String code, String message) {
-
+                        // page did not move, so a failed load-more is asked for again.
+                        if (page > 1) {
+                            adapter.loadMoreFail();
+                        }
                     }
                 }));
     }

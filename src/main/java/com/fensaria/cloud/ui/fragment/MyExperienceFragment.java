@@ -43,7 +43,7 @@ public class MyExperienceFragment extends SimpleFragment {
 
     private TradeListAdapter adapter;
     /**
-     * Pages start at 1; refresh and revisits reset to 1, and load-more increments.
+     * Pages start at 1; refresh, revisits and reload events reset to 1, and load-more increments.
      */
     private int pageNum = 1;
     /**
@@ -90,8 +90,8 @@ public class MyExperienceFragment extends SimpleFragment {
         addDisposable(EventBus.getInstance().subscribe("CONTRACT_CHANGE", (Integer type) -> {
             // 合约状态发生变更，主动刷新
             if (type == 11602) {
-                // Only type 11602 reaches here, and the reload uses the current pageNum rather
-                // than resetting it to 1.
+                // Only type 11602 reaches here, and the reload starts again at page 1.
+                pageNum = 1;
                 loadTrades();
             }
         }));
@@ -121,7 +121,8 @@ public class MyExperienceFragment extends SimpleFragment {
 
         addDisposable(EventBus.getInstance().subscribe("TAG_CREATE_EXPERIENCE_SUCCESS", (Integer createSuccess) -> {
             if (createSuccess == 1) {
-                // As with CONTRACT_CHANGE, this reloads with the current pageNum.
+                // As with CONTRACT_CHANGE, this reloads from page 1.
+                pageNum = 1;
                 loadTrades();
             }
         }));
@@ -166,7 +167,11 @@ public class MyExperienceFragment extends SimpleFragment {
 
                     @Override
                     public void onFailure(String code, String errorMsg) {
-
+                        // A failed load-more gives its page back, so the next one asks for it again.
+                        if (pageNum > 1) {
+                            pageNum--;
+                            adapter.loadMoreFail();
+                        }
                     }
 
                     @Override

@@ -107,6 +107,10 @@ public class QuotaFlowFragment extends BaseListFragment<QuotaFlowBean> {
 
                     @Override
                     public void onFailure(String code, String msg) {
+                        // page did not move, so a failed load-more is asked for again.
+                        if (page > 1) {
+                            adapter.loadMoreFail();
+                        }
                     }
                 }));
     }

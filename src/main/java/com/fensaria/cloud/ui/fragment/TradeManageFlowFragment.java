@@ -101,7 +101,10 @@ public class TradeManageFlowFragment extends BaseListFragment<ManagerFlowBean> {
 
                     @Override
                     public void onFailure(String code, String msg) {
-
+                        // page did not move, so a failed load-more is asked for again.
+                        if (page > 1) {
+                            adapter.loadMoreFail();
+                        }
                     }
                 }));
     }

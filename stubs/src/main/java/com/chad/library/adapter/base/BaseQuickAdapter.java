@@ -21,7 +21,8 @@ import java.util.List;
  * <p>
  * Load more: when the last row binds, the load-more listener is called (posted to the main
  * thread), unless load-more is disabled, ended, or a load is already running. The caller ends
- * each load with loadMoreComplete (more may follow) or loadMoreEnd (no more).
+ * each load with loadMoreComplete (more may follow), loadMoreEnd (no more) or loadMoreFail (asked
+ * for again when the last row binds again).
  * <p>
  * Empty view: while the list is empty, the view given to setEmptyView is shown as the only row.
  */
@@ -132,6 +133,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void loadMoreComplete() {
         loading = false;
         loadMoreEnded = false;
+    }
+
+    /**
+     * The running load failed; the next time the last row binds, more is asked for again.
+     */
+    public void loadMoreFail() {
+        loading = false;
     }
 
     /**
