@@ -265,10 +265,18 @@ public abstract class AppTestBase {
         await("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Scrolls a list to its top and then to its end, as a user looking for more does: its last row, bound again, asks for more. */
-    protected static void scrollThrough(RecyclerView list) {
-        list.scrollBy(0, -1000000);
+    /**
+     * Fails the next request for a list's page, as a network fault would, and scrolls on as a user looking for more
+     * rows does (the last row, bound again, asks for more) until the list shows the text: the page is asked for again.
+     */
+    protected static void failedPageComesAgain(String request, RecyclerView list, String text) {
+        server.failNext(request);
         list.scrollBy(0, 1000000);
+        await("the page again", () -> {
+            list.scrollBy(0, -1000000);
+            list.scrollBy(0, 1000000);
+            return screen(list).contains(text);
+        });
     }
 
     /** The showing dialog with the text, once there is one (a loading dialog may have come after it). */

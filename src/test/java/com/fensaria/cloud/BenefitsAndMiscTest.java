@@ -102,12 +102,7 @@ public class BenefitsAndMiscTest extends AppTestBase {
         RecyclerView rows = benefits.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof IntegralFlowFragment).findFirst().get().getView().findViewById(R.id.rv);
         await("the first page", () -> screen(rows).contains("剩余积分：17 | "));
-        server.failNext("GET /V1.0/user/integraliolist");
-        scrollThrough(rows);
-        await("the second page", () -> {
-            scrollThrough(rows);
-            return screen(rows).contains("剩余积分：7 | ");
-        });
+        failedPageComesAgain("GET /V1.0/user/integraliolist", rows, "剩余积分：7 | ");
     }
 
     @Test
@@ -164,13 +159,8 @@ public class BenefitsAndMiscTest extends AppTestBase {
         RecyclerView rows = list.findViewById(R.id.rv_message);
         await("the first page", () -> screen(list).contains("通知20"));
         // the second page, the welcome message alone, fails once; scrolling on asks for it again
-        server.failNext("GET /V1.0/message/listType");
-        scrollThrough(rows);
+        failedPageComesAgain("GET /V1.0/message/listType", rows, "欢迎注册");
         awaitToast("获取消息列表失败,请稍后重试");
-        await("the second page", () -> {
-            scrollThrough(rows);
-            return screen(list).contains("欢迎注册");
-        });
     }
 
     @Test

@@ -225,12 +225,7 @@ public class ExperienceTest extends AppTestBase {
         RecyclerView rows = history.findViewById(R.id.rv);
         await("the first page", () -> screen(rows).contains("合约资金 1200"));
         // the second page fails once; scrolling on asks for it again
-        server.failNext("GET /V1.0/activity/experience/trade");
-        scrollThrough(rows);
-        await("the second page", () -> {
-            scrollThrough(rows);
-            return screen(rows).contains("合约资金 2400");
-        });
+        failedPageComesAgain("GET /V1.0/activity/experience/trade", rows, "合约资金 2400");
         // the live trial settled: the history reloads from its first page, that trial (3600) on top
         list(mine).getChildAt(0).performClick();
         ExperienceContractDetailActivity detail = next(ExperienceContractDetailActivity.class);

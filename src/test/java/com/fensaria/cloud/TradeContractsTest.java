@@ -152,13 +152,8 @@ public class TradeContractsTest extends AppTestBase {
         TradeActivity trades = next(TradeActivity.class);
         RecyclerView current = fragment(trades, CurrentTradeFragment.class).getView().findViewById(R.id.rv_trade);
         await("the first page", () -> screen(current).contains("天天操盘"));
-        server.failNext("GET /V1.0/trade");
-        scrollThrough(current);
+        failedPageComesAgain("GET /V1.0/trade", current, "3600");
         awaitToast("获取合约列表失败,请稍后重试");
-        await("the second page", () -> {
-            scrollThrough(current);
-            return screen(current).contains("3600");
-        });
     }
 
     @Test
