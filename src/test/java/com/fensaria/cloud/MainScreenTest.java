@@ -8,6 +8,8 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
 import android.widget.ImageButton;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -169,6 +171,8 @@ public class MainScreenTest extends AppTestBase {
         CommonWebviewActivity web = next(CommonWebviewActivity.class);
         assertEquals(ServerUrls.getInstance().getBaseUrl() + "h5/trade.html", web.getIntent().getStringExtra("INTENT_URL_PATH"));
         assertEquals("操盘协议", web.getIntent().getStringExtra("INTENT_TITLE"));
+        // an https page loads no http script or resource
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, ((WebView) web.findViewById(R.id.webview)).getSettings().getMixedContentMode());
     }
 
     @Test

@@ -29,9 +29,12 @@ import com.fensaria.cloud.ui.fragment.ProductFragment;
 import com.torlador.library.activity.TradeAuthorizeActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 
@@ -133,11 +136,12 @@ public class TradeContractsTest extends AppTestBase {
     }
 
     @Test
-    public void currentContractPageThatFailedIsAskedForAgain() throws Exception {
+    public void contractPagesThatFailedAreAskedForAgain() throws Exception {
         String phone = newPhone();
         MainActivity main = (MainActivity) registerAndEnter(phone, "abc12345");
         fund(phone, 9000);
         // 21 contracts, the oldest of 3000 (3600 with its margin) alone on the second page
+        List<String> ids = new ArrayList<>();
         for (int i = 0; i <= 20; i++) {
             Map<String, Object> apply = new HashMap<>();
             apply.put("productId", 101L);
@@ -145,7 +149,7 @@ public class TradeContractsTest extends AppTestBase {
             apply.put("pzMultiple", 5);
             apply.put("couponCode", "");
             apply.put("datVer", 1L);
-            assertTrue(App.getAppComponent().dataManager().createTrade(apply).blockingFirst().isSuccess());
+            ids.add(App.getAppComponent().dataManager().createTrade(apply).blockingFirst().getTrade().getId());
         }
         Toolbar toolbar = fragment(main, ProductFragment.class).getView().findViewById(R.id.toolbar);
         toolbar.getMenu().performIdentifierAction(R.id.action_trade, 0);
@@ -154,6 +158,25 @@ public class TradeContractsTest extends AppTestBase {
         await("the first page", () -> screen(current).contains("天天操盘"));
         failedPageComesAgain("GET /V1.0/trade", current, "3600");
         awaitToast("获取合约列表失败,请稍后重试");
+        // settled, they page the same way in the history list
+        for (String id : ids) assertTrue(App.getAppComponent().dataManager().tradeEnd(id).blockingFirst().isSuccess());
+        ((TabLayout) trades.findViewById(R.id.tl_trade_type)).getTabAt(1).select();
+        RecyclerView history = fragment(trades, HistoryTradeFragment.class).getView().findViewById(R.id.rv_trade);
+        await("the first settled page", () -> screen(history).contains("已结算"));
+        failedPageComesAgain("GET /V1.0/trade/historical", history, "3600");
+    }
+
+    @Test
+    public void fillsPageThatFailedIsAskedForAgain() throws Exception {
+        String phone = newPhone();
+        String id = liveContract(phone, 10000, 20000);
+        // 11 fills, the first of 200 shares alone on the second page
+        for (int i = 0; i <= 10; i++) order(id, "600000", "BUY", i == 0 ? "200" : "100", "");
+        TradeFlowActivity flow = start(TradeFlowActivity.class, new android.content.Intent(RuntimeEnvironment.getApplication(),
+                TradeFlowActivity.class).putExtra("INTENT_TRADE_ID", id));
+        RecyclerView rows = flow.findViewById(R.id.rv);
+        await("the first page", () -> screen(rows).contains("浦发银行"));
+        failedPageComesAgain("GET /V1.0/tradeclient/queryAllExecution", rows, "| 200 |");
     }
 
     @Test
