@@ -470,14 +470,14 @@ public class OrderListActivity extends BaseActivity {
     private <T> void appendPage(List<T> list, List<T> bigList,
                                 BaseAdapter adapter, int totalPages) {
 
-        // A null or empty page advances no page; as a first page it still clears the old rows.
-        if (list != null && list.size() > 0) {
+        // Old rows are cleared when a first page arrives, empty or not. A refresh whose first page
+        // fails leaves the previous rows on screen.
+        if (pageNumber <= 1) {
+            bigList.clear();
+        }
 
-            // Old rows are cleared when a first page arrives. A refresh whose first page fails
-            // leaves the previous rows on screen.
-            if (pageNumber <= 1) {
-                bigList.clear();
-            }
+        // A null or empty page advances no page.
+        if (list != null && list.size() > 0) {
 
             // After each non-empty page, pageNumber names the next page to request. An empty page
             // leaves it unchanged, so the next pull-up asks for the same page again.
@@ -492,13 +492,10 @@ public class OrderListActivity extends BaseActivity {
             }
 
             bigList.addAll(list);
-
-            // The adapter is notified only after the list has been cleared and extended.
-            adapter.notifyDataSetChanged();
-        } else if (pageNumber <= 1) {
-            bigList.clear();
-            adapter.notifyDataSetChanged();
         }
+
+        // The adapter is notified only after the list has been cleared and extended.
+        adapter.notifyDataSetChanged();
     }
 
     private Map<String, String> buildParams() {
