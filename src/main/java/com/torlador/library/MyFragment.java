@@ -29,7 +29,7 @@ public class MyFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // context stays null until onCreate; showToast does nothing while it is null.
-        context = (Context)this.getActivity();
+        context = this.getActivity();
         requests = new ArrayList<>();
     }
 
@@ -57,7 +57,7 @@ public class MyFragment extends Fragment {
     protected void showLoading() {
         // The loading dialog is created once and reused; show is skipped while it is visible.
         if (progressDialog == null) {
-            progressDialog = new LoadingDialog((Context)this.context);
+            progressDialog = new LoadingDialog(this.context);
         }
         if (!progressDialog.isShowing()) {
             progressDialog.show();
