@@ -48,8 +48,7 @@ public class MyFragment extends Fragment {
         // Subclasses add calls to requests; all are cancelled, last added first, and the list is
         // kept as is.
         for (int i=requests.size(); i>0; i--){
-            Call call =requests.get(i-1);
-            call.cancel();
+            requests.get(i-1).cancel();
         }
         hideLoading();
     }

@@ -96,10 +96,9 @@ public class CancelOrderAdapter extends BaseAdapter {
 				break;
 		}
 		viewHolder.typeView.setText(typeStr);
-		String entrustTime = entrustOrderBean.getEntrustTime();
 		// The time is split at spaces: "day time" gives date "day" and time "time". Without a
 		// space index 1 is missing, so the time falls back to empty.
-		String[] entrustTimes = entrustTime.split(" ");
+		String[] entrustTimes = entrustOrderBean.getEntrustTime().split(" ");
 		try {
 			viewHolder.dateView.setText(entrustTimes[0]);
 		} catch (Exception e) {

@@ -79,14 +79,12 @@ public class ExecutionOrderAdapter extends BaseAdapter {
 			viewHolder.typeView.setTextColor(context.getResources().getColor(R.color.trade_aar_red));
 		}
 		viewHolder.typeView.setText(typeStr);
-		String entrustTime = "";
 		String dateStr = "";
 		String timeStr = "";
 		// A null turnover time leaves date and time empty. Otherwise part 0 of the split is the
 		// date and part 1 the time, and a missing part stays "".
 		if (executionOrderBean.getTurnoverTime() != null) {
-			entrustTime = executionOrderBean.getTurnoverTime();
-			String[] entrustTimes = entrustTime.split(" ");
+			String[] entrustTimes = executionOrderBean.getTurnoverTime().split(" ");
 			try {
 				dateStr = entrustTimes[0];
 			} catch (Exception e) {

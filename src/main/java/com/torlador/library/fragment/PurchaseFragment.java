@@ -32,8 +32,7 @@ public class PurchaseFragment extends StockTradeFragment {
     private Runnable priceRunnable = new Runnable() {
         @Override
         public void run() {
-            String price = priceInput.getText().toString();
-            loadStock(price);
+            loadStock(priceInput.getText().toString());
         }
     };
 

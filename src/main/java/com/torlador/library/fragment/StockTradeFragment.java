@@ -523,8 +523,7 @@ public abstract class StockTradeFragment extends MyFragment implements View.OnCl
             return;
         }
 
-        double inputPrice = NumberParser.parseDouble(priceInput.getText().toString());
-        double fixedPrice = inputPrice;
+        double fixedPrice = NumberParser.parseDouble(priceInput.getText().toString());
         if (fixedPrice < lowerLimit) {
             fixedPrice = lowerLimit;
         } else if (fixedPrice > upperLimit) {
