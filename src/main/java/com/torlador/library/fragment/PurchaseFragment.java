@@ -32,7 +32,7 @@ public class PurchaseFragment extends StockTradeFragment {
     private Runnable priceRunnable = new Runnable() {
         @Override
         public void run() {
-            loadStock(priceInput.getText().toString());
+            loadCanBuyAmount(priceInput.getText().toString());
         }
     };
 
@@ -134,7 +134,7 @@ public class PurchaseFragment extends StockTradeFragment {
      * Asks how many shares the account can buy at this price. It does nothing until a stock is
      * chosen.
      */
-    private void loadStock(String price){
+    private void loadCanBuyAmount(String price){
         if(currentStock == null) return;
 
         Map<String,Object> params = new HashMap<>();
