@@ -62,7 +62,7 @@ public class PurchaseFragment extends StockTradeFragment {
     }
 
     @Override
-    protected void onOrderTypeChanged(int canBuy) {
+    protected void onCanBuyAmountLoaded(int canBuy) {
         // availableQty is the limit both submit paths check the amount against.
         availableQty = canBuy;
         availableView.setText("可买 "+canBuy+" 股");
@@ -153,7 +153,7 @@ public class PurchaseFragment extends StockTradeFragment {
                 if(!response.body().isSuccess()) return;
                 // Replies that arrive while the fragment is being removed are dropped.
                 if(isRemoving()) return;
-                onOrderTypeChanged(response.body().getBuyQty());
+                onCanBuyAmountLoaded(response.body().getBuyQty());
             }
 
             @Override

@@ -684,7 +684,7 @@ public abstract class StockTradeFragment extends MyFragment implements View.OnCl
 
     }
 
-    protected void onOrderTypeChanged(int orderType) {
+    protected void onCanBuyAmountLoaded(int canBuy) {
 
     }
 
