@@ -57,7 +57,7 @@ public abstract class StockTradeFragment extends MyFragment implements View.OnCl
     TextView stockNameView, lowerLimitView, upperLimitView, availableView;
     TextView sell5PriceView, sell5AmountView, sell4PriceView, sell4AmountView;
     TextView sell3PriceView, sell3AmountView, sell2PriceView, sell2AmountView, sell1PriceView, sell1AmountView;
-    TextView buy1PriceView, buy1Amount, buy2Price, buy2Amount, buy3Price, buy3Amount, buy4Price, buy4Amount, buy5Price, buy5Amount;
+    TextView buy1PriceView, buy1AmountView, buy2PriceView, buy2AmountView, buy3PriceView, buy3AmountView, buy4PriceView, buy4AmountView, buy5PriceView, buy5AmountView;
 
     LinearLayout plusLayout, minusLayout;
     ScrollView scrollView;
@@ -160,15 +160,15 @@ public abstract class StockTradeFragment extends MyFragment implements View.OnCl
 
         sharesListView = (MyListView) view.findViewById(R.id.lv_shares_list);
 
-        buy5Amount = (TextView) view.findViewById(R.id.tv_buy_5_amount);
-        buy5Price = (TextView) view.findViewById(R.id.tv_buy_5_price);
-        buy4Amount = (TextView) view.findViewById(R.id.tv_buy_4_amount);
-        buy4Price = (TextView) view.findViewById(R.id.tv_buy_4_price);
-        buy3Amount = (TextView) view.findViewById(R.id.tv_buy_3_amount);
-        buy3Price = (TextView) view.findViewById(R.id.tv_buy_3_price);
-        buy2Amount = (TextView) view.findViewById(R.id.tv_buy_2_amount);
-        buy2Price = (TextView) view.findViewById(R.id.tv_buy_2_price);
-        buy1Amount = (TextView) view.findViewById(R.id.tv_buy_1_amount);
+        buy5AmountView = (TextView) view.findViewById(R.id.tv_buy_5_amount);
+        buy5PriceView = (TextView) view.findViewById(R.id.tv_buy_5_price);
+        buy4AmountView = (TextView) view.findViewById(R.id.tv_buy_4_amount);
+        buy4PriceView = (TextView) view.findViewById(R.id.tv_buy_4_price);
+        buy3AmountView = (TextView) view.findViewById(R.id.tv_buy_3_amount);
+        buy3PriceView = (TextView) view.findViewById(R.id.tv_buy_3_price);
+        buy2AmountView = (TextView) view.findViewById(R.id.tv_buy_2_amount);
+        buy2PriceView = (TextView) view.findViewById(R.id.tv_buy_2_price);
+        buy1AmountView = (TextView) view.findViewById(R.id.tv_buy_1_amount);
         buy1PriceView = (TextView) view.findViewById(R.id.tv_buy_1_price);
 
         sell1AmountView = (TextView) view.findViewById(R.id.tv_sell_1_amount);
@@ -470,15 +470,15 @@ public abstract class StockTradeFragment extends MyFragment implements View.OnCl
         }
 
         setPriceText(buy1PriceView, stockPrice.getBuyPrice1(), stockPrice.getLastClosePrice());
-        setPriceText(buy2Price, stockPrice.getBuyPrice2(), stockPrice.getLastClosePrice());
-        setPriceText(buy3Price, stockPrice.getBuyPrice3(), stockPrice.getLastClosePrice());
-        setPriceText(buy4Price, stockPrice.getBuyPrice4(), stockPrice.getLastClosePrice());
-        setPriceText(buy5Price, stockPrice.getBuyPrice5(), stockPrice.getLastClosePrice());
-        buy1Amount.setText(PriceFormatter.format(stockPrice.getBuyQty1()));
-        buy2Amount.setText(PriceFormatter.format(stockPrice.getBuyQty2()));
-        buy3Amount.setText(PriceFormatter.format(stockPrice.getBuyQty3()));
-        buy4Amount.setText(PriceFormatter.format(stockPrice.getBuyQty4()));
-        buy5Amount.setText(PriceFormatter.format(stockPrice.getBuyQty5()));
+        setPriceText(buy2PriceView, stockPrice.getBuyPrice2(), stockPrice.getLastClosePrice());
+        setPriceText(buy3PriceView, stockPrice.getBuyPrice3(), stockPrice.getLastClosePrice());
+        setPriceText(buy4PriceView, stockPrice.getBuyPrice4(), stockPrice.getLastClosePrice());
+        setPriceText(buy5PriceView, stockPrice.getBuyPrice5(), stockPrice.getLastClosePrice());
+        buy1AmountView.setText(PriceFormatter.format(stockPrice.getBuyQty1()));
+        buy2AmountView.setText(PriceFormatter.format(stockPrice.getBuyQty2()));
+        buy3AmountView.setText(PriceFormatter.format(stockPrice.getBuyQty3()));
+        buy4AmountView.setText(PriceFormatter.format(stockPrice.getBuyQty4()));
+        buy5AmountView.setText(PriceFormatter.format(stockPrice.getBuyQty5()));
 
         setPriceText(sell1PriceView, stockPrice.getSellPrice1(), stockPrice.getLastClosePrice());
         setPriceText(sell2PriceView, stockPrice.getSellPrice2(), stockPrice.getLastClosePrice());
@@ -541,15 +541,15 @@ public abstract class StockTradeFragment extends MyFragment implements View.OnCl
         amountInput.setText("");
         resetAvailableQty();
         buy1PriceView.setText("0.00");
-        buy2Price.setText("0.00");
-        buy3Price.setText("0.00");
-        buy4Price.setText("0.00");
-        buy5Price.setText("0.00");
-        buy1Amount.setText("--");
-        buy2Amount.setText("--");
-        buy3Amount.setText("--");
-        buy4Amount.setText("--");
-        buy5Amount.setText("--");
+        buy2PriceView.setText("0.00");
+        buy3PriceView.setText("0.00");
+        buy4PriceView.setText("0.00");
+        buy5PriceView.setText("0.00");
+        buy1AmountView.setText("--");
+        buy2AmountView.setText("--");
+        buy3AmountView.setText("--");
+        buy4AmountView.setText("--");
+        buy5AmountView.setText("--");
 
         sell1PriceView.setText("0.00");
         sell2PriceView.setText("0.00");
