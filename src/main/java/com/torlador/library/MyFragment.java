@@ -78,7 +78,7 @@ public class MyFragment extends Fragment {
         }
     }
 
-    protected int resolveColor(int color_int) {
-        return ContextCompat.getColor(getContext(), color_int);
+    protected int resolveColor(int colorRes) {
+        return ContextCompat.getColor(getContext(), colorRes);
     }
 }

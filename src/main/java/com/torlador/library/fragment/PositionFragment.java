@@ -134,9 +134,9 @@ public class PositionFragment extends MyFragment {
 
         totalMarketValue.setText(assets.getPosMktVal());
 
-        double fp = NumberParser.parseDouble(assets.getFloatProfitLoss());
+        double floatProfitLoss = NumberParser.parseDouble(assets.getFloatProfitLoss());
         floatProfit.setText(assets.getFloatProfitLoss());
-        if(fp >= 0){
+        if(floatProfitLoss >= 0){
             floatProfit.setTextColor(ContextCompat.getColor(getContext(), R.color.trade_aar_red));
         }else {
             floatProfit.setTextColor(ContextCompat.getColor(getContext(), R.color.trade_aar_green));

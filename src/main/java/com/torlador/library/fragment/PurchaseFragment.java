@@ -50,10 +50,10 @@ public class PurchaseFragment extends StockTradeFragment {
     }
 
     @Override
-    protected void setDefaultPrice(StockPriceBean price) {
+    protected void setDefaultPrice(StockPriceBean stockPrice) {
         // Uses sell price 1, falling back to the last price when that is 0.
-        double dp = price.getSellPrice1() == 0 ? price.getLastPrice() : price.getSellPrice1();
-        priceInput.setText(PriceFormatter.format(dp));
+        double defaultPrice = stockPrice.getSellPrice1() == 0 ? stockPrice.getLastPrice() : stockPrice.getSellPrice1();
+        priceInput.setText(PriceFormatter.format(defaultPrice));
     }
 
     @Override
