@@ -84,14 +84,14 @@ public class ExecutionOrderAdapter extends BaseAdapter {
 		// A null turnover time leaves date and time empty. Otherwise part 0 of the split is the
 		// date and part 1 the time, and a missing part stays "".
 		if (executionOrderBean.getTurnoverTime() != null) {
-			String[] entrustTimes = executionOrderBean.getTurnoverTime().split(" ");
+			String[] turnoverTimes = executionOrderBean.getTurnoverTime().split(" ");
 			try {
-				dateStr = entrustTimes[0];
+				dateStr = turnoverTimes[0];
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			try {
-				timeStr = entrustTimes[1];
+				timeStr = turnoverTimes[1];
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
