@@ -177,8 +177,8 @@ public class CancelOrderFragment extends MyFragment implements View.OnClickListe
             selectedOrder = null;
         }else {
             // Clears every other selection so at most one order is selected.
-            for (EntrustOrderBean o :orders){
-                o.setSelected(false);
+            for (EntrustOrderBean each :orders){
+                each.setSelected(false);
             }
 
             order.setSelected(true);
