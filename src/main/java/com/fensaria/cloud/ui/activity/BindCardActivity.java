@@ -73,7 +73,7 @@ public class BindCardActivity extends BaseActivity<BindCardPresenter> implements
 
     @Override
     protected void initViews() {
-        mTvName.setText(getRealName2());
+        mTvName.setText(getRealName());
         placeholderCity = new CityBean();
         placeholderCity.setNodeName("请选择");
         provinces.add(placeholderCity);
@@ -224,7 +224,7 @@ public class BindCardActivity extends BaseActivity<BindCardPresenter> implements
         return "绑定银行卡";
     }
 
-    private String getRealName2() {
+    private String getRealName() {
         String userRealName = getIntent().getStringExtra("USER_REAL_NAME");
         return TextUtils.isEmpty(userRealName) ? UserSession.getUser().getMember().getRealName() : userRealName;
     }
