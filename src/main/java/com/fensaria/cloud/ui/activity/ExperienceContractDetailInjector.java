@@ -7,8 +7,8 @@ public final class ExperienceContractDetailInjector {
     /**
      * Assigns the given TradeManager to the activity's tradeManager field, without a check.
      */
-    public static void injectTradeManager(ExperienceContractDetailActivity activity, TradeManager dataManager) {
-        activity.tradeManager = dataManager;
+    public static void injectTradeManager(ExperienceContractDetailActivity activity, TradeManager tradeManager) {
+        activity.tradeManager = tradeManager;
 
     }
 }

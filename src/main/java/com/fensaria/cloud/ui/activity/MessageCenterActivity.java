@@ -94,7 +94,7 @@ public class MessageCenterActivity extends SimpleActivity {
                     }
 
                     @Override
-                    public void onFailure(String err, String type) {
+                    public void onFailure(String code, String msg) {
                         RecyclerHelper.stopRefreshing(mSrlRefresh);
                     }
 

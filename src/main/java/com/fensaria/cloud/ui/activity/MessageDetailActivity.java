@@ -81,7 +81,7 @@ public class MessageDetailActivity extends SimpleActivity {
                     }
 
                     @Override
-                    public void onFailure(String err, String type) {
+                    public void onFailure(String code, String msg) {
                         hideLoading();
                     }
 

@@ -108,7 +108,7 @@ public class MessageListActivity extends SimpleActivity {
                     }
 
                     @Override
-                    public void onFailure(String err, String type) {
+                    public void onFailure(String code, String msg) {
                         RecyclerHelper.stopRefreshing(mSrlRefresh);
                         // A failed load more gives its page back, so the next one asks for it again.
                         if (pageNum > 1) {

@@ -65,7 +65,7 @@ public class StockSuspendedActivity extends SimpleActivity {
 
     @Override
     protected void initData() {
-        adapter.setOnItemClickListener((adapter1, view, position) -> {
+        adapter.setOnItemClickListener((baseAdapter, view, position) -> {
             List<StockBean> beans = adapter.getData();
             beans.get(position).setChecked(!beans.get(position).isChecked());
             adapter.notifyItemChanged(position);

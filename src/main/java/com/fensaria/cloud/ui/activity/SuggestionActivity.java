@@ -91,8 +91,8 @@ public class SuggestionActivity extends BaseActivity<MessagePresenter> implement
             typeDialog = new MsgTypePopupWindow(this, msgTypes);
             typeDialog.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-                    MsgTypeBean item = (MsgTypeBean) adapter.getItem(i);
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                    MsgTypeBean item = (MsgTypeBean) adapter.getItem(position);
                     if (null != item) {
                         mTvType.setTag(item.getId());
                         mTvType.setTextColor(ContextCompat.getColor(activity, R.color.textGray));

@@ -86,8 +86,8 @@ public class WelfareActivity extends BaseActivity<SignInPresenter> implements Si
             presenter.signIn(DateUtils.today());
         });
 
-        adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
-            TaskBean item = baseQuickAdapter.getItem(i);
+        adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
+            TaskBean item = baseQuickAdapter.getItem(position);
             // A null item is ignored.
             if(item == null){
                 return;
