@@ -86,16 +86,16 @@ public class IntegralCouponActivity
 
         couponModelAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.tv_exchange) {
-                CouponModelBean couponSectionEntity = (CouponModelBean) adapter.getItem(position);
-                if (couponSectionEntity == null) {
+                CouponModelBean couponModel = (CouponModelBean) adapter.getItem(position);
+                if (couponModel == null) {
                     return;
                 }
                 //判断现有积分够不够
-                if (couponSectionEntity.getIntegralValue() > integralBalance) {
+                if (couponModel.getIntegralValue() > integralBalance) {
                     showNotEnoughIntegralDialog();
                     return;
                 }
-                confirmExchange(couponSectionEntity);
+                confirmExchange(couponModel);
 
 
             }

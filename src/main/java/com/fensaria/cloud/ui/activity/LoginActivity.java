@@ -143,18 +143,18 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Switc
         int tab = mTabLayout.getSelectedTabPosition();
 
         String phoneNum = mEtPhoneNum.getText().toString().trim();
-        String pswrd = mEtPassword.getText().toString().trim();
+        String password = mEtPassword.getText().toString().trim();
         String code = mEtSmsCode.getText().toString().trim();
 
         if (!AppHelper.checkPhoneNumber(phoneNum)) {
             return;
         }
-        if (!AppHelper.checkPassword(pswrd)) {
+        if (!AppHelper.checkPassword(password)) {
             return;
         }
 
 
-        String encryptPW = StringUtils.md5(pswrd + "PASSWORD_SALT_PLACEHOLDER");
+        String encryptPW = StringUtils.md5(password + "PASSWORD_SALT_PLACEHOLDER");
         if (tab == 0) {
             presenter.login(phoneNum, encryptPW);
         } else {

@@ -90,14 +90,14 @@ public class TradeDrawCashActivity extends BaseActivity<WithdrawPresenter> imple
             ToastUtils.showToast("不能大于2位小数！");
             return;
         }
-        double canWithAmount = getCanWithdrawAmount();
-        if (drawAmountDouble > canWithAmount) {
-            ToastUtils.showToast("提取金额不能超过" + NumberUtils.formatMoney(canWithAmount) + "元");
+        double canWithdrawAmount = getCanWithdrawAmount();
+        if (drawAmountDouble > canWithdrawAmount) {
+            ToastUtils.showToast("提取金额不能超过" + NumberUtils.formatMoney(canWithdrawAmount) + "元");
             return;
         }
         // Settlement is offered only when the trade may end and the amount equals the full
         // available amount exactly; anything smaller is a plain withdrawal.
-        if (canEndTrade() && drawAmountDouble == canWithAmount) {
+        if (canEndTrade() && drawAmountDouble == canWithdrawAmount) {
             confirmFullWithdraw();
         } else {
             presenter.withdraw(getTradeId(), drawAmountDouble, true);

@@ -136,15 +136,15 @@ public class WithdrawActivity extends BaseActivity<UserPresenter> implements Use
         }
 
         //判断金额是否足额
-        double accountBean = user.getMember().getAccount().getBalance();
+        double balance = user.getMember().getAccount().getBalance();
         // These comparisons use doubles, not BigDecimal.
-        if (amountBigDecimal.doubleValue() > accountBean) {
+        if (amountBigDecimal.doubleValue() > balance) {
             ToastUtils.showToast("余额不足");
             return;
         }
         //余额100元以下一次提取完
-        if (accountBean < 100.0) {
-            if (amountBigDecimal.doubleValue() != accountBean) {
+        if (balance < 100.0) {
+            if (amountBigDecimal.doubleValue() != balance) {
                 ToastUtils.showToast("余额100元以下需一次提取完！");
                 return;
             }
@@ -260,8 +260,8 @@ public class WithdrawActivity extends BaseActivity<UserPresenter> implements Use
         //显示账户余额
         String balance = NumberUtils.format(accountBean.getBalance());
         // The "amount" placeholder in the pattern is replaced by the formatted balance.
-        String currentBalancePartten = getString(R.string.current_balance_pattern).replace("amount", balance + "");
-        mTvCurrentBalance.setTextMulti(currentBalancePartten);
+        String currentBalancePattern = getString(R.string.current_balance_pattern).replace("amount", balance + "");
+        mTvCurrentBalance.setTextMulti(currentBalancePattern);
 
         //显示银行卡
         try {
