@@ -60,7 +60,7 @@ public class CurrencyListActivity extends SimpleActivity {
     @Override
     protected void initListeners() {
         mElvCurrency.setOnChildClickListener((parent, v, groupPosition, childPosition, id) -> {
-            CurrencyBean bean = (CurrencyBean) groups.get(groupPosition).getList().get(childPosition);
+            CurrencyBean bean = groups.get(groupPosition).getList().get(childPosition);
             setResult(Activity.RESULT_OK, new Intent().putExtra("CURRENCY", bean));
             finish();
             return true;

@@ -24,7 +24,6 @@ import com.fensaria.cloud.util.LogUtils2;
 import com.fensaria.cloud.util.UserSession;
 import com.fensaria.cloud.util.ToastUtils;
 
-import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -81,7 +80,7 @@ public class SplashActivity extends SimpleActivity implements View.OnClickListen
         if (!AppHelper.isDebugMode()) {
             addDisposable(io.reactivex.Flowable.timer(1L, TimeUnit.SECONDS)
                     .doOnComplete(this::checkAppUpdate)
-                    .doOnError((Consumer<Throwable>) (throwable) -> {
+                    .doOnError((throwable) -> {
                         checkAppUpdate();
                     }).subscribe());
         }

@@ -99,7 +99,7 @@ public class TradeRenewActivity extends BaseActivity<RenewPresenter> implements 
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Position indexes the adapter's Integer items. The spinner only gets this adapter
                 // in showRenewOptions, so selections come after options exist.
-                presenter.requestRenew(tradeBean.getId(), (Integer) renewDaysAdapter.getItems().get(position), false);
+                presenter.requestRenew(tradeBean.getId(), renewDaysAdapter.getItems().get(position), false);
             }
 
             @Override
