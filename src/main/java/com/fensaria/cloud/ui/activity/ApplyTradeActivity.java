@@ -258,8 +258,7 @@ public class ApplyTradeActivity extends BaseActivity<TradePresenter> implements 
 
     @Override
     public ArrayMap<String, Object> getRequestParams() {
-        TradeBean tradeBean = getTradeInfo();
-        return buildParams(tradeBean);
+        return buildParams(getTradeInfo());
     }
 
     @Override

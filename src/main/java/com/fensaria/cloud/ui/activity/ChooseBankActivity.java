@@ -12,7 +12,6 @@ import com.fensaria.cloud.model.bean.BankBean;
 import com.fensaria.cloud.ui.adapter.BankListAdapter;
 import com.fensaria.cloud.widget.decoration.DividerItemDecoration2;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class ChooseBankActivity extends SimpleActivity {
@@ -49,8 +48,7 @@ public class ChooseBankActivity extends SimpleActivity {
 
     private List<BankBean> getBanksFromIntent() {
         // 非空校验在上一个页面完成
-        ArrayList<BankBean> banks = getIntent().getParcelableArrayListExtra("BANKS");
-        return banks;
+        return getIntent().getParcelableArrayListExtra("BANKS");
     }
 
     @Override

@@ -85,9 +85,8 @@ public class ChooseCouponsActivity extends SimpleActivity {
                 .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new HttpSubscriber<BaseResp>(this) {
                     @Override
-                    public void onSuccess(BaseResp o) {
-                        CouponResp couponResp = (CouponResp) o;
-                        showCoupons(couponResp);
+                    public void onSuccess(BaseResp resp) {
+                        showCoupons((CouponResp) resp);
                     }
 
                     public void showCoupons(CouponResp couponResp) {

@@ -100,10 +100,9 @@ public class HistoryExperienceContractDetailActivity extends BaseActivity<Histor
                         + tradeBean.getBorrowAmount()).concat(" 元"));
 
 
-        double realOuttargetAmount = tradeBean.getProfitLoss();
-        double profit = realOuttargetAmount;
+        double profit = tradeBean.getProfitLoss();
 
-        if (realOuttargetAmount >= 0) {
+        if (profit >= 0) {
             mTvTotalProfit.setTextMulti("//#d94338" + NumberUtils.formatProfit(profit) + "// 元");
             mChart.setProgress(100.0F);
         } else {

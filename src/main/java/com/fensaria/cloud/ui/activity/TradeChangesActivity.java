@@ -78,8 +78,7 @@ public class TradeChangesActivity extends SimpleActivity {
         fragments.add(new TradeChangeFlowFragment());
         fragments.add(new TradeManageFlowFragment());
 
-        CommonPagerAdapter adapter = new CommonPagerAdapter(getSupportFragmentManager(), tabTitles, fragments);
-        mVpTrade.setAdapter(adapter);
+        mVpTrade.setAdapter(new CommonPagerAdapter(getSupportFragmentManager(), tabTitles, fragments));
 
         mTabLayout.setupWithViewPager(mVpTrade);
     }
