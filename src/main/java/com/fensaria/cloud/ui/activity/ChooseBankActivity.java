@@ -38,7 +38,6 @@ public class ChooseBankActivity extends SimpleActivity {
 
             Intent intent = new Intent();
             intent.putExtra("SELECT_POSITION", position);
-            intent.putExtra("SELECT_POSITION", position);
             setResult(RESULT_OK, intent);
             finish();
 
