@@ -37,7 +37,7 @@ public class SuggestionActivity extends BaseActivity<MessagePresenter> implement
     @BindView(R.id.et_msg_content)
     EditText mEtMsgContent;
     @BindView(R.id.btn_login)
-    Button mBtnLogin;
+    Button mBtnSubmit;
 
     private List<MsgTypeBean> msgTypes;
     private MsgTypePopupWindow typeDialog;
@@ -58,7 +58,7 @@ public class SuggestionActivity extends BaseActivity<MessagePresenter> implement
     @Override
     protected void initData() {
         mTvType.setOnClickListener(v -> showTypeDialog());
-        mBtnLogin.setOnClickListener(v -> submitFeedback());
+        mBtnSubmit.setOnClickListener(v -> submitFeedback());
     }
 
     @Override

@@ -22,7 +22,7 @@ public class SuggestionActivity_ViewBinding implements Unbinder {
     target.mTvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'mTvType'", TextView.class);
     target.mEtContactInfo = Utils.findRequiredViewAsType(source, R.id.et_contact_info, "field 'mEtContactInfo'", EditText.class);
     target.mEtMsgContent = Utils.findRequiredViewAsType(source, R.id.et_msg_content, "field 'mEtMsgContent'", EditText.class);
-    target.mBtnLogin = Utils.findRequiredViewAsType(source, R.id.btn_login, "field 'mBtnLogin'", Button.class);
+    target.mBtnSubmit = Utils.findRequiredViewAsType(source, R.id.btn_login, "field 'mBtnSubmit'", Button.class);
   }
 
   @Override
@@ -35,6 +35,6 @@ public class SuggestionActivity_ViewBinding implements Unbinder {
     target.mTvType = null;
     target.mEtContactInfo = null;
     target.mEtMsgContent = null;
-    target.mBtnLogin = null;
+    target.mBtnSubmit = null;
   }
 }
