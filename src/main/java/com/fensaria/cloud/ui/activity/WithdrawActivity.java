@@ -52,7 +52,7 @@ public class WithdrawActivity extends BaseActivity<UserPresenter> implements Use
     @BindView(R.id.tv_card_number)
     TextView mTvCardNumber;
     @BindView(R.id.et_recharge_amount)
-    EditText mEtRechargeAmount;
+    EditText mEtWithdrawAmount;
     @BindView(R.id.tv_current_balance)
     MultiFormatTextView mTvCurrentBalance;
     @BindView(R.id.btn_withdraw)
@@ -96,7 +96,7 @@ public class WithdrawActivity extends BaseActivity<UserPresenter> implements Use
      * rule, then draw password set, then branch filled.
      */
     private void submitWithdraw() {
-        String amountString = mEtRechargeAmount.getText().toString().trim();
+        String amountString = mEtWithdrawAmount.getText().toString().trim();
 
         if (TextUtils.isEmpty(amountString)) {
             ToastUtils.showToast("请输入提现金额");

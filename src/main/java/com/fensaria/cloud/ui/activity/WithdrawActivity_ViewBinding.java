@@ -28,7 +28,7 @@ public class WithdrawActivity_ViewBinding implements Unbinder {
     target.mIvBankLogo = Utils.findRequiredViewAsType(source, R.id.iv_bank_logo, "field 'mIvBankLogo'", ImageView.class);
     target.mTvBankName = Utils.findRequiredViewAsType(source, R.id.tv_bank_name, "field 'mTvBankName'", TextView.class);
     target.mTvCardNumber = Utils.findRequiredViewAsType(source, R.id.tv_card_number, "field 'mTvCardNumber'", TextView.class);
-    target.mEtRechargeAmount = Utils.findRequiredViewAsType(source, R.id.et_recharge_amount, "field 'mEtRechargeAmount'", EditText.class);
+    target.mEtWithdrawAmount = Utils.findRequiredViewAsType(source, R.id.et_recharge_amount, "field 'mEtWithdrawAmount'", EditText.class);
     target.mTvCurrentBalance = Utils.findRequiredViewAsType(source, R.id.tv_current_balance, "field 'mTvCurrentBalance'", MultiFormatTextView.class);
     target.mBtnWithdraw = Utils.findRequiredViewAsType(source, R.id.btn_withdraw, "field 'mBtnWithdraw'", Button.class);
     target.mTvGetHelp = Utils.findRequiredViewAsType(source, R.id.tv_get_help, "field 'mTvGetHelp'", MultiFormatTextView.class);
@@ -49,7 +49,7 @@ public class WithdrawActivity_ViewBinding implements Unbinder {
     target.mIvBankLogo = null;
     target.mTvBankName = null;
     target.mTvCardNumber = null;
-    target.mEtRechargeAmount = null;
+    target.mEtWithdrawAmount = null;
     target.mTvCurrentBalance = null;
     target.mBtnWithdraw = null;
     target.mTvGetHelp = null;
