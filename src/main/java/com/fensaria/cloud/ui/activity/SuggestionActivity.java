@@ -37,7 +37,7 @@ public class SuggestionActivity extends BaseActivity<MessagePresenter> implement
     @BindView(R.id.et_msg_content)
     EditText mEtMsgContent;
     @BindView(R.id.btn_login)
-    Button mBtnLogin;
+    Button mBtnSubmit;
 
     private List<MsgTypeBean> msgTypes;
     private MsgTypePopupWindow typeDialog;
@@ -58,7 +58,7 @@ public class SuggestionActivity extends BaseActivity<MessagePresenter> implement
     @Override
     protected void initData() {
         mTvType.setOnClickListener(v -> showTypeDialog());
-        mBtnLogin.setOnClickListener(v -> submitFeedback());
+        mBtnSubmit.setOnClickListener(v -> submitFeedback());
     }
 
     @Override
@@ -91,8 +91,8 @@ public class SuggestionActivity extends BaseActivity<MessagePresenter> implement
             typeDialog = new MsgTypePopupWindow(this, msgTypes);
             typeDialog.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-                    MsgTypeBean item = (MsgTypeBean) adapter.getItem(i);
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                    MsgTypeBean item = (MsgTypeBean) adapter.getItem(position);
                     if (null != item) {
                         mTvType.setTag(item.getId());
                         mTvType.setTextColor(ContextCompat.getColor(activity, R.color.textGray));
