@@ -22,8 +22,8 @@ public abstract class BaseFragment<T extends BasePresenter> extends SimpleFragme
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         // This runs before super.onViewCreated, which does the ButterKnife binding and initViews.
-        // Bound view fields are therefore still unset inside initViews2.
-        initViews2();
+        // Bound view fields are therefore still unset inside injectComponent.
+        injectComponent();
         // A presenter injected after this point is never attached.
         if (presenter != null) {
             presenter.attachView(this);
@@ -44,5 +44,5 @@ public abstract class BaseFragment<T extends BasePresenter> extends SimpleFragme
     /**
      * Called before the presenter is attached
      */
-    protected abstract void initViews2();
+    protected abstract void injectComponent();
 }

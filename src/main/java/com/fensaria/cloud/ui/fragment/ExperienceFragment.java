@@ -47,7 +47,7 @@ public class ExperienceFragment extends BaseFragment<ExperiencePresenter>
   TextView mTvMenu;
 
   @Override
-  protected void initViews2() {
+  protected void injectComponent() {
     buildComponent().inject(this);
   }
 

@@ -105,7 +105,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     };
 
     @Override
-    protected void initViews2() {
+    protected void injectComponent() {
         buildComponent().inject(this);
 
     }

@@ -151,7 +151,7 @@ public class JoinExperienceFragment extends BaseFragment<JoinExperiencePresenter
     }
 
     @Override
-    protected void initViews2() {
+    protected void injectComponent() {
         buildComponent().inject(this);
     }
 

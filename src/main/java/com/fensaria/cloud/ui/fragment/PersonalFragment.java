@@ -217,7 +217,7 @@ public class PersonalFragment extends BaseFragment<UserInfoPresenter> implements
     }
 
     @Override
-    protected void initViews2() {
+    protected void injectComponent() {
         buildComponent().inject(this);
     }
 

@@ -86,7 +86,7 @@ public class ProductFragment extends BaseFragment<ProductColumnPresenter> implem
     private int applyAmount = 0;
 
     @Override
-    protected void initViews2() {
+    protected void injectComponent() {
         buildComponent().inject(this);
     }
 
