@@ -16,12 +16,12 @@ public interface TradeEnlargeContract {
         /**
          * The enlargement went through.
          */
-        void showEmpty();
+        void onEnlargeSuccess();
 
         /**
          * The preview failed; clears the after-enlarge figures.
          */
-        void hideLoading2();
+        void clearEnlargePreview();
 
         void onProfitUnavailable();
     }

@@ -76,7 +76,7 @@ public class EnlargePresenter extends BasePresenter<TradeEnlargeContract.TradeEn
 
             @Override
             public void onFailure(String errorCode, String errorMessage) {
-                view.hideLoading2();
+                view.clearEnlargePreview();
             }
 
             @Override
@@ -93,7 +93,7 @@ public class EnlargePresenter extends BasePresenter<TradeEnlargeContract.TradeEn
         HttpSubscriber<BaseResp> subscriber = new HttpSubscriber<BaseResp>() {
             @Override
             public void onSuccess(BaseResp resp) {
-                view.showEmpty();
+                view.onEnlargeSuccess();
             }
 
             @Override

@@ -175,7 +175,7 @@ public class TradeEnlargeActivity extends BaseActivity<EnlargePresenter> impleme
             if (loading)
                 ToastUtils.showToast("请输入放大金额");
             else
-                hideLoading2();
+                clearEnlargePreview();
             return;
         }
         try {
@@ -199,7 +199,7 @@ public class TradeEnlargeActivity extends BaseActivity<EnlargePresenter> impleme
             presenter.calculateEnlarge(trade.getId(), addAmount, mSwitchUseProfit.isChecked(), loading);
         } catch (NumberFormatException ignore) {
             // Unparseable text clears the preview without a toast.
-            hideLoading2();
+            clearEnlargePreview();
         }
     }
 
@@ -208,7 +208,7 @@ public class TradeEnlargeActivity extends BaseActivity<EnlargePresenter> impleme
      * state.
      */
     @Override
-    public void hideLoading2() {
+    public void clearEnlargePreview() {
         mTvLeverCapitalAfter.setText("");
         mTvBorrowAmountAfter.setText("");
         mTvCordonLineAfter.setText("");
@@ -223,7 +223,7 @@ public class TradeEnlargeActivity extends BaseActivity<EnlargePresenter> impleme
      * Reports success to the caller with RESULT_OK and closes.
      */
     @Override
-    public void showEmpty() {
+    public void onEnlargeSuccess() {
         ToastUtils.showToast("放大成功");
         setResult(Activity.RESULT_OK);
         finish();
