@@ -14,7 +14,7 @@ public interface TradeLoadContract {
         /**
          * The shrink went through.
          */
-        void showTradeLoading();
+        void onShrinkSuccess();
     }
 
     interface TradeLoadView {

@@ -20,7 +20,7 @@ public interface TradeRenewContract {
         /**
          * The renewal went through.
          */
-        void showRenewLoading();
+        void onRenewSuccess();
     }
 
     interface TradeRenewView {

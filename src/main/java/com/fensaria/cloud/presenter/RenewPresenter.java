@@ -83,7 +83,7 @@ public class RenewPresenter extends BasePresenter<TradeRenewContract.TradeRenewP
         HttpSubscriber<BaseResp> subscriber = new HttpSubscriber<BaseResp>() {
             @Override
             public void onSuccess(BaseResp resp) {
-                view.showRenewLoading();
+                view.onRenewSuccess();
             }
 
             @Override

@@ -58,7 +58,7 @@ public class ShrinkPresenter extends BasePresenter<TradeLoadContract.TradeLoadPr
         HttpSubscriber<BaseResp> subscriber = new HttpSubscriber<BaseResp>() {
             @Override
             public void onSuccess(BaseResp resp) {
-                view.showTradeLoading();
+                view.onShrinkSuccess();
             }
 
             @Override

@@ -168,7 +168,7 @@ public class TradeRenewActivity extends BaseActivity<RenewPresenter> implements 
     }
 
     @Override
-    public void showRenewLoading() {
+    public void onRenewSuccess() {
         // Runs after a finished renew: shows a toast, returns RESULT_OK to the caller and closes.
         ToastUtils.showToast("延期卖出成功!");
         setResult(RESULT_OK);

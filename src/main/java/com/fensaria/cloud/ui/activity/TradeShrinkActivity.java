@@ -213,7 +213,7 @@ public class TradeShrinkActivity extends BaseActivity<ShrinkPresenter> implement
     }
 
     @Override
-    public void showTradeLoading() {
+    public void onShrinkSuccess() {
         ToastUtils.showToast("缩小成功");
         setResult(Activity.RESULT_OK);
         finish();
