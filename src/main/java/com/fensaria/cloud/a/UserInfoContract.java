@@ -16,12 +16,12 @@ public interface UserInfoContract {
         /**
          * The branch was saved.
          */
-        void showUserLoading();
+        void onBranchSaved();
 
         /**
          * The withdrawal went through.
          */
-        void hideUserLoading();
+        void onWithdrawSuccess();
     }
 
     interface UserInfoView {

@@ -54,8 +54,8 @@ public class UserPresenter extends BasePresenter<UserInfoContract.UserInfoPresen
         HttpSubscriber<BaseResp> subscriber = new HttpSubscriber<BaseResp>() {
             @Override
             public void onSuccess(BaseResp resp) {
-                // Success only calls showUserLoading; the user is not reloaded here.
-                view.showUserLoading();
+                // Success only calls onBranchSaved; the user is not reloaded here.
+                view.onBranchSaved();
             }
 
             @Override
@@ -75,8 +75,8 @@ public class UserPresenter extends BasePresenter<UserInfoContract.UserInfoPresen
         HttpSubscriber<BaseResp> subscriber = new HttpSubscriber<BaseResp>() {
             @Override
             public void onSuccess(BaseResp resp) {
-                // On success the view only gets hideUserLoading; the response is not read.
-                view.hideUserLoading();
+                // On success the view only gets onWithdrawSuccess; the response is not read.
+                view.onWithdrawSuccess();
             }
 
             @Override

@@ -292,7 +292,7 @@ public class WithdrawActivity extends BaseActivity<UserPresenter> implements Use
     }
 
     @Override
-    public void showUserLoading() {
+    public void onBranchSaved() {
         ToastUtils.showToast("设置成功");
         presenter.loadUser();
     }
@@ -302,7 +302,7 @@ public class WithdrawActivity extends BaseActivity<UserPresenter> implements Use
      * RESULT_OK to the caller.
      */
     @Override
-    public void hideUserLoading() {
+    public void onWithdrawSuccess() {
         ToastUtils.showToast(getString(R.string.withdraw_success_tip));
         EventBus.getInstance().post(0, "updateBalance");
         setResult(RESULT_OK);
