@@ -16,7 +16,7 @@ public interface LogoutContract {
         /**
          * The cash was drawn.
          */
-        void logoutUser();
+        void onCashDrawn();
     }
 
     interface LogoutView {

@@ -13,7 +13,7 @@ public interface RetryContract {
         /**
          * The offline recharge was submitted.
          */
-        void showRetry();
+        void onOfflineRechargeSubmitted();
     }
 
     interface RetryView {

@@ -48,7 +48,7 @@ public class OfflinePayPresenter extends BasePresenter<RetryContract.RetryPresen
                     @Override
                     public void onSuccess(BaseResp result) {
                         view.hideLoading();
-                        view.showRetry();
+                        view.onOfflineRechargeSubmitted();
                     }
 
                     @Override

@@ -43,7 +43,7 @@ public class WithdrawPresenter extends BasePresenter<LogoutContract.LogoutPresen
         HttpSubscriber<BaseResp> subscriber = new HttpSubscriber<BaseResp>() {
             @Override
             public void onSuccess(BaseResp resp) {
-                view.logoutUser();
+                view.onCashDrawn();
             }
 
             @Override

@@ -106,7 +106,7 @@ public class OffLineRechargeActivity extends BaseActivity<OfflinePayPresenter> i
     }
 
     @Override
-    public void showRetry() {
+    public void onOfflineRechargeSubmitted() {
         ToastUtils.showToast("提交成功,请等待审核");
         setResult(RESULT_OK);
         finish();

@@ -156,7 +156,7 @@ public class TradeDrawCashActivity extends BaseActivity<WithdrawPresenter> imple
      * Runs after a withdrawal succeeds; RESULT_OK tells the caller it went through.
      */
     @Override
-    public void logoutUser() {
+    public void onCashDrawn() {
         ToastUtils.showToast("提取成功");
         setResult(Activity.RESULT_OK);
         finish();
