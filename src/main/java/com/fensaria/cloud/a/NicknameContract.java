@@ -16,7 +16,7 @@ public interface NicknameContract {
         /**
          * Takes the path of the uploaded header image.
          */
-        void showNickname(String headerImgPath);
+        void onHeaderImageUploaded(String headerImgPath);
     }
 
     interface NicknameView {

@@ -83,7 +83,7 @@ public class ProfilePresenter extends BasePresenter<NicknameContract.NicknamePre
 
                     private void handleUploadImage(UploadImageResp resp) {
                         view.hideLoading();
-                        view.showNickname(resp.getHeaderImgPath());
+                        view.onHeaderImageUploaded(resp.getHeaderImgPath());
                     }
 
                     @Override

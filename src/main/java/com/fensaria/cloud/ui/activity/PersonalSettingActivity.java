@@ -187,7 +187,7 @@ public class PersonalSettingActivity extends BaseActivity<ProfilePresenter> impl
      * Receives the stored path of the uploaded avatar.
      */
     @Override
-    public void showNickname(String headerImgPath) {
+    public void onHeaderImageUploaded(String headerImgPath) {
         ToastUtils.showToast("头像修改成功");
         String headUrl = ServerUrls.getInstance().getImageUrl() + headerImgPath;
         ImageLoader.getInstance().loadHeadImage(mIvAvatar, headUrl, activity);
