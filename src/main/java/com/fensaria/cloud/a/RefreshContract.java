@@ -11,14 +11,14 @@ public interface RefreshContract {
         /**
          * true when the SMS code was sent.
          */
-        void setRefreshing(boolean isSend);
+        void onSmsCodeSent(boolean isSend);
 
         void onOldPhoneVerified();
 
         /**
          * The new number was accepted.
          */
-        void finishRefresh();
+        void onPhoneNumberModified();
     }
 
     interface RefreshView {

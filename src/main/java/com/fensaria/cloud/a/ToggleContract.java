@@ -11,7 +11,7 @@ public interface ToggleContract {
         /**
          * true when the SMS code was sent.
          */
-        void setRefreshing(boolean isSend);
+        void onSmsCodeSent(boolean isSend);
 
         void onVerifyCodeChecked();
     }

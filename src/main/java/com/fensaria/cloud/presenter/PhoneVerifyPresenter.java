@@ -27,14 +27,14 @@ public class PhoneVerifyPresenter extends BasePresenter<RefreshContract.RefreshP
                     @Override
                     public void onSuccess(BaseResp result) {
                         ToastUtils.showToast("获取验证码成功");
-                        // setRefreshing reports whether the code was sent: true on success, false
+                        // onSmsCodeSent reports whether the code was sent: true on success, false
                         // on failure.
-                        view.setRefreshing(true);
+                        view.onSmsCodeSent(true);
                     }
 
                     @Override
                     public void onFailure(String errorMessage, String errorCode) {
-                        view.setRefreshing(false);
+                        view.onSmsCodeSent(false);
                     }
 
                     @Override
@@ -75,7 +75,7 @@ public class PhoneVerifyPresenter extends BasePresenter<RefreshContract.RefreshP
                         // The cached phone changes only after the server accepts the new number,
                         // and before the view is told.
                         UserSession.setPhone(phone);
-                        view.finishRefresh();
+                        view.onPhoneNumberModified();
                     }
 
                     @Override

@@ -24,13 +24,13 @@ public class VerifyCodePresenter extends BasePresenter<ToggleContract.View> impl
                 @Override
                 public void onSuccess(BaseResp baseResp) {
                     ToastUtils.showToast("获取验证码成功");
-                    view.setRefreshing(true);
+                    view.onSmsCodeSent(true);
                 }
 
                 @Override
                 public void onFailure(String code, String msg) {
                     // Failure resets the refreshing state to false. No toast is shown here.
-                    view.setRefreshing(false);
+                    view.onSmsCodeSent(false);
                 }
 
                 @Override

@@ -56,7 +56,7 @@ public class ForgetPassActivity extends BaseActivity<VerifyCodePresenter> implem
             if (!AppHelper.checkPhoneNumber(phoneNum)) {
                 return;
             }
-            // Re-enabled by setRefreshing(false) or when the countdown ends.
+            // Re-enabled by onSmsCodeSent(false) or when the countdown ends.
             mBtnSmsVerification.setEnabled(false);
             presenter.requestSmsCode(phoneNum, getSmsType());
         });
@@ -78,7 +78,7 @@ public class ForgetPassActivity extends BaseActivity<VerifyCodePresenter> implem
     }
 
     @Override
-    public void setRefreshing(boolean isSend) {
+    public void onSmsCodeSent(boolean isSend) {
         if (!isSend) {
             mBtnSmsVerification.setEnabled(true);
         } else {

@@ -111,7 +111,7 @@ public class ModifyNumberActivity extends BaseActivity<PhoneVerifyPresenter> imp
     }
 
     @Override
-    public void setRefreshing(boolean isSend) {
+    public void onSmsCodeSent(boolean isSend) {
         if (!isSend) {
             mBtnSmsVerification.setEnabled(true);
         } else {
@@ -128,7 +128,7 @@ public class ModifyNumberActivity extends BaseActivity<PhoneVerifyPresenter> imp
     }
 
     @Override
-    public void finishRefresh() {
+    public void onPhoneNumberModified() {
         EventBus.getInstance().post(0, "PHONE_NUMBER_CHANGE");
         ToastUtils.showToast("修改成功");
         finish();
