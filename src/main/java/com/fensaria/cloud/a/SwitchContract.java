@@ -3,18 +3,18 @@ package com.fensaria.cloud.a;
 import com.fensaria.cloud.base.BaseView;
 
 /**
- * Login and register. The switch is the level-4 switch: on sends the user to the
+ * Login and register. enterApp takes whether the saved level is 4, which sends the user to the
  * calculator instead of the main screen.
  */
 public interface SwitchContract {
 
     interface SwitchPresenter extends BaseView {
-        void setSwitchOn(boolean on);
+        void enterApp(boolean levelFour);
 
         /**
          * true when the SMS code was sent.
          */
-        void setSwitchEnabled(boolean enable);
+        void onSmsCodeSent(boolean isSend);
 
         /**
          * Registered with a level of 1 or less.

@@ -61,8 +61,8 @@ public class LoginPresenter extends BasePresenter<SwitchContract.SwitchPresenter
                         }
                         // Only levels above 1 reach the saved-session path, the same one login
                         // uses.
-                        boolean isVipOn = saveLoginState(loginResp, telephone);
-                        view.setSwitchOn(isVipOn);
+                        boolean levelFour = saveLoginState(loginResp, telephone);
+                        view.enterApp(levelFour);
                     }
 
                     @Override
@@ -92,8 +92,8 @@ public class LoginPresenter extends BasePresenter<SwitchContract.SwitchPresenter
                     private void handleLogin(LoginResp loginResp) {
                         // Login always saves the session, whatever level comes back;
                         // saveLoginState clamps it.
-                        boolean isVipOn = saveLoginState(loginResp, phone);
-                        view.setSwitchOn(isVipOn);
+                        boolean levelFour = saveLoginState(loginResp, phone);
+                        view.enterApp(levelFour);
                     }
 
                     @Override
@@ -114,15 +114,15 @@ public class LoginPresenter extends BasePresenter<SwitchContract.SwitchPresenter
 
             @Override
             public void onFailure(String errorMessage, String errorCode) {
-                // The switch's enabled state follows the last SMS request: false on failure, true
+                // onSmsCodeSent follows the last SMS request: false on failure, true
                 // on success.
-                view.setSwitchEnabled(false);
+                view.onSmsCodeSent(false);
             }
 
             @Override
             public void onSuccess(BaseResp result) {
                 ToastUtils.showToast("获取验证码成功");
-                view.setSwitchEnabled(true);
+                view.onSmsCodeSent(true);
             }
 
             @Override

@@ -199,9 +199,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Switc
 
 
     @Override
-    public void setSwitchOn(boolean on) {
+    public void enterApp(boolean levelFour) {
         PersistentCookieJar.syncCookiesToWebView();
-        if (on) {
+        if (levelFour) {
             openActivity(CurrencyCalculatorActivity.class);
         } else {
             //进入首页
@@ -211,8 +211,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Switc
     }
 
     @Override
-    public void setSwitchEnabled(boolean enable) {
-        if (!enable) {
+    public void onSmsCodeSent(boolean isSend) {
+        if (!isSend) {
             mBtnSendSmsCode.setEnabled(true);
             return;
         }
@@ -235,7 +235,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Switc
 
             @Override
             public void onDismiss() {
-                setSwitchOn(false);
+                enterApp(false);
             }
 
             @Override
