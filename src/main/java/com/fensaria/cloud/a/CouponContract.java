@@ -19,7 +19,7 @@ public interface CouponContract {
         /**
          * Shows the risk notice text.
          */
-        void showCouponCode(String content);
+        void showRiskNotice(String content);
 
         void showTradeDetail(TradeResp tradeResp);
 

@@ -105,9 +105,9 @@ public class TradePresenter extends BasePresenter<CouponContract.View> implement
 
             public void handleSuccess(CMSResp cmsResp) {
                 view.hideLoading();
-                // The CMS text goes to showCouponCode. No pre-calculation runs on this path,
+                // The CMS text goes to showRiskNotice. No pre-calculation runs on this path,
                 // unlike the error path below.
-                view.showCouponCode(cmsResp.txt);
+                view.showRiskNotice(cmsResp.txt);
             }
 
             @Override

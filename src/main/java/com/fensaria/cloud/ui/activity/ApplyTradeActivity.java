@@ -221,10 +221,10 @@ public class ApplyTradeActivity extends BaseActivity<TradePresenter> implements 
     }
 
     @Override
-    public void showCouponCode(String couponCode) {
+    public void showRiskNotice(String content) {
         // The received text is shown as the dialog body; confirming asks the presenter for the
         // notice flag.
-        DialogHelper.showCommonHintDialog(activity, "风险揭示", couponCode, "", "已阅读且同意此协议", new DialogCallback() {
+        DialogHelper.showCommonHintDialog(activity, "风险揭示", content, "", "已阅读且同意此协议", new DialogCallback() {
             @Override
             public boolean onConfirm() {
                 presenter.loadNoticeFlag();
