@@ -20,7 +20,7 @@ public interface HomeContract {
         /**
          * Takes the number of usable coupons.
          */
-        void showSelectedTab(int couponCount);
+        void showCouponCount(int couponCount);
 
         /**
          * tasks is null when there are none.

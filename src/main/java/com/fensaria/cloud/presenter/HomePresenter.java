@@ -176,8 +176,8 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
             return;
         }
         // Shows the coupon count, with a null list counted as 0. Three coupons give
-        // showSelectedTab(3).
-        view.showSelectedTab(
+        // showCouponCount(3).
+        view.showCouponCount(
             couponResp.getCoupons() == null ? 0 : couponResp.getCoupons().size());
     }
 

@@ -268,8 +268,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
 
 
     @Override
-    public void showSelectedTab(int selectedIndex) {
-        mTvCoupons.setText("卡券" + selectedIndex + "张");
+    public void showCouponCount(int couponCount) {
+        mTvCoupons.setText("卡券" + couponCount + "张");
     }
 
     //显示新手任务
