@@ -16,7 +16,7 @@ public interface AccountContract {
          */
         void showMember(MemberBean member);
 
-        void setVipState(boolean hasUnreadMessage);
+        void showUnreadMessage(boolean hasUnreadMessage);
 
         void showAccount(AccountResp resp);
     }

@@ -62,8 +62,8 @@ public class UserInfoPresenter extends BasePresenter<AccountContract.AccountPres
             }
 
             private void handleMessage(MessageResp msg) {
-                // The unread-message flag is what is passed to setVipState.
-                view.setVipState(msg.isUnReadMessage());
+                // The unread-message flag is what is passed to showUnreadMessage.
+                view.showUnreadMessage(msg.isUnReadMessage());
             }
 
             @Override

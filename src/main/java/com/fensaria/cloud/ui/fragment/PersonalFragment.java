@@ -105,7 +105,7 @@ public class PersonalFragment extends BaseFragment<UserInfoPresenter> implements
     protected void initViews() {
         mTvTitle.setText("个人中心");
         mToolbar.setNavigationIcon(R.drawable.ic_custom_service_white);
-        // The menu must be inflated here because setVipState looks up action_view_msg in it.
+        // The menu must be inflated here because showUnreadMessage looks up action_view_msg in it.
         mToolbar.inflateMenu(R.menu.menu_msg_center);
     }
 
@@ -248,9 +248,9 @@ public class PersonalFragment extends BaseFragment<UserInfoPresenter> implements
      * true selects the unread icon and false the read icon.
      */
     @Override
-    public void setVipState(boolean messageCount) {
+    public void showUnreadMessage(boolean hasUnreadMessage) {
         // 根据未读短息显示不同图标
-        int msgRes = messageCount ? R.drawable.ic_msg_unread : R.drawable.ic_msg_read;
+        int msgRes = hasUnreadMessage ? R.drawable.ic_msg_unread : R.drawable.ic_msg_read;
         // Without the menu inflated in initViews, findItem returns null and setIcon throws.
         mToolbar.getMenu().findItem(R.id.action_view_msg).setIcon(msgRes);
     }
