@@ -8,7 +8,7 @@ import com.fensaria.cloud.base.BaseView;
 public interface ConfirmContract {
 
     interface ConfirmPresenter extends BaseView {
-        void showConfirm();
+        void onPasswordReset();
     }
 
     interface ConfirmView {

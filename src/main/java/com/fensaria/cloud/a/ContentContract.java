@@ -10,7 +10,7 @@ import java.util.Map;
 public interface ContentContract {
 
     interface ContentPresenter extends BaseView {
-        void showContent();
+        void onPasswordModified();
     }
 
     interface ContentView {

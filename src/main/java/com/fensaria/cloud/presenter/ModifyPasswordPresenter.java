@@ -21,13 +21,13 @@ public class ModifyPasswordPresenter extends BasePresenter<ContentContract.Conte
 
     @Override
     public void modifyWithdrawPassword(Map<String, String> map) {
-        // Both methods share the same failure text and call showContent on success. Only the
-        // DataManager call differs.
+        // Both methods share the same failure text and call onPasswordModified on success. Only
+        // the DataManager call differs.
         subscribe(dataManager.modifyWithDraw(map),
                 new HttpSubscriber<BaseResp>() {
                     @Override
                     public void onSuccess(BaseResp result) {
-                        view.showContent();
+                        view.onPasswordModified();
                     }
 
                     @Override
@@ -48,7 +48,7 @@ public class ModifyPasswordPresenter extends BasePresenter<ContentContract.Conte
                 new HttpSubscriber<BaseResp>() {
                     @Override
                     public void onSuccess(BaseResp result) {
-                        view.showContent();
+                        view.onPasswordModified();
                     }
 
                     @Override

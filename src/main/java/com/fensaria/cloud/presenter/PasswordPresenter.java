@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Both password resets end in the same showConfirm call on success.
+ * Both password resets end in the same onPasswordReset call on success.
  */
 public class PasswordPresenter extends BasePresenter<ConfirmContract.ConfirmPresenter> implements ConfirmContract.ConfirmView {
 
@@ -25,7 +25,7 @@ public class PasswordPresenter extends BasePresenter<ConfirmContract.ConfirmPres
         HttpSubscriber<BaseResp> subscriber = new HttpSubscriber<BaseResp>() {
             @Override
             public void onSuccess(BaseResp resp) {
-                view.showConfirm();
+                view.onPasswordReset();
             }
 
             @Override
@@ -54,7 +54,7 @@ public class PasswordPresenter extends BasePresenter<ConfirmContract.ConfirmPres
             @Override
             public void onSuccess(BaseResp resp) {
                 // Success handling matches the login reset.
-                view.showConfirm();
+                view.onPasswordReset();
             }
 
             @Override

@@ -174,7 +174,7 @@ public class ModifyPasswordActivity extends BaseActivity<ModifyPasswordPresenter
     }
 
     @Override
-    public void showContent() {
+    public void onPasswordModified() {
         ToastUtils.showToast("修改密码成功");
         setResult(RESULT_OK);
         finish();

@@ -93,7 +93,7 @@ public class ResetPasswordActivity extends BaseActivity<PasswordPresenter> imple
     }
 
     @Override
-    public void showConfirm() {
+    public void onPasswordReset() {
         ToastUtils.showToast("修改密码成功");
         setResult(RESULT_OK);
         finish();
