@@ -9,7 +9,7 @@ import com.fensaria.cloud.model.bean.TradeBean;
 public interface TradeCancelContract {
 
     interface TradeCancelPresenter extends BaseView {
-        void showCancelledTrade(TradeBean trade);
+        void showTrade(TradeBean trade);
     }
 
     interface TradeCancelView {

@@ -28,8 +28,8 @@ public class TradeDetailPresenter extends BasePresenter<TradeCancelContract.Trad
             }
 
             private void handleTrade(TradeResp resp){
-                // Only the trade inside the response reaches the view, through showCancelledTrade.
-                view.showCancelledTrade(resp.getTrade());
+                // Only the trade inside the response reaches the view, through showTrade.
+                view.showTrade(resp.getTrade());
             }
 
             @Override

@@ -125,7 +125,7 @@ public class TradeDetailsActivity extends BaseActivity<TradeDetailPresenter> imp
     }
 
     @Override
-    public void showCancelledTrade(TradeBean bean) {
+    public void showTrade(TradeBean bean) {
         if (bean == null) {
             return;
         }
