@@ -100,8 +100,8 @@ public class DataManager {
         return mHelper.login(loginName, password);
     }
 
-    public Flowable<BaseResp> modifyRealName(String realName, String plateNumber) {
-        return mHelper.modifyRealName(realName, plateNumber);
+    public Flowable<BaseResp> modifyRealName(String realName, String idCard) {
+        return mHelper.modifyRealName(realName, idCard);
     }
 
     public Flowable<BaseResp> bindBank(Map<String, String> options) {
@@ -111,12 +111,12 @@ public class DataManager {
     /**
      * Object-typed parameters here and elsewhere are forwarded without conversion.
      */
-    public Flowable<HuilvResp> getExchange(Object balanceType, Object amount, Object productCode) {
-        return mHelper.getExchangeRate(balanceType, amount, productCode);
+    public Flowable<HuilvResp> getExchange(Object key, Object from, Object to) {
+        return mHelper.getExchangeRate(key, from, to);
     }
 
-    public Flowable<BaseResp> checkVerifyCode(String phone, String verifyCode, String type) {
-        return mHelper.checkVerifyCode(phone, verifyCode, type);
+    public Flowable<BaseResp> checkVerifyCode(String phone, String type, String verifyCode) {
+        return mHelper.checkVerifyCode(phone, type, verifyCode);
     }
 
     /**
@@ -199,8 +199,8 @@ public class DataManager {
         return mHelper.getRechargeLimit();
     }
 
-    public Flowable<BaseResp> setOutletsName(String firstKey, String outletsName) {
-        return mHelper.setOutletsName(firstKey, outletsName);
+    public Flowable<BaseResp> setOutletsName(String outletsName, String cardNo) {
+        return mHelper.setOutletsName(outletsName, cardNo);
     }
 
     /**
@@ -232,46 +232,46 @@ public class DataManager {
         return mHelper.getExecutionOrders(options);
     }
 
-    public Flowable<SignInResp> sign(String uuid) {
-        return mHelper.signIn(uuid);
+    public Flowable<SignInResp> sign(String signDate) {
+        return mHelper.signIn(signDate);
     }
 
     public Flowable<IsSignedResp> isSigned(String date) {
         return mHelper.checkSignedToday(date);
     }
 
-    public Flowable<ExperienceProductListResp> getExperienceList(String couponCodeType) {
-        return mHelper.getExperienceProducts(couponCodeType);
+    public Flowable<ExperienceProductListResp> getExperienceList(String activityNo) {
+        return mHelper.getExperienceProducts(activityNo);
     }
 
     public Flowable<TradeResp> calTrade(Map<String, Object> options) {
         return mHelper.calcTrade(options);
     }
 
-    public Flowable<TradeResp> createExperienceTrade(Object buyNumber, Object lever, Object productCode, Object enterpriseCode) {
-        return mHelper.createActivityTrade(buyNumber, lever, productCode, enterpriseCode);
+    public Flowable<TradeResp> createExperienceTrade(Object activityId, Object borrowAmount, Object datVer, Object pzMultiple) {
+        return mHelper.createActivityTrade(activityId, borrowAmount, datVer, pzMultiple);
     }
 
     /**
-     * Argument order is couponCodeType, pageSize, pageNum, status.
+     * Argument order is activityNo, flag, page, pageSize.
      */
-    public Flowable<ExperienceTradeListResp> getExperienceTrades(String couponCodeType, int pageSize, int pageNum, int status) {
-        return mHelper.getExperienceTrades(couponCodeType, pageSize, pageNum, status);
+    public Flowable<ExperienceTradeListResp> getExperienceTrades(String activityNo, int flag, int page, int pageSize) {
+        return mHelper.getExperienceTrades(activityNo, flag, page, pageSize);
     }
 
     /**
-     * Page size comes first, then page number.
+     * Page number comes first, then page size.
      */
-    public Flowable<RechargeRecordResp> rechargeRecord(int pageSize, int pageNum) {
-        return mHelper.getRechargeRecords(pageSize, pageNum);
+    public Flowable<RechargeRecordResp> rechargeRecord(int pageNum, int pageSize) {
+        return mHelper.getRechargeRecords(pageNum, pageSize);
     }
 
     public Flowable<UploadResp> upLoad(RequestBody description, MultipartBody.Part body) {
         return mHelper.uploadFile(description, body);
     }
 
-    public Flowable<BaseResp> offLine(double amount, String payTime, String path, String payWay) {
-        return mHelper.offlinePay(amount, payTime, path, payWay);
+    public Flowable<BaseResp> offLine(double amount, String attachment, String remark, String terminal) {
+        return mHelper.offlinePay(amount, attachment, remark, terminal);
     }
 
     public Flowable<AccountResp> account() {
@@ -281,16 +281,16 @@ public class DataManager {
     /**
      * Returns BaseListBean with no element type, unlike the typed list methods below.
      */
-    public Flowable<BaseListBean> getNotice(String channelCode) {
-        return mHelper.getNotices(channelCode);
+    public Flowable<BaseListBean> getNotice(String flag) {
+        return mHelper.getNotices(flag);
     }
 
-    public Flowable<BaseResp> notice(String noticeId) {
-        return mHelper.postNotice(noticeId);
+    public Flowable<BaseResp> notice(String flag) {
+        return mHelper.postNotice(flag);
     }
 
-    public Flowable<CMSResp> CMSContent(String channelCode, CMSParm cmsSize) {
-        return mHelper.postCms(channelCode, cmsSize);
+    public Flowable<CMSResp> CMSContent(String url, CMSParm cmsParm) {
+        return mHelper.postCms(url, cmsParm);
     }
 
     public Flowable<TradeResp> createTrade(Map<String, Object> options) {
@@ -298,18 +298,18 @@ public class DataManager {
     }
 
     /**
-     * Page number comes first here, the reverse of rechargeRecord.
+     * Page number comes first here, as in rechargeRecord.
      */
     public Flowable<BaseListBean<IntegralFlowBean>> getIntegrals(Object pageNum, Object pageSize) {
         return mHelper.getIntegralFlow(pageNum, pageSize);
     }
 
-    public Flowable<BaseListBean<QuotaFlowBean>> getQuotas(Object pageNum, Object pageSize, Object type) {
-        return mHelper.getQuotaList(pageNum, pageSize, type);
+    public Flowable<BaseListBean<QuotaFlowBean>> getQuotas(Object activityId, Object page, Object pageSize) {
+        return mHelper.getQuotaList(activityId, page, pageSize);
     }
 
-    public Flowable<BaseListBean<CapitalFlowBean>> getCapitalFlow(Object pageNum, Object pageSize, Object beginTime, Object endTime) {
-        return mHelper.getCapitalFlow(pageNum, pageSize, beginTime, endTime);
+    public Flowable<BaseListBean<CapitalFlowBean>> getCapitalFlow(Object pageNum, Object pageSize, Object ioType, Object rangeType) {
+        return mHelper.getCapitalFlow(pageNum, pageSize, ioType, rangeType);
     }
 
     /**
@@ -345,8 +345,8 @@ public class DataManager {
         return mHelper.addUnLeverCapital(tradeCode, addDeposit);
     }
 
-    public Flowable<TradeEnlargeResp> tradeCALEnlarge(String tradeCode, double addDeposit, boolean isAuto) {
-        return mHelper.calcLeverCapital(tradeCode, addDeposit, isAuto);
+    public Flowable<TradeEnlargeResp> tradeCALEnlarge(String tradeCode, double borrowAmount, boolean useProfit) {
+        return mHelper.calcLeverCapital(tradeCode, borrowAmount, useProfit);
     }
 
     public Flowable<TradeCanUseProfitResp> canUseProfit(String tradeCode) {
@@ -358,36 +358,36 @@ public class DataManager {
     }
 
     /**
-     * money is a double and autoStopPrice a long; neither is converted here.
+     * borrowAmount is a double and datVer a long; neither is converted here.
      */
-    public Flowable<BaseResp> tradeEnlarge(String tradeCode, double money, boolean isSell, long autoStopPrice) {
-        return mHelper.addLeverCapital(tradeCode, money, isSell, autoStopPrice);
+    public Flowable<BaseResp> tradeEnlarge(String tradeCode, double borrowAmount, boolean useProfit, long datVer) {
+        return mHelper.addLeverCapital(tradeCode, borrowAmount, useProfit, datVer);
     }
 
-    public Flowable<TradeShrinkResp> tradeCALShrink(String tradeCode, double susMoney) {
-        return mHelper.calcReduce(tradeCode, susMoney);
+    public Flowable<TradeShrinkResp> tradeCALShrink(String tradeCode, double borrowAmount) {
+        return mHelper.calcReduce(tradeCode, borrowAmount);
     }
 
     /**
-     * expectPrice is a long, passed as given.
+     * datVer is a long, passed as given.
      */
-    public Flowable<BaseResp> tradeShrink(String tradeCode, double susMoney, long expectPrice) {
-        return mHelper.reduceTradeAmount(tradeCode, susMoney, expectPrice);
+    public Flowable<BaseResp> tradeShrink(String tradeCode, double borrowAmount, long datVer) {
+        return mHelper.reduceTradeAmount(tradeCode, borrowAmount, datVer);
     }
 
     public Flowable<TradeRenewResp> tradeCalRenewDays(String tradeCode) {
         return mHelper.calcPaidDays(tradeCode);
     }
 
-    public Flowable<TradeRenewResp> tradeCalRenewCost(String tradeCode, int product) {
-        return mHelper.calcPaidCash(tradeCode, product);
+    public Flowable<TradeRenewResp> tradeCalRenewCost(String tradeCode, int usedDays) {
+        return mHelper.calcPaidCash(tradeCode, usedDays);
     }
 
     /**
-     * days and fee are forwarded as given, with no check against tradeCalRenewCost.
+     * days and datVer are forwarded as given, with no check against tradeCalRenewCost.
      */
-    public Flowable<BaseResp> tradeRenew(String tradeCode, int days, long fee) {
-        return mHelper.renewPaidTrade(tradeCode, days, fee);
+    public Flowable<BaseResp> tradeRenew(String tradeCode, int days, long datVer) {
+        return mHelper.renewPaidTrade(tradeCode, days, datVer);
     }
 
     /**
@@ -397,16 +397,16 @@ public class DataManager {
         return mHelper.deleteTrade(tradeCode);
     }
 
-    public Flowable<H5Resp> getH5Url(String paramValue) {
-        return mHelper.getH5Page(paramValue);
+    public Flowable<H5Resp> getH5Url(String url) {
+        return mHelper.getH5Page(url);
     }
 
     public Flowable<MsgTypeResp> getMsgType() {
         return mHelper.getMessageTypes();
     }
 
-    public Flowable<BaseResp> saveMsg(Object pageNum, Object pageSize, Object messageType) {
-        return mHelper.saveMessage(pageNum, pageSize, messageType);
+    public Flowable<BaseResp> saveMsg(Object msgType, Object content, Object contactWay) {
+        return mHelper.saveMessage(msgType, content, contactWay);
     }
 
     /**
@@ -420,23 +420,23 @@ public class DataManager {
         return mHelper.getSuspendedProducts();
     }
 
-    public Flowable<UploadImageResp> uploadHeader(String ccfileid){
-        return mHelper.uploadHeader(ccfileid);
+    public Flowable<UploadImageResp> uploadHeader(String filePath){
+        return mHelper.uploadHeader(filePath);
     }
 
     /**
      * Arguments go to calcConvertTrade in the declared order, so the two signatures must stay in
      * step.
      */
-    public Flowable<TradeConvertResp> tradeCalConvert(String dayGuid,int bysm,int bsnum,String productCode,long price){
-        return mHelper.calcConvertTrade(dayGuid, bysm, bsnum, productCode, price);
+    public Flowable<TradeConvertResp> tradeCalConvert(String tradeId,int multiple,int cycle,String stockCds,long productId){
+        return mHelper.calcConvertTrade(tradeId, multiple, cycle, stockCds, productId);
     }
 
     /**
-     * Parameter names are used as they stand and forwarded in order to convertTrade.
+     * Arguments are forwarded in order to convertTrade.
      */
-    public Flowable<BaseResp> tradeConvert(String dayGuid, int dbsl, int dbfdl, String dbcpdm, long dbcjj, long dbzsyj){
-        return mHelper.convertTrade(dayGuid, dbsl, dbfdl, dbcpdm, dbcjj, dbzsyj);
+    public Flowable<BaseResp> tradeConvert(String tradeId, int multiple, int cycle, String stockCds, long productId, long datVer){
+        return mHelper.convertTrade(tradeId, multiple, cycle, stockCds, productId, datVer);
     }
 
     public Flowable<MessageGroupResp> getMessageGroup(){
@@ -444,14 +444,14 @@ public class DataManager {
     }
 
     /**
-     * The first argument is an offset, not a page number.
+     * The message type comes first, then page and page size.
      */
-    public Flowable<MessageListResp> getMessageList(int offset,int pageSize,int messageType){
-        return mHelper.getMessageList(offset,pageSize,messageType);
+    public Flowable<MessageListResp> getMessageList(int messageType,int page,int pageSize){
+        return mHelper.getMessageList(messageType,page,pageSize);
     }
 
-    public Flowable<BaseResp> drawCash(String guid,double capital,boolean isProfitFetchCash){
-        return mHelper.fetchCash(guid,capital,isProfitFetchCash);
+    public Flowable<BaseResp> drawCash(String tradeCode,double amount,boolean isClose){
+        return mHelper.fetchCash(tradeCode,amount,isClose);
     }
 
     /**
