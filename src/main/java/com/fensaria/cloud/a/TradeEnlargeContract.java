@@ -29,7 +29,7 @@ public interface TradeEnlargeContract {
     interface TradeEnlargeView {
         void checkUseProfit(String tradeId);
 
-        void calculateEnlarge(String tradeId, double enlargeAmount, boolean isAfterEnlarge, boolean showResult);
+        void calculateEnlarge(String tradeId, double enlargeAmount, boolean useProfit, boolean showResult);
 
         void enlarge(String tradeId, double amount, boolean useProfit, long datVer);
     }

@@ -25,7 +25,7 @@ public class AccountPresenter extends BasePresenter<TradeDetailContract.TradeDet
     }
 
     @Override
-    public void createExperienceTrade(Object productNo, Object cycleNo, Object leverNo, Object num) {
+    public void createExperienceTrade(Object activityId, Object borrowAmount, Object datVer, Object pzMultiple) {
         HttpSubscriber subscriber = new HttpSubscriber() {
             @Override
             public void onSuccess(BaseResp resp) {
@@ -47,7 +47,7 @@ public class AccountPresenter extends BasePresenter<TradeDetailContract.TradeDet
                 return AppHelper.getString2(R.string.create_contract_failure);
             }
         };
-        subscribe(dataManager.createExperienceTrade(productNo, cycleNo, leverNo, num), subscriber);
+        subscribe(dataManager.createExperienceTrade(activityId, borrowAmount, datVer, pzMultiple), subscriber);
     }
 
     @Override

@@ -49,7 +49,7 @@ public class DepositPresenter extends BasePresenter<AmountContract.AmountPresent
     }
 
     @Override
-    public void addDeposit(String tradeNo, double gearValue) {
+    public void addDeposit(String tradeNo, double amount) {
         HttpSubscriber<BaseResp> subscriber = new HttpSubscriber<BaseResp>() {
             @Override
             public void onSuccess(BaseResp resp) {
@@ -67,6 +67,6 @@ public class DepositPresenter extends BasePresenter<AmountContract.AmountPresent
 
             }
         };
-        subscribe(dataManager.tradeAddDeposit(tradeNo, gearValue), subscriber);
+        subscribe(dataManager.tradeAddDeposit(tradeNo, amount), subscriber);
     }
 }

@@ -56,7 +56,7 @@ public class EnlargePresenter extends BasePresenter<TradeEnlargeContract.TradeEn
     }
 
     @Override
-    public void calculateEnlarge(final String tradeNo, double enlargeAmount, boolean isAfterEnlarge, boolean showResult) {
+    public void calculateEnlarge(final String tradeNo, double enlargeAmount, boolean useProfit, boolean showResult) {
         final HttpSubscriber subscriber = new HttpSubscriber() {
 
             @Override
@@ -84,12 +84,12 @@ public class EnlargePresenter extends BasePresenter<TradeEnlargeContract.TradeEn
                 return "合约预计算失败";
             }
         };
-        // isAfterEnlarge is forwarded as given; the view callbacks do not depend on it.
-        subscribe(dataManager.tradeCALEnlarge(tradeNo, enlargeAmount, isAfterEnlarge), subscriber);
+        // useProfit is forwarded as given; the view callbacks do not depend on it.
+        subscribe(dataManager.tradeCALEnlarge(tradeNo, enlargeAmount, useProfit), subscriber);
     }
 
     @Override
-    public void enlarge(String tradeNo, double drawAmount, boolean isClosingOut, long datVer) {
+    public void enlarge(String tradeNo, double amount, boolean useProfit, long datVer) {
         HttpSubscriber<BaseResp> subscriber = new HttpSubscriber<BaseResp>() {
             @Override
             public void onSuccess(BaseResp resp) {
@@ -107,6 +107,6 @@ public class EnlargePresenter extends BasePresenter<TradeEnlargeContract.TradeEn
             }
         };
         // datVer travels with the request unchanged, together with the other arguments.
-        subscribe(dataManager.tradeEnlarge(tradeNo, drawAmount, isClosingOut, datVer), subscriber);
+        subscribe(dataManager.tradeEnlarge(tradeNo, amount, useProfit, datVer), subscriber);
     }
 }

@@ -32,11 +32,11 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
     }
 
     @Override
-    public void loadAds(String channel, AdParamBean paramBean) {
+    public void loadAds(String url, AdParamBean paramBean) {
         view.showLoading();
         // hideLoading runs in onNext, onError and onComplete, so the indicator clears whether or
         // not a response arrives. After a response it is called twice.
-        addDisposable(dataManager.getCMS(channel,paramBean)
+        addDisposable(dataManager.getCMS(url,paramBean)
             .compose(RxSchedulers.ioToMainThread())
             .subscribeWith(new io.reactivex.subscribers.DisposableSubscriber() {
                 @Override

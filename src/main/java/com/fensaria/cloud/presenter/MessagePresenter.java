@@ -19,7 +19,7 @@ public class MessagePresenter extends BasePresenter<MsgTypeContract.MsgTypePrese
     }
 
     @Override
-    public void submitSuggestion(Object typeNo, Object title, Object content) {
+    public void submitSuggestion(Object type, Object content, Object contact) {
         HttpSubscriber<BaseResp> subscriber = new HttpSubscriber<BaseResp>() {
             @Override
             public void onSuccess(BaseResp resp) {
@@ -36,7 +36,7 @@ public class MessagePresenter extends BasePresenter<MsgTypeContract.MsgTypePrese
             public void onFailure(String errorCode, String errorMessage) {
             }
         };
-        subscribe(dataManager.saveMsg(typeNo, title, content), subscriber);
+        subscribe(dataManager.saveMsg(type, content, contact), subscriber);
     }
 
     @Override

@@ -41,7 +41,7 @@ public class PasswordPresenter extends BasePresenter<ConfirmContract.ConfirmPres
     }
 
     @Override
-    public void resetWithdrawPassword(String phone, String code, String password, String confirmPassword, String memberName) {
+    public void resetWithdrawPassword(String phone, String code, String password, String confirmPassword, String maskPassword) {
         // This reset sends a map with fixed keys, while the login reset passes separate arguments,
         // so a renamed key changes the request.
         Map<String, String> param = new HashMap<>();
@@ -49,7 +49,7 @@ public class PasswordPresenter extends BasePresenter<ConfirmContract.ConfirmPres
         param.put("verifyCode", code);
         param.put("pwd", password);
         param.put("pwd2", confirmPassword);
-        param.put("maskPwd", memberName);
+        param.put("maskPwd", maskPassword);
         HttpSubscriber<BaseResp> subscriber = new HttpSubscriber<BaseResp>() {
             @Override
             public void onSuccess(BaseResp resp) {

@@ -21,7 +21,7 @@ public class SignInPresenter extends BasePresenter<SignInContract.SignInPresente
     }
 
     @Override
-    public void checkSignedStatus(String userId) {
+    public void checkSignedStatus(String date) {
         HttpSubscriber subscriber = new HttpSubscriber() {
             @Override
             public void onSuccess(BaseResp resp) {
@@ -44,11 +44,11 @@ public class SignInPresenter extends BasePresenter<SignInContract.SignInPresente
 
             }
         };
-        subscribe(dataManager.isSigned(userId), subscriber);
+        subscribe(dataManager.isSigned(date), subscriber);
     }
 
     @Override
-    public void signIn(String userId) {
+    public void signIn(String date) {
         HttpSubscriber subscriber = new HttpSubscriber() {
             @Override
             public void onSuccess(BaseResp resp) {
@@ -70,7 +70,7 @@ public class SignInPresenter extends BasePresenter<SignInContract.SignInPresente
 
             }
         };
-        subscribe(dataManager.sign(userId), subscriber);
+        subscribe(dataManager.sign(date), subscriber);
     }
 
     @Override

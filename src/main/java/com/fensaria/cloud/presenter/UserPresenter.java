@@ -50,7 +50,7 @@ public class UserPresenter extends BasePresenter<UserInfoContract.UserInfoPresen
     }
 
     @Override
-    public void submitBranch(String outletsId, String outletsName) {
+    public void submitBranch(String outletsName, String cardNo) {
         HttpSubscriber<BaseResp> subscriber = new HttpSubscriber<BaseResp>() {
             @Override
             public void onSuccess(BaseResp resp) {
@@ -67,7 +67,7 @@ public class UserPresenter extends BasePresenter<UserInfoContract.UserInfoPresen
             public void onFailure(String errorCode, String errorMessage) {
             }
         };
-        subscribe(dataManager.setOutletsName(outletsId, outletsName), subscriber);
+        subscribe(dataManager.setOutletsName(outletsName, cardNo), subscriber);
     }
 
     @Override
