@@ -32,10 +32,10 @@ public interface TradeConvertContract {
          */
         void loadData();
 
-        void calculateConvertFee(String tradeId, int convertType, int convertValue, String productId,
-                                 long quantity, boolean isConvert);
+        void calculateConvertFee(String tradeId, int multiple, int cycle, String stockCds,
+                                 long productId, boolean isConvert);
 
-        void convertProduct(String tradeId, int convertType, int convertValue, String productId,
-                            long quantity, long trademarkFee);
+        void convertProduct(String tradeId, int multiple, int cycle, String stockCds,
+                            long productId, long datVer);
     }
 }

@@ -68,10 +68,10 @@ public class TradeConvertPresenter extends
     }
 
     @Override
-    public void calculateConvertFee(String tradeId, int convertType, int convertValue,
-                                    String productId, long quantity, final boolean isConvert) {
+    public void calculateConvertFee(String tradeId, int multiple, int cycle,
+                                    String stockCds, long productId, final boolean isConvert) {
         subscribe(
-            dataManager.tradeCalConvert(tradeId, convertType, convertValue, productId, quantity),
+            dataManager.tradeCalConvert(tradeId, multiple, cycle, stockCds, productId),
             new HttpSubscriber() {
                 @Override
                 public void onSuccess(BaseResp baseResp) {
@@ -100,12 +100,12 @@ public class TradeConvertPresenter extends
     }
 
     @Override
-    public void convertProduct(String tradeId, int convertType, int convertValue,
-                               String productId, long quantity, long trademarkFee) {
-        // trademarkFee is sent as given; nothing here recomputes it from calculateConvertFee.
+    public void convertProduct(String tradeId, int multiple, int cycle,
+                               String stockCds, long productId, long datVer) {
+        // datVer is sent as given; nothing here takes it from calculateConvertFee.
         subscribe(
-            dataManager.tradeConvert(tradeId, convertType, convertValue, productId, quantity,
-                trademarkFee),
+            dataManager.tradeConvert(tradeId, multiple, cycle, stockCds, productId,
+                datVer),
             new HttpSubscriber<BaseResp>() {
                 @Override
                 public void onSuccess(BaseResp baseResp) {
