@@ -30,8 +30,7 @@ public class AccountPresenter extends BasePresenter<TradeDetailContract.TradeDet
             @Override
             public void onSuccess(BaseResp resp) {
                 // The subscriber is raw, so the cast is the only check on the response type.
-                final TradeResp tradeResp = (TradeResp) resp;
-                handleTrade(tradeResp);
+                handleTrade((TradeResp) resp);
             }
 
             private void handleTrade(TradeResp tradeResp) {
@@ -55,8 +54,7 @@ public class AccountPresenter extends BasePresenter<TradeDetailContract.TradeDet
         HttpSubscriber subscriber = new HttpSubscriber() {
             @Override
             public void onSuccess(BaseResp resp) {
-                final BalanceResp balanceResp = (BalanceResp) resp;
-                handleBalance(balanceResp);
+                handleBalance((BalanceResp) resp);
             }
 
             private void handleBalance(BalanceResp balanceResp) {

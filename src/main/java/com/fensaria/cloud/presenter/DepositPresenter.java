@@ -24,8 +24,7 @@ public class DepositPresenter extends BasePresenter<AmountContract.AmountPresent
             @Override
             public void onSuccess(BaseResp resp) {
                 // The subscriber is raw, so this cast is the only check on the response type.
-                BalanceResp balanceResp = (BalanceResp) resp;
-                handleBalance(balanceResp);
+                handleBalance((BalanceResp) resp);
             }
 
             private void handleBalance(BalanceResp balanceResp){

@@ -25,8 +25,7 @@ public class EnlargePresenter extends BasePresenter<TradeEnlargeContract.TradeEn
         HttpSubscriber subscriber = new HttpSubscriber() {
             @Override
             public void onSuccess(BaseResp resp) {
-                TradeCanUseProfitResp useProfitResp = (TradeCanUseProfitResp) resp;
-                handleCanUseProfit(useProfitResp);
+                handleCanUseProfit((TradeCanUseProfitResp) resp);
             }
 
             // Usable profit is unLeverDeduction plus profitAmount. For example, 0.0 + 0.0 gives 0
@@ -61,8 +60,7 @@ public class EnlargePresenter extends BasePresenter<TradeEnlargeContract.TradeEn
 
             @Override
             public void onSuccess(BaseResp resp) {
-                TradeEnlargeResp enlargeResp = (TradeEnlargeResp) resp;
-                handleEnlarge(enlargeResp);
+                handleEnlarge((TradeEnlargeResp) resp);
             }
 
             private void handleEnlarge(TradeEnlargeResp enlargeResp){

@@ -44,8 +44,7 @@ public class MessagePresenter extends BasePresenter<MsgTypeContract.MsgTypePrese
         HttpSubscriber subscriber = new HttpSubscriber() {
             @Override
             public void onSuccess(BaseResp resp) {
-                MsgTypeResp msgTypeResp = (MsgTypeResp) resp;
-                handleMsgTypes(msgTypeResp);
+                handleMsgTypes((MsgTypeResp) resp);
             }
 
             private void handleMsgTypes(MsgTypeResp resp){

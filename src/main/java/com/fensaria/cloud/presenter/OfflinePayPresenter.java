@@ -31,8 +31,6 @@ public class OfflinePayPresenter extends BasePresenter<RetryContract.RetryPresen
     @Override
     public void submitOffline(File file, double amount, final String remark) {
         view.showLoading();
-        // Captured by the flatMap lambda below.
-        final double finalAmount = amount;
         addDisposable(dataManager.upLoad(FileUtils.toRequestBody(file), FileUtils.toMultipartPart(file))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -42,7 +40,7 @@ public class OfflinePayPresenter extends BasePresenter<RetryContract.RetryPresen
                 })
                 .observeOn(Schedulers.io())
                 .flatMap((Function<UploadResp, Publisher<BaseResp>>) uploadResp ->
-                dataManager.offLine(finalAmount, uploadResp.getFilePath(),remark,"2"))
+                dataManager.offLine(amount, uploadResp.getFilePath(),remark,"2"))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new HttpSubscriber<BaseResp>() {
                     @Override

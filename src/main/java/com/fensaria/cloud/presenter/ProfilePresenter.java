@@ -60,9 +60,8 @@ public class ProfilePresenter extends BasePresenter<NicknameContract.NicknamePre
 
     @Override
     public void uploadAvatar(File file) {
-        final File temp = file;
         view.showLoading();
-        addDisposable(dataManager.upLoad(FileUtils.toRequestBody(temp), FileUtils.toMultipartPart(temp))
+        addDisposable(dataManager.upLoad(FileUtils.toRequestBody(file), FileUtils.toMultipartPart(file))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(throwable -> {

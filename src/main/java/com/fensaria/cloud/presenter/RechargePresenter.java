@@ -29,8 +29,7 @@ public class RechargePresenter extends BasePresenter<RechargeContract.RechargePr
             @Override
             public void onSuccess(BaseResp resp) {
                 // The subscriber is raw, so this cast is the only check on the response type.
-                final RechargeLimitResp rechargeLimitResp = (RechargeLimitResp) resp;
-                handleRechargeLimit(rechargeLimitResp);
+                handleRechargeLimit((RechargeLimitResp) resp);
             }
 
             private void handleRechargeLimit(RechargeLimitResp rechargeLimitResp) {
@@ -54,8 +53,7 @@ public class RechargePresenter extends BasePresenter<RechargeContract.RechargePr
         HttpSubscriber subscriber = new HttpSubscriber() {
             @Override
             public void onSuccess(BaseResp resp) {
-                final UserResp userResp = (UserResp) resp;
-                handleUser(userResp);
+                handleUser((UserResp) resp);
             }
 
             private void handleUser(UserResp userResp) {

@@ -23,8 +23,7 @@ public class RenewPresenter extends BasePresenter<TradeRenewContract.TradeRenewP
         HttpSubscriber subscriber = new HttpSubscriber() {
             @Override
             public void onSuccess(BaseResp resp) {
-                TradeRenewResp renewResp = (TradeRenewResp) resp;
-                handleRenewDays(renewResp);
+                handleRenewDays((TradeRenewResp) resp);
             }
 
             private void handleRenewDays(TradeRenewResp resp){
@@ -49,8 +48,7 @@ public class RenewPresenter extends BasePresenter<TradeRenewContract.TradeRenewP
         HttpSubscriber subscriber = new HttpSubscriber() {
             @Override
             public void onSuccess(BaseResp resp) {
-                TradeRenewResp renewResp = (TradeRenewResp) resp;
-                handleRenewCost(renewResp);
+                handleRenewCost((TradeRenewResp) resp);
             }
 
             private void handleRenewCost(TradeRenewResp resp){

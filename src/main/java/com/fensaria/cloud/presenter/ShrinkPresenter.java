@@ -23,8 +23,7 @@ public class ShrinkPresenter extends BasePresenter<TradeLoadContract.TradeLoadPr
         HttpSubscriber subscriber = new HttpSubscriber() {
             @Override
             public void onSuccess(BaseResp resp) {
-                TradeShrinkResp shrinkResp = (TradeShrinkResp) resp;
-                handleShrink(shrinkResp);
+                handleShrink((TradeShrinkResp) resp);
             }
 
             private void handleShrink(TradeShrinkResp shrinkResp){

@@ -25,8 +25,7 @@ public class SignInPresenter extends BasePresenter<SignInContract.SignInPresente
         HttpSubscriber subscriber = new HttpSubscriber() {
             @Override
             public void onSuccess(BaseResp resp) {
-                IsSignedResp isSignedResp = (IsSignedResp) resp;
-                handleSigned(isSignedResp);
+                handleSigned((IsSignedResp) resp);
             }
 
             // The signed status is shown as received, with no null check.
@@ -52,8 +51,7 @@ public class SignInPresenter extends BasePresenter<SignInContract.SignInPresente
         HttpSubscriber subscriber = new HttpSubscriber() {
             @Override
             public void onSuccess(BaseResp resp) {
-                SignInResp signInResp = (SignInResp) resp;
-                handleSignIn(signInResp);
+                handleSignIn((SignInResp) resp);
             }
 
             private void handleSignIn(SignInResp resp){
@@ -78,8 +76,7 @@ public class SignInPresenter extends BasePresenter<SignInContract.SignInPresente
         HttpSubscriber subscriber = new HttpSubscriber() {
             @Override
             public void onSuccess(BaseResp resp) {
-                TaskResp taskResp = (TaskResp) resp;
-                handleTasks(taskResp);
+                handleTasks((TaskResp) resp);
             }
 
             // A null task response is ignored and the view is left unchanged.

@@ -23,8 +23,7 @@ public class TradeDetailPresenter extends BasePresenter<TradeCancelContract.Trad
         HttpSubscriber subscriber = new HttpSubscriber() {
             @Override
             public void onSuccess(BaseResp resp) {
-                TradeResp tradeResp = (TradeResp) resp;
-                handleTrade(tradeResp);
+                handleTrade((TradeResp) resp);
             }
 
             private void handleTrade(TradeResp resp){

@@ -26,8 +26,7 @@ public class UserPresenter extends BasePresenter<UserInfoContract.UserInfoPresen
         HttpSubscriber subscriber = new HttpSubscriber() {
             @Override
             public void onSuccess(BaseResp resp) {
-                final UserResp userResp = (UserResp) resp;
-                handleUser(userResp);
+                handleUser((UserResp) resp);
             }
 
             private void handleUser(UserResp userResp) {
