@@ -171,7 +171,7 @@ public abstract class BaseWebviewActivity extends SimpleActivity {
         if (isViewDestroyed())
             return;
 
-        TextView textView = (TextView) findViewById(R.id.tv_title);
+        TextView textView = findViewById(R.id.tv_title);
         if (textView == null)
             return;
         if (TextUtils.isEmpty(title))

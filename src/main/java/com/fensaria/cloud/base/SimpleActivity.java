@@ -94,7 +94,7 @@ public abstract class SimpleActivity extends AppCompatActivity implements BaseVi
             View root = getLayoutInflater().inflate(R.layout.activity_base, null);
             root.setFitsSystemWindows(true);
             initToolbar(root);
-            FrameLayout flContent = (FrameLayout) root.findViewById(R.id.fl_content);
+            FrameLayout flContent = root.findViewById(R.id.fl_content);
             // The screen layout is attached as a child of the fl_content frame under the toolbar.
             getLayoutInflater().inflate(layoutId, flContent);
             setContentView(root);
@@ -104,7 +104,7 @@ public abstract class SimpleActivity extends AppCompatActivity implements BaseVi
     }
 
     private void initToolbar(View root) {
-        Toolbar toolbar = (Toolbar) root.findViewById(R.id.toolbar);
+        Toolbar toolbar = root.findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -112,7 +112,7 @@ public abstract class SimpleActivity extends AppCompatActivity implements BaseVi
             actionBar.setDisplayShowTitleEnabled(false);
         }
 
-        titleView = (TextView) root.findViewById(R.id.tv_title);
+        titleView = root.findViewById(R.id.tv_title);
         // getTitleText is called during onCreate, before initViews, so it cannot depend on state
         // set there.
         setTitleText(getTitleText());

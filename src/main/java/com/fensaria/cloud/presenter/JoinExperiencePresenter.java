@@ -126,7 +126,7 @@ public class JoinExperiencePresenter extends
         if (ListUtils2.isListEmpty(listResp.getList())) {
             return;
         }
-        ExperienceProductBean productBean = (ExperienceProductBean) listResp.getList().get(0);
+        ExperienceProductBean productBean = listResp.getList().get(0);
         if (productBean == null) {
             return;
         }

@@ -43,7 +43,7 @@ public class LoginPresenter extends BasePresenter<SwitchContract.SwitchPresenter
         map.put("regSource", "3");
         map.put("verifyCode", verifyCode);
         map.put("trackId", AppHelper.getAppKeyPart(0));
-        Disposable disposable = (Disposable) dataManager.register(map)
+        Disposable disposable = dataManager.register(map)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new HttpSubscriber(view) {
                     @Override
