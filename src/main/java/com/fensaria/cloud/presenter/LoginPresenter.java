@@ -159,6 +159,6 @@ public class LoginPresenter extends BasePresenter<SwitchContract.SwitchPresenter
             level = 1;
         }
         PrefsUtils.getInstance().putInt2("USER_LEVEL", level);
-        return level != 4 ? false : true;
+        return level == 4;
     }
 }
