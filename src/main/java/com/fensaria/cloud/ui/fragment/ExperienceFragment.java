@@ -99,7 +99,7 @@ public class ExperienceFragment extends BaseFragment<ExperiencePresenter>
 
   protected void adjustTopPadding() {
     // Below API 19 no status-bar padding is added.
-    if (Build.VERSION.SDK_INT >= 19) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
       mRootView.setPadding(0, AppHelper.getStatusBarHeight(), 0, 0);
     }
   }

@@ -410,7 +410,7 @@ public class ProductFragment extends BaseFragment<ProductColumnPresenter> implem
     protected void setStatusBarPadding() {
         // Padding applies from API 19, where translucent status bars exist; below that the layout
         // stays unpadded.
-        if (Build.VERSION.SDK_INT < 19) return;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) return;
         mRootView.setPadding(0, AppHelper.getStatusBarHeight(), 0, 0);
     }
 
