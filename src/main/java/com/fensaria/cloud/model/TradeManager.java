@@ -97,24 +97,24 @@ public class TradeManager {
             // result uses request code 2002.
             switch (trade.getDictdatas().get(position).getId()) {
                 case 11603:  //合约扩容
-                    Intent intent0 = new Intent(mActivity, TradeEnlargeActivity.class);
+                    Intent enlargeIntent = new Intent(mActivity, TradeEnlargeActivity.class);
                     // The enlarge, shrink and renew screens receive the whole trade, while the
                     // deposit and withdraw screens receive only its id.
-                    intent0.putExtra("TRADE_INFO", trade);
-                    mActivity.openActivityForResult(intent0, 2002);
+                    enlargeIntent.putExtra("TRADE_INFO", trade);
+                    mActivity.openActivityForResult(enlargeIntent, 2002);
                     mPopWindow.dismiss();
                     break;
                 case 11604:   //合约缩仓
-                    Intent intent1 = new Intent(mActivity, TradeShrinkActivity.class);
-                    intent1.putExtra("TRADE_INFO", trade);
-                    mActivity.openActivityForResult(intent1, 2002);
+                    Intent shrinkIntent = new Intent(mActivity, TradeShrinkActivity.class);
+                    shrinkIntent.putExtra("TRADE_INFO", trade);
+                    mActivity.openActivityForResult(shrinkIntent, 2002);
                     mPopWindow.dismiss();
                     break;
                 case 11601:          //追加保证金
-                    Intent intent2 = new Intent(mActivity, TradeAddDepositActivity.class);
-                    intent2.putExtra("INTENT_TRADE_ID", trade.getId());
-                    intent2.putExtra("INTENT_TRADE_WFPERCENT", trade.getWfPercent());
-                    mActivity.openActivityForResult(intent2, 2002);
+                    Intent depositIntent = new Intent(mActivity, TradeAddDepositActivity.class);
+                    depositIntent.putExtra("INTENT_TRADE_ID", trade.getId());
+                    depositIntent.putExtra("INTENT_TRADE_WFPERCENT", trade.getWfPercent());
+                    mActivity.openActivityForResult(depositIntent, 2002);
                     mPopWindow.dismiss();
                     break;
                 case 11602:           //合约结算
@@ -127,15 +127,15 @@ public class TradeManager {
                     if (trade.getCanFetchCashAmount() <= 0) {
                         ToastUtils.showToast("当前合约无可提现金");
                     } else {
-                        Intent intent4 = new Intent(mActivity, TradeDrawCashActivity.class);
-                        intent4.putExtra("INTENT_TRADE_ID", trade.getId());
-                        intent4.putExtra("TRADE_CAN_WITHDRAW_AMOUNT", trade.getCanFetchCashAmount());
+                        Intent drawCashIntent = new Intent(mActivity, TradeDrawCashActivity.class);
+                        drawCashIntent.putExtra("INTENT_TRADE_ID", trade.getId());
+                        drawCashIntent.putExtra("TRADE_CAN_WITHDRAW_AMOUNT", trade.getCanFetchCashAmount());
                         // True only when nothing is borrowed and asset value exactly equals
                         // current cash. For example, borrow 0, asset 1000.0 and cash 1000.0 give
                         // true, while cash 999.99 gives false.
-                        intent4.putExtra("TRADE_CAN_END", trade.getBorrowAmount() == 0
+                        drawCashIntent.putExtra("TRADE_CAN_END", trade.getBorrowAmount() == 0
                                 && trade.getWfcurrpercent().getAssetValue() == trade.getWfcurrpercent().getCurrentCash());
-                        mActivity.openActivityForResult(intent4, 2002);
+                        mActivity.openActivityForResult(drawCashIntent, 2002);
                         mPopWindow.dismiss();
                     }
                     break;
