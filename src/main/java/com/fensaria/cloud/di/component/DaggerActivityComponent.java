@@ -117,65 +117,65 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   
   /**
-   * Each create*Helper asks dependencies for the DataManager again on every call. A null from
+   * Each get*Presenter asks dependencies for the DataManager again on every call. A null from
    * dataManager() throws NullPointerException with the given message, before any field of the
    * activity is set.
    */
-  private SettingPresenter createAccountHelper() {
+  private SettingPresenter getSettingPresenter() {
     return new SettingPresenter(Preconditions.checkNotNull(dependencies.dataManager(), "Cannot return null from a non-@Nullable component method"));
   }
 
   
-  private LoginPresenter createLoginHelper() {
+  private LoginPresenter getLoginPresenter() {
     return new LoginPresenter(Preconditions.checkNotNull(dependencies.dataManager(), "Cannot return null from a non-@Nullable component method"));
   }
 
   
-  private VerifyCodePresenter createForgetPassHelper() {
+  private VerifyCodePresenter getVerifyCodePresenter() {
     return new VerifyCodePresenter(Preconditions.checkNotNull(dependencies.dataManager(), "Cannot return null from a non-@Nullable component method"));
   }
 
   
-  private PasswordPresenter createResetPasswordHelper() {
+  private PasswordPresenter getPasswordPresenter() {
     return new PasswordPresenter(Preconditions.checkNotNull(dependencies.dataManager(), "Cannot return null from a non-@Nullable component method"));
   }
 
   
-  private ProfilePresenter createPersonalSettingHelper() {
+  private ProfilePresenter getProfilePresenter() {
     return new ProfilePresenter(Preconditions.checkNotNull(dependencies.dataManager(), "Cannot return null from a non-@Nullable component method"));
   }
 
   
-  private PhoneVerifyPresenter createModifyNumberHelper() {
+  private PhoneVerifyPresenter getPhoneVerifyPresenter() {
     return new PhoneVerifyPresenter(Preconditions.checkNotNull(dependencies.dataManager(), "Cannot return null from a non-@Nullable component method"));
   }
 
   
-  private BindCardPresenter createBindCardHelper() {
+  private BindCardPresenter getBindCardPresenter() {
     return new BindCardPresenter(Preconditions.checkNotNull(dependencies.dataManager(), "Cannot return null from a non-@Nullable component method"));
   }
 
   
-  private ModifyPasswordPresenter createModifyPasswordHelper() {
+  private ModifyPasswordPresenter getModifyPasswordPresenter() {
     return new ModifyPasswordPresenter(Preconditions.checkNotNull(dependencies.dataManager(), "Cannot return null from a non-@Nullable component method"));
   }
 
   
-  private RechargePresenter createRechargeHelper() {
+  private RechargePresenter getRechargePresenter() {
     return new RechargePresenter(Preconditions.checkNotNull(dependencies.dataManager(), "Cannot return null from a non-@Nullable component method"));
   }
 
   
   /**
    * WithdrawActivity receives a UserPresenter. WithdrawPresenter goes to TradeDrawCashActivity
-   * through createTradeDrawCashHelper.
+   * through getWithdrawPresenter.
    */
-  private UserPresenter createWithdrawHelper() {
+  private UserPresenter getUserPresenter() {
     return new UserPresenter(Preconditions.checkNotNull(dependencies.dataManager(), "Cannot return null from a non-@Nullable component method"));
   }
 
   
-  private AccountPresenter createExperienceHelper() {
+  private AccountPresenter getAccountPresenter() {
     return new AccountPresenter(Preconditions.checkNotNull(dependencies.dataManager(), "Cannot return null from a non-@Nullable component method"));
   }
 
@@ -184,7 +184,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
    * Shared by ExperienceContractDetailActivity and HistoryExperienceContractDetailActivity. Each
    * call still returns a new instance.
    */
-  private HistoryExperienceContractPresenter createContractHelper() {
+  private HistoryExperienceContractPresenter getHistoryExperienceContractPresenter() {
     return new HistoryExperienceContractPresenter(Preconditions.checkNotNull(dependencies.dataManager(), "Cannot return null from a non-@Nullable component method"));
   }
 
@@ -199,57 +199,57 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   
-  private SignInPresenter createWelfareHelper() {
+  private SignInPresenter getSignInPresenter() {
     return new SignInPresenter(Preconditions.checkNotNull(dependencies.dataManager(), "Cannot return null from a non-@Nullable component method"));
   }
 
   
-  private OfflinePayPresenter createOffLineRechargeHelper() {
+  private OfflinePayPresenter getOfflinePayPresenter() {
     return new OfflinePayPresenter(Preconditions.checkNotNull(dependencies.dataManager(), "Cannot return null from a non-@Nullable component method"));
   }
 
   
-  private TradePresenter createApplyTradeHelper() {
+  private TradePresenter getTradePresenter() {
     return new TradePresenter(Preconditions.checkNotNull(dependencies.dataManager(), "Cannot return null from a non-@Nullable component method"));
   }
 
   
-  private TradeConvertPresenter createTradeConvertHelper() {
+  private TradeConvertPresenter getTradeConvertPresenter() {
     return new TradeConvertPresenter(Preconditions.checkNotNull(dependencies.dataManager(), "Cannot return null from a non-@Nullable component method"));
   }
 
   
-  private TradeDetailPresenter createTradeDetailsHelper() {
+  private TradeDetailPresenter getTradeDetailPresenter() {
     return new TradeDetailPresenter(Preconditions.checkNotNull(dependencies.dataManager(), "Cannot return null from a non-@Nullable component method"));
   }
 
   
-  private DepositPresenter createTradeDepositHelper() {
+  private DepositPresenter getDepositPresenter() {
     return new DepositPresenter(Preconditions.checkNotNull(dependencies.dataManager(), "Cannot return null from a non-@Nullable component method"));
   }
 
   
-  private EnlargePresenter createTradeEnlargeHelper() {
+  private EnlargePresenter getEnlargePresenter() {
     return new EnlargePresenter(Preconditions.checkNotNull(dependencies.dataManager(), "Cannot return null from a non-@Nullable component method"));
   }
 
   
-  private IntegralCouponPresenter createIntegralCouponHelper() {
+  private IntegralCouponPresenter getIntegralCouponPresenter() {
     return new IntegralCouponPresenter(Preconditions.checkNotNull(dependencies.dataManager(), "Cannot return null from a non-@Nullable component method"));
   }
 
   
-  private ShrinkPresenter createTradeShrinkHelper() {
+  private ShrinkPresenter getShrinkPresenter() {
     return new ShrinkPresenter(Preconditions.checkNotNull(dependencies.dataManager(), "Cannot return null from a non-@Nullable component method"));
   }
 
   
-  private RenewPresenter createTradeRenewHelper() {
+  private RenewPresenter getRenewPresenter() {
     return new RenewPresenter(Preconditions.checkNotNull(dependencies.dataManager(), "Cannot return null from a non-@Nullable component method"));
   }
 
   
-  private WithdrawPresenter createTradeDrawCashHelper() {
+  private WithdrawPresenter getWithdrawPresenter() {
     return new WithdrawPresenter(Preconditions.checkNotNull(dependencies.dataManager(), "Cannot return null from a non-@Nullable component method"));
   }
 
@@ -258,7 +258,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
    * SuggestionActivity is the only activity given a MessagePresenter. The Message* activities
    * receive the DataManager directly.
    */
-  private MessagePresenter createSuggestionHelper() {
+  private MessagePresenter getMessagePresenter() {
     return new MessagePresenter(Preconditions.checkNotNull(dependencies.dataManager(), "Cannot return null from a non-@Nullable component method"));
   }
 
@@ -483,7 +483,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
    * The return value is ignored by every inject override.
    */
   private MainActivity injectMembers(MainActivity instance) {
-    ActivityPresenterInjector.injectPresenter(instance, createAccountHelper());
+    ActivityPresenterInjector.injectPresenter(instance, getSettingPresenter());
     return instance;
   }
 
@@ -495,27 +495,27 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   private LoginActivity injectMembers(LoginActivity instance) {
-    ActivityPresenterInjector.injectPresenter(instance, createLoginHelper());
+    ActivityPresenterInjector.injectPresenter(instance, getLoginPresenter());
     return instance;
   }
 
   private ForgetPassActivity injectMembers(ForgetPassActivity instance) {
-    ActivityPresenterInjector.injectPresenter(instance, createForgetPassHelper());
+    ActivityPresenterInjector.injectPresenter(instance, getVerifyCodePresenter());
     return instance;
   }
 
   private ResetPasswordActivity injectMembers(ResetPasswordActivity instance) {
-    ActivityPresenterInjector.injectPresenter(instance, createResetPasswordHelper());
+    ActivityPresenterInjector.injectPresenter(instance, getPasswordPresenter());
     return instance;
   }
 
   private PersonalSettingActivity injectMembers(PersonalSettingActivity instance) {
-    ActivityPresenterInjector.injectPresenter(instance, createPersonalSettingHelper());
+    ActivityPresenterInjector.injectPresenter(instance, getProfilePresenter());
     return instance;
   }
 
   private ModifyNumberActivity injectMembers(ModifyNumberActivity instance) {
-    ActivityPresenterInjector.injectPresenter(instance, createModifyNumberHelper());
+    ActivityPresenterInjector.injectPresenter(instance, getPhoneVerifyPresenter());
     return instance;
   }
 
@@ -525,27 +525,27 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   private BindCardActivity injectMembers(BindCardActivity instance) {
-    ActivityPresenterInjector.injectPresenter(instance, createBindCardHelper());
+    ActivityPresenterInjector.injectPresenter(instance, getBindCardPresenter());
     return instance;
   }
 
   private ModifyPasswordActivity injectMembers(ModifyPasswordActivity instance) {
-    ActivityPresenterInjector.injectPresenter(instance, createModifyPasswordHelper());
+    ActivityPresenterInjector.injectPresenter(instance, getModifyPasswordPresenter());
     return instance;
   }
 
   private RechargeActivity injectMembers(RechargeActivity instance) {
-    ActivityPresenterInjector.injectPresenter(instance, createRechargeHelper());
+    ActivityPresenterInjector.injectPresenter(instance, getRechargePresenter());
     return instance;
   }
 
   private WithdrawActivity injectMembers(WithdrawActivity instance) {
-    ActivityPresenterInjector.injectPresenter(instance, createWithdrawHelper());
+    ActivityPresenterInjector.injectPresenter(instance, getUserPresenter());
     return instance;
   }
 
   private ApplyExperienceActivity injectMembers(ApplyExperienceActivity instance) {
-    ActivityPresenterInjector.injectPresenter(instance, createExperienceHelper());
+    ActivityPresenterInjector.injectPresenter(instance, getAccountPresenter());
     return instance;
   }
 
@@ -554,7 +554,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
    * If dataManager() returns null, that call throws and neither field is set.
    */
   private ExperienceContractDetailActivity injectMembers(ExperienceContractDetailActivity instance) {
-    ActivityPresenterInjector.injectPresenter(instance, createContractHelper());
+    ActivityPresenterInjector.injectPresenter(instance, getHistoryExperienceContractPresenter());
     ExperienceContractDetailInjector.injectTradeManager(instance, provideTradeManager());
     return instance;
   }
@@ -563,7 +563,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
    * Shares the presenter type with ExperienceContractDetailActivity but receives no TradeManager.
    */
   private HistoryExperienceContractDetailActivity injectMembers(HistoryExperienceContractDetailActivity instance) {
-    ActivityPresenterInjector.injectPresenter(instance, createContractHelper());
+    ActivityPresenterInjector.injectPresenter(instance, getHistoryExperienceContractPresenter());
     return instance;
   }
 
@@ -573,7 +573,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   private WelfareActivity injectMembers(WelfareActivity instance) {
-    ActivityPresenterInjector.injectPresenter(instance, createWelfareHelper());
+    ActivityPresenterInjector.injectPresenter(instance, getSignInPresenter());
     return instance;
   }
 
@@ -583,7 +583,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   private OffLineRechargeActivity injectMembers(OffLineRechargeActivity instance) {
-    ActivityPresenterInjector.injectPresenter(instance, createOffLineRechargeHelper());
+    ActivityPresenterInjector.injectPresenter(instance, getOfflinePayPresenter());
     return instance;
   }
 
@@ -593,12 +593,12 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   private ApplyTradeActivity injectMembers(ApplyTradeActivity instance) {
-    ActivityPresenterInjector.injectPresenter(instance, createApplyTradeHelper());
+    ActivityPresenterInjector.injectPresenter(instance, getTradePresenter());
     return instance;
   }
 
   private TradeConvertActivity injectMembers(TradeConvertActivity instance) {
-    ActivityPresenterInjector.injectPresenter(instance, createTradeConvertHelper());
+    ActivityPresenterInjector.injectPresenter(instance, getTradeConvertPresenter());
     return instance;
   }
 
@@ -607,7 +607,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
    * objects per injection.
    */
   private TradeDetailsActivity injectMembers(TradeDetailsActivity instance) {
-    ActivityPresenterInjector.injectPresenter(instance, createTradeDetailsHelper());
+    ActivityPresenterInjector.injectPresenter(instance, getTradeDetailPresenter());
     TradeDetailsInjector.injectTradeManager(instance, provideTradeManager());
     return instance;
   }
@@ -623,17 +623,17 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   private TradeAddDepositActivity injectMembers(TradeAddDepositActivity instance) {
-    ActivityPresenterInjector.injectPresenter(instance, createTradeDepositHelper());
+    ActivityPresenterInjector.injectPresenter(instance, getDepositPresenter());
     return instance;
   }
 
   private TradeEnlargeActivity injectMembers(TradeEnlargeActivity instance) {
-    ActivityPresenterInjector.injectPresenter(instance, createTradeEnlargeHelper());
+    ActivityPresenterInjector.injectPresenter(instance, getEnlargePresenter());
     return instance;
   }
 
   private IntegralCouponActivity injectMembers(IntegralCouponActivity instance) {
-    ActivityPresenterInjector.injectPresenter(instance, createIntegralCouponHelper());
+    ActivityPresenterInjector.injectPresenter(instance, getIntegralCouponPresenter());
     return instance;
   }
 
@@ -643,22 +643,22 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   private TradeShrinkActivity injectMembers(TradeShrinkActivity instance) {
-    ActivityPresenterInjector.injectPresenter(instance, createTradeShrinkHelper());
+    ActivityPresenterInjector.injectPresenter(instance, getShrinkPresenter());
     return instance;
   }
 
   private TradeRenewActivity injectMembers(TradeRenewActivity instance) {
-    ActivityPresenterInjector.injectPresenter(instance, createTradeRenewHelper());
+    ActivityPresenterInjector.injectPresenter(instance, getRenewPresenter());
     return instance;
   }
 
   private TradeDrawCashActivity injectMembers(TradeDrawCashActivity instance) {
-    ActivityPresenterInjector.injectPresenter(instance, createTradeDrawCashHelper());
+    ActivityPresenterInjector.injectPresenter(instance, getWithdrawPresenter());
     return instance;
   }
 
   private SuggestionActivity injectMembers(SuggestionActivity instance) {
-    ActivityPresenterInjector.injectPresenter(instance, createSuggestionHelper());
+    ActivityPresenterInjector.injectPresenter(instance, getMessagePresenter());
     return instance;
   }
 
