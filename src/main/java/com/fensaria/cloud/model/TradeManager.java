@@ -53,7 +53,7 @@ public class TradeManager {
     /**
      * 初始化合约操作dialog
      */
-    public void showpopWindow(View anchorView, TradeBean trade) {
+    public void showPopWindow(View anchorView, TradeBean trade) {
         // A fresh popup is inflated on every call, and its menu entries come from
         // trade.getDictdatas().
         View contentView = LayoutInflater.from(mActivity).inflate(R.layout.layout_trade_operation, null);

@@ -83,7 +83,7 @@ public class ExperienceContractDetailActivity extends BaseActivity<HistoryExperi
 
     @Override
     protected void initListeners() {
-        mBtnOperation.setOnClickListener(v -> tradeManager.showpopWindow(v, trade));
+        mBtnOperation.setOnClickListener(v -> tradeManager.showPopWindow(v, trade));
         // The contract id is the trading account.
         mBtnEntrust.setOnClickListener(v -> ActivityNavigator.startTradeAuthorize(activity, trade.getId()));
         // A contract settled elsewhere (11602) is gone; this screen closes.

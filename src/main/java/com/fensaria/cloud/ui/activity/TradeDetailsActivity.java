@@ -97,7 +97,7 @@ public class TradeDetailsActivity extends BaseActivity<TradeDetailPresenter> imp
         // 合约操作: the menu entries come from the trade's dictdatas
         mBtnOperation.setOnClickListener(v -> {
             if (trade != null) {
-                tradeManager.showpopWindow(v, trade);
+                tradeManager.showPopWindow(v, trade);
             }
         });
         // 委托交易: the contract id is the trading account
