@@ -32,8 +32,8 @@ public class EnlargePresenter extends BasePresenter<TradeEnlargeContract.TradeEn
             // and stops the flow, while 50.0 + 0.0 does nothing here. Only a zero total or a
             // failed request reaches onProfitUnavailable.
             private void handleCanUseProfit(TradeCanUseProfitResp resp){
-                double totleProfit = resp.getUnLeverDeduction() + resp.getProfitAmount();
-                if(totleProfit == 0){
+                double totalProfit = resp.getUnLeverDeduction() + resp.getProfitAmount();
+                if(totalProfit == 0){
                     ToastUtils.showToast("当前合约无可提现金");
                     view.onProfitUnavailable();
                 }

@@ -79,7 +79,7 @@ public class CapitalFlowFragment extends BaseListFragment<CapitalFlowBean> {
   @Override
   protected void loadData() {
     // The capital type is null when the fragment has no arguments, and it is passed on as null.
-    addDisposable(dataManager.getCapitalFlow(page, pageSize, getCapitaType(),4)
+    addDisposable(dataManager.getCapitalFlow(page, pageSize, getCapitalType(),4)
         .compose(RxSchedulers.applySchedulers())
         .subscribeWith(new HttpSubscriber(this) {
           @Override
@@ -122,7 +122,7 @@ public class CapitalFlowFragment extends BaseListFragment<CapitalFlowBean> {
    * Returns null when the fragment was created without arguments, that is, not through
    * newInstance.
    */
-  private String getCapitaType() {
+  private String getCapitalType() {
     if (getArguments() != null) {
       return getArguments().getString("CAPITA_TYPE");
     }

@@ -296,12 +296,12 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
      * 显示品种
      */
     @Override
-    public void showColumns(List<ProductColumnBean> recommendRecods) {
+    public void showColumns(List<ProductColumnBean> columns) {
         // Null or empty results leave the previously shown columns in place.
-        if (ListUtils2.isListEmpty(recommendRecods)) {
+        if (ListUtils2.isListEmpty(columns)) {
             return;
         }
-        productAdapter.setNewData(recommendRecods);
+        productAdapter.setNewData(columns);
     }
 
     /**
