@@ -16,12 +16,12 @@ public interface TradeEnlargeContract {
         /**
          * The enlargement went through.
          */
-        void showEmpty();
+        void onEnlargeSuccess();
 
         /**
          * The preview failed; clears the after-enlarge figures.
          */
-        void hideLoading2();
+        void clearEnlargePreview();
 
         void onProfitUnavailable();
     }
@@ -29,7 +29,7 @@ public interface TradeEnlargeContract {
     interface TradeEnlargeView {
         void checkUseProfit(String tradeId);
 
-        void calculateEnlarge(String tradeId, double enlargeAmount, boolean isAfterEnlarge, boolean showResult);
+        void calculateEnlarge(String tradeId, double enlargeAmount, boolean useProfit, boolean showResult);
 
         void enlarge(String tradeId, double amount, boolean useProfit, long datVer);
     }

@@ -25,13 +25,12 @@ public class AccountPresenter extends BasePresenter<TradeDetailContract.TradeDet
     }
 
     @Override
-    public void createExperienceTrade(Object productNo, Object cycleNo, Object leverNo, Object num) {
+    public void createExperienceTrade(Object activityId, Object borrowAmount, Object datVer, Object pzMultiple) {
         HttpSubscriber subscriber = new HttpSubscriber() {
             @Override
             public void onSuccess(BaseResp resp) {
                 // The subscriber is raw, so the cast is the only check on the response type.
-                final TradeResp tradeResp = (TradeResp) resp;
-                handleTrade(tradeResp);
+                handleTrade((TradeResp) resp);
             }
 
             private void handleTrade(TradeResp tradeResp) {
@@ -47,7 +46,7 @@ public class AccountPresenter extends BasePresenter<TradeDetailContract.TradeDet
                 return AppHelper.getString2(R.string.create_contract_failure);
             }
         };
-        subscribe(dataManager.createExperienceTrade(productNo, cycleNo, leverNo, num), subscriber);
+        subscribe(dataManager.createExperienceTrade(activityId, borrowAmount, datVer, pzMultiple), subscriber);
     }
 
     @Override
@@ -55,8 +54,7 @@ public class AccountPresenter extends BasePresenter<TradeDetailContract.TradeDet
         HttpSubscriber subscriber = new HttpSubscriber() {
             @Override
             public void onSuccess(BaseResp resp) {
-                final BalanceResp balanceResp = (BalanceResp) resp;
-                handleBalance(balanceResp);
+                handleBalance((BalanceResp) resp);
             }
 
             private void handleBalance(BalanceResp balanceResp) {

@@ -24,8 +24,7 @@ public class DepositPresenter extends BasePresenter<AmountContract.AmountPresent
             @Override
             public void onSuccess(BaseResp resp) {
                 // The subscriber is raw, so this cast is the only check on the response type.
-                BalanceResp balanceResp = (BalanceResp) resp;
-                handleBalance(balanceResp);
+                handleBalance((BalanceResp) resp);
             }
 
             private void handleBalance(BalanceResp balanceResp){
@@ -49,7 +48,7 @@ public class DepositPresenter extends BasePresenter<AmountContract.AmountPresent
     }
 
     @Override
-    public void addDeposit(String tradeNo, double gearValue) {
+    public void addDeposit(String tradeNo, double amount) {
         HttpSubscriber<BaseResp> subscriber = new HttpSubscriber<BaseResp>() {
             @Override
             public void onSuccess(BaseResp resp) {
@@ -67,6 +66,6 @@ public class DepositPresenter extends BasePresenter<AmountContract.AmountPresent
 
             }
         };
-        subscribe(dataManager.tradeAddDeposit(tradeNo, gearValue), subscriber);
+        subscribe(dataManager.tradeAddDeposit(tradeNo, amount), subscriber);
     }
 }

@@ -25,16 +25,15 @@ public class EnlargePresenter extends BasePresenter<TradeEnlargeContract.TradeEn
         HttpSubscriber subscriber = new HttpSubscriber() {
             @Override
             public void onSuccess(BaseResp resp) {
-                TradeCanUseProfitResp useProfitResp = (TradeCanUseProfitResp) resp;
-                handleCanUseProfit(useProfitResp);
+                handleCanUseProfit((TradeCanUseProfitResp) resp);
             }
 
             // Usable profit is unLeverDeduction plus profitAmount. For example, 0.0 + 0.0 gives 0
             // and stops the flow, while 50.0 + 0.0 does nothing here. Only a zero total or a
             // failed request reaches onProfitUnavailable.
             private void handleCanUseProfit(TradeCanUseProfitResp resp){
-                double totleProfit = resp.getUnLeverDeduction() + resp.getProfitAmount();
-                if(totleProfit == 0){
+                double totalProfit = resp.getUnLeverDeduction() + resp.getProfitAmount();
+                if(totalProfit == 0){
                     ToastUtils.showToast("当前合约无可提现金");
                     view.onProfitUnavailable();
                 }
@@ -56,13 +55,12 @@ public class EnlargePresenter extends BasePresenter<TradeEnlargeContract.TradeEn
     }
 
     @Override
-    public void calculateEnlarge(final String tradeNo, double enlargeAmount, boolean isAfterEnlarge, boolean showResult) {
+    public void calculateEnlarge(final String tradeNo, double enlargeAmount, boolean useProfit, boolean showResult) {
         final HttpSubscriber subscriber = new HttpSubscriber() {
 
             @Override
             public void onSuccess(BaseResp resp) {
-                TradeEnlargeResp enlargeResp = (TradeEnlargeResp) resp;
-                handleEnlarge(enlargeResp);
+                handleEnlarge((TradeEnlargeResp) resp);
             }
 
             private void handleEnlarge(TradeEnlargeResp enlargeResp){
@@ -76,7 +74,7 @@ public class EnlargePresenter extends BasePresenter<TradeEnlargeContract.TradeEn
 
             @Override
             public void onFailure(String errorCode, String errorMessage) {
-                view.hideLoading2();
+                view.clearEnlargePreview();
             }
 
             @Override
@@ -84,16 +82,16 @@ public class EnlargePresenter extends BasePresenter<TradeEnlargeContract.TradeEn
                 return "合约预计算失败";
             }
         };
-        // isAfterEnlarge is forwarded as given; the view callbacks do not depend on it.
-        subscribe(dataManager.tradeCALEnlarge(tradeNo, enlargeAmount, isAfterEnlarge), subscriber);
+        // useProfit is forwarded as given; the view callbacks do not depend on it.
+        subscribe(dataManager.tradeCALEnlarge(tradeNo, enlargeAmount, useProfit), subscriber);
     }
 
     @Override
-    public void enlarge(String tradeNo, double drawAmount, boolean isClosingOut, long datVer) {
+    public void enlarge(String tradeNo, double amount, boolean useProfit, long datVer) {
         HttpSubscriber<BaseResp> subscriber = new HttpSubscriber<BaseResp>() {
             @Override
             public void onSuccess(BaseResp resp) {
-                view.showEmpty();
+                view.onEnlargeSuccess();
             }
 
             @Override
@@ -107,6 +105,6 @@ public class EnlargePresenter extends BasePresenter<TradeEnlargeContract.TradeEn
             }
         };
         // datVer travels with the request unchanged, together with the other arguments.
-        subscribe(dataManager.tradeEnlarge(tradeNo, drawAmount, isClosingOut, datVer), subscriber);
+        subscribe(dataManager.tradeEnlarge(tradeNo, amount, useProfit, datVer), subscriber);
     }
 }

@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Both password resets end in the same showConfirm call on success.
+ * Both password resets end in the same onPasswordReset call on success.
  */
 public class PasswordPresenter extends BasePresenter<ConfirmContract.ConfirmPresenter> implements ConfirmContract.ConfirmView {
 
@@ -25,7 +25,7 @@ public class PasswordPresenter extends BasePresenter<ConfirmContract.ConfirmPres
         HttpSubscriber<BaseResp> subscriber = new HttpSubscriber<BaseResp>() {
             @Override
             public void onSuccess(BaseResp resp) {
-                view.showConfirm();
+                view.onPasswordReset();
             }
 
             @Override
@@ -41,7 +41,7 @@ public class PasswordPresenter extends BasePresenter<ConfirmContract.ConfirmPres
     }
 
     @Override
-    public void resetWithdrawPassword(String phone, String code, String password, String confirmPassword, String memberName) {
+    public void resetWithdrawPassword(String phone, String code, String password, String confirmPassword, String maskPassword) {
         // This reset sends a map with fixed keys, while the login reset passes separate arguments,
         // so a renamed key changes the request.
         Map<String, String> param = new HashMap<>();
@@ -49,12 +49,12 @@ public class PasswordPresenter extends BasePresenter<ConfirmContract.ConfirmPres
         param.put("verifyCode", code);
         param.put("pwd", password);
         param.put("pwd2", confirmPassword);
-        param.put("maskPwd", memberName);
+        param.put("maskPwd", maskPassword);
         HttpSubscriber<BaseResp> subscriber = new HttpSubscriber<BaseResp>() {
             @Override
             public void onSuccess(BaseResp resp) {
                 // Success handling matches the login reset.
-                view.showConfirm();
+                view.onPasswordReset();
             }
 
             @Override

@@ -23,8 +23,7 @@ public class ShrinkPresenter extends BasePresenter<TradeLoadContract.TradeLoadPr
         HttpSubscriber subscriber = new HttpSubscriber() {
             @Override
             public void onSuccess(BaseResp resp) {
-                TradeShrinkResp shrinkResp = (TradeShrinkResp) resp;
-                handleShrink(shrinkResp);
+                handleShrink((TradeShrinkResp) resp);
             }
 
             private void handleShrink(TradeShrinkResp shrinkResp){
@@ -58,7 +57,7 @@ public class ShrinkPresenter extends BasePresenter<TradeLoadContract.TradeLoadPr
         HttpSubscriber<BaseResp> subscriber = new HttpSubscriber<BaseResp>() {
             @Override
             public void onSuccess(BaseResp resp) {
-                view.showTradeLoading();
+                view.onShrinkSuccess();
             }
 
             @Override

@@ -21,12 +21,11 @@ public class SignInPresenter extends BasePresenter<SignInContract.SignInPresente
     }
 
     @Override
-    public void checkSignedStatus(String userId) {
+    public void checkSignedStatus(String date) {
         HttpSubscriber subscriber = new HttpSubscriber() {
             @Override
             public void onSuccess(BaseResp resp) {
-                IsSignedResp isSignedResp = (IsSignedResp) resp;
-                handleSigned(isSignedResp);
+                handleSigned((IsSignedResp) resp);
             }
 
             // The signed status is shown as received, with no null check.
@@ -44,16 +43,15 @@ public class SignInPresenter extends BasePresenter<SignInContract.SignInPresente
 
             }
         };
-        subscribe(dataManager.isSigned(userId), subscriber);
+        subscribe(dataManager.isSigned(date), subscriber);
     }
 
     @Override
-    public void signIn(String userId) {
+    public void signIn(String date) {
         HttpSubscriber subscriber = new HttpSubscriber() {
             @Override
             public void onSuccess(BaseResp resp) {
-                SignInResp signInResp = (SignInResp) resp;
-                handleSignIn(signInResp);
+                handleSignIn((SignInResp) resp);
             }
 
             private void handleSignIn(SignInResp resp){
@@ -70,7 +68,7 @@ public class SignInPresenter extends BasePresenter<SignInContract.SignInPresente
 
             }
         };
-        subscribe(dataManager.sign(userId), subscriber);
+        subscribe(dataManager.sign(date), subscriber);
     }
 
     @Override
@@ -78,8 +76,7 @@ public class SignInPresenter extends BasePresenter<SignInContract.SignInPresente
         HttpSubscriber subscriber = new HttpSubscriber() {
             @Override
             public void onSuccess(BaseResp resp) {
-                TaskResp taskResp = (TaskResp) resp;
-                handleTasks(taskResp);
+                handleTasks((TaskResp) resp);
             }
 
             // A null task response is ignored and the view is left unchanged.

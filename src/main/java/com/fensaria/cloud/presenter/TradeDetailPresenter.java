@@ -23,13 +23,12 @@ public class TradeDetailPresenter extends BasePresenter<TradeCancelContract.Trad
         HttpSubscriber subscriber = new HttpSubscriber() {
             @Override
             public void onSuccess(BaseResp resp) {
-                TradeResp tradeResp = (TradeResp) resp;
-                handleTrade(tradeResp);
+                handleTrade((TradeResp) resp);
             }
 
             private void handleTrade(TradeResp resp){
-                // Only the trade inside the response reaches the view, through showCancelledTrade.
-                view.showCancelledTrade(resp.getTrade());
+                // Only the trade inside the response reaches the view, through showTrade.
+                view.showTrade(resp.getTrade());
             }
 
             @Override

@@ -26,8 +26,7 @@ public class UserPresenter extends BasePresenter<UserInfoContract.UserInfoPresen
         HttpSubscriber subscriber = new HttpSubscriber() {
             @Override
             public void onSuccess(BaseResp resp) {
-                final UserResp userResp = (UserResp) resp;
-                handleUser(userResp);
+                handleUser((UserResp) resp);
             }
 
             private void handleUser(UserResp userResp) {
@@ -50,12 +49,12 @@ public class UserPresenter extends BasePresenter<UserInfoContract.UserInfoPresen
     }
 
     @Override
-    public void submitBranch(String outletsId, String outletsName) {
+    public void submitBranch(String outletsName, String cardNo) {
         HttpSubscriber<BaseResp> subscriber = new HttpSubscriber<BaseResp>() {
             @Override
             public void onSuccess(BaseResp resp) {
-                // Success only calls showUserLoading; the user is not reloaded here.
-                view.showUserLoading();
+                // Success only calls onBranchSaved; the user is not reloaded here.
+                view.onBranchSaved();
             }
 
             @Override
@@ -67,7 +66,7 @@ public class UserPresenter extends BasePresenter<UserInfoContract.UserInfoPresen
             public void onFailure(String errorCode, String errorMessage) {
             }
         };
-        subscribe(dataManager.setOutletsName(outletsId, outletsName), subscriber);
+        subscribe(dataManager.setOutletsName(outletsName, cardNo), subscriber);
     }
 
     @Override
@@ -75,8 +74,8 @@ public class UserPresenter extends BasePresenter<UserInfoContract.UserInfoPresen
         HttpSubscriber<BaseResp> subscriber = new HttpSubscriber<BaseResp>() {
             @Override
             public void onSuccess(BaseResp resp) {
-                // On success the view only gets hideUserLoading; the response is not read.
-                view.hideUserLoading();
+                // On success the view only gets onWithdrawSuccess; the response is not read.
+                view.onWithdrawSuccess();
             }
 
             @Override

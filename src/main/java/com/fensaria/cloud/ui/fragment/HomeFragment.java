@@ -105,7 +105,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     };
 
     @Override
-    protected void initViews2() {
+    protected void injectComponent() {
         buildComponent().inject(this);
 
     }
@@ -268,8 +268,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
 
 
     @Override
-    public void showSelectedTab(int selectedIndex) {
-        mTvCoupons.setText("卡券" + selectedIndex + "张");
+    public void showCouponCount(int couponCount) {
+        mTvCoupons.setText("卡券" + couponCount + "张");
     }
 
     //显示新手任务
@@ -296,12 +296,12 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
      * 显示品种
      */
     @Override
-    public void showColumns(List<ProductColumnBean> recommendRecods) {
+    public void showColumns(List<ProductColumnBean> columns) {
         // Null or empty results leave the previously shown columns in place.
-        if (ListUtils2.isListEmpty(recommendRecods)) {
+        if (ListUtils2.isListEmpty(columns)) {
             return;
         }
-        productAdapter.setNewData(recommendRecods);
+        productAdapter.setNewData(columns);
     }
 
     /**

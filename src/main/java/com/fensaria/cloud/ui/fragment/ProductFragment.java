@@ -86,7 +86,7 @@ public class ProductFragment extends BaseFragment<ProductColumnPresenter> implem
     private int applyAmount = 0;
 
     @Override
-    protected void initViews2() {
+    protected void injectComponent() {
         buildComponent().inject(this);
     }
 
@@ -410,7 +410,7 @@ public class ProductFragment extends BaseFragment<ProductColumnPresenter> implem
     protected void setStatusBarPadding() {
         // Padding applies from API 19, where translucent status bars exist; below that the layout
         // stays unpadded.
-        if (Build.VERSION.SDK_INT < 19) return;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) return;
         mRootView.setPadding(0, AppHelper.getStatusBarHeight(), 0, 0);
     }
 
