@@ -31,9 +31,9 @@ public class BankListAdapter extends BaseListAdapter<BankBean> {
         // Both branches are needed because rows are recycled, so a row must not keep the previous
         // bank's selection mark.
         if (bankBean.isSelected()) {
-            helper.a(R.id.iv_selected, true);
+            helper.setGone(R.id.iv_selected, true);
         } else {
-            helper.a(R.id.iv_selected, false);
+            helper.setGone(R.id.iv_selected, false);
         }
         helper.setText(R.id.tv_name, bankBean.getBankName());
         // 加载银行logo

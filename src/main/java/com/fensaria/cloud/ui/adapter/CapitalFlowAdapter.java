@@ -38,7 +38,7 @@ public class CapitalFlowAdapter extends BaseListAdapter<CapitalFlowBean> {
             // exactly as formatAmount returns them.
             amount = "+" + amount;
         }
-        helper.setText(R.id.tv_amount, amount).b(R.id.tv_amount, color);
+        helper.setText(R.id.tv_amount, amount).setTextColor(R.id.tv_amount, color);
 
         helper.setText(R.id.tv_balance, "现金金额：" + NumberUtils.formatAmount(capitalFlowBean.getBalance()));
         helper.setText(R.id.tv_date, DateUtils.formatDate(capitalFlowBean.getRecordTime(), "yyyy.MM.dd HH:mm"));

@@ -40,7 +40,7 @@ public class CouponAdapter extends BaseListAdapter<CouponModelBean> {
 
         helper.setText(R.id.tv_integral, NumberUtils.formatWhole(couponModelBean.getIntegralValue()) + " 积分");
         helper.setText(R.id.tv_name, StringUtils.orEmpty(couponModelBean.getCouponTypeName()));
-        helper.a(R.id.tv_exchange);
+        helper.addOnClickListener(R.id.tv_exchange);
 
     }
 

@@ -48,7 +48,7 @@ public class CouponSelectAdapter extends BaseListAdapter<CouponBean> {
         }
         helper.setText(R.id.tv_valid_date, "有效期至:" + couponBean.getExpireDate());
         helper.setText(R.id.tv_name, couponBean.getCouponTypeName());
-        helper.a(R.id.iv_checked, couponBean.getCouponCode().equals(selectedCode));
+        helper.setGone(R.id.iv_checked, couponBean.getCouponCode().equals(selectedCode));
     }
 
 }

@@ -32,19 +32,19 @@ public class ExecutionOrderAdapter extends BaseListAdapter {
   protected void bindItem(BaseViewHolder helper, ExecutionOrderBean item) {
     // The status column shows the same fixed text on every row; only the type colour below depends
     // on the data.
-    helper.a(R.id.tv_shares_name, StringUtils.orEmpty(item.getStockName()))
-        .a(R.id.tv_shares_code, StringUtils.orEmpty(item.getStockCode()))
-        .a(R.id.tv_price, NumberUtils.formatPrice(item.getPrice()))
-        .a(R.id.tv_amount, item.getQty() + "")
-        .a(R.id.tv_status, "已成交")
-        .a(R.id.tv_type, StringUtils.orEmpty(item.getOrderSideName()))
-        .a(R.id.tv_date, getDate(item))
-        .a(R.id.tv_time, getTime(item));
+    helper.setText(R.id.tv_shares_name, StringUtils.orEmpty(item.getStockName()))
+        .setText(R.id.tv_shares_code, StringUtils.orEmpty(item.getStockCode()))
+        .setText(R.id.tv_price, NumberUtils.formatPrice(item.getPrice()))
+        .setText(R.id.tv_amount, item.getQty() + "")
+        .setText(R.id.tv_status, "已成交")
+        .setText(R.id.tv_type, StringUtils.orEmpty(item.getOrderSideName()))
+        .setText(R.id.tv_date, getDate(item))
+        .setText(R.id.tv_time, getTime(item));
     // Only the exact side name "卖出" gets textGreen. Any other value gets redBase, including a null
     // name that orEmpty turns into an empty string.
-    helper.b(R.id.tv_type, StringUtils.orEmpty(item.getOrderSideName()).equals("卖出") ?
-        ContextCompat.getColor(helper.b(R.id.tv_type).getContext(), R.color.textGreen)
-        : ContextCompat.getColor(helper.b(R.id.tv_type).getContext(), R.color.redBase));
+    helper.setTextColor(R.id.tv_type, StringUtils.orEmpty(item.getOrderSideName()).equals("卖出") ?
+        ContextCompat.getColor(helper.getView(R.id.tv_type).getContext(), R.color.textGreen)
+        : ContextCompat.getColor(helper.getView(R.id.tv_type).getContext(), R.color.redBase));
   }
 
   /**

@@ -23,7 +23,7 @@ public class IntegralFlowAdapter extends BaseListAdapter<IntegralFlowBean> {
     }
 
     protected void bindIntegralFlow(BaseViewHolder helper, IntegralFlowBean item) {
-        helper.a(R.id.tv_name, StringUtils.orEmpty(item.getIoTypeName()));
+        helper.setText(R.id.tv_name, StringUtils.orEmpty(item.getIoTypeName()));
 
         // Green is the default for negative amounts. Zero and positive amounts switch to red and
         // get a leading "+", so zero counts as a gain.
@@ -34,11 +34,11 @@ public class IntegralFlowAdapter extends BaseListAdapter<IntegralFlowBean> {
             color = ContextCompat.getColor(helper.itemView.getContext(), R.color.redBase);
             amount = "+" + amount;
         }
-        helper.a(R.id.tv_amount, amount).b(R.id.tv_amount, color);
+        helper.setText(R.id.tv_amount, amount).setTextColor(R.id.tv_amount, color);
 
         // Record time is shown as "yyyy.MM.dd HH:mm", e.g. 2.5 hours past midnight reads "…
         // 02:30".
-        helper.a(R.id.tv_date, DateUtils.formatDate(item.getRecordTime(), "yyyy.MM.dd HH:mm"));
-        helper.a(R.id.tv_balance, "剩余积分：" + NumberUtils.formatPoints(item.getBalance()));
+        helper.setText(R.id.tv_date, DateUtils.formatDate(item.getRecordTime(), "yyyy.MM.dd HH:mm"));
+        helper.setText(R.id.tv_balance, "剩余积分：" + NumberUtils.formatPoints(item.getBalance()));
     }
 }

@@ -22,19 +22,19 @@ public class ManagerFlowAdapter extends BaseListAdapter<ManagerFlowBean> {
     }
 
     protected void bindManagerFlow(BaseViewHolder helper, ManagerFlowBean item) {
-        helper.a(R.id.tv_type_name, StringUtils.orEmpty(item.getIoTypeName()));
+        helper.setText(R.id.tv_type_name, StringUtils.orEmpty(item.getIoTypeName()));
         // The amount gets no added "+" here, unlike the other flow rows. Only the colour marks the
         // direction.
-        helper.a(R.id.tv_amount, NumberUtils.formatMoney(item.getAmount()));
+        helper.setText(R.id.tv_amount, NumberUtils.formatMoney(item.getAmount()));
         // Negative amounts are green, while zero and positive amounts are red.
         if (item.getAmount() < 0) {
-            helper.b(R.id.tv_amount, AppHelper.getColor2(R.color.textGreen));
+            helper.setTextColor(R.id.tv_amount, AppHelper.getColor2(R.color.textGreen));
         } else {
-            helper.b(R.id.tv_amount, AppHelper.getColor2(R.color.textRed));
+            helper.setTextColor(R.id.tv_amount, AppHelper.getColor2(R.color.textRed));
         }
-        helper.a(R.id.tv_balance, "余额 " + NumberUtils.formatMoney(item.getBalance()));
+        helper.setText(R.id.tv_balance, "余额 " + NumberUtils.formatMoney(item.getBalance()));
         // Record time is passed as received, with no date formatting and no StringUtils.orEmpty.
-        helper.a(R.id.tv_date, item.getRecordTime());
+        helper.setText(R.id.tv_date, item.getRecordTime());
     }
 
 }

@@ -22,23 +22,23 @@ public class MessageTypeAdapter extends BaseListAdapter<MessageTypeBean> {
     }
 
     protected void bindMessageType(BaseViewHolder helper, MessageTypeBean item) {
-        helper.a(R.id.tv_title, item.getTypeName());
+        helper.setText(R.id.tv_title, item.getTypeName());
         int type = item.getMessageType();
         MessageDetailBean detail = item.getLatelyMessage();
-        ImageView ivIcon = (ImageView) helper.b(R.id.iv_icon);
+        ImageView ivIcon = (ImageView) helper.getView(R.id.iv_icon);
         if (detail != null) {
-            helper.a(R.id.tv_time, StringUtils.orEmpty(detail.getCreateTime()));
+            helper.setText(R.id.tv_time, StringUtils.orEmpty(detail.getCreateTime()));
             // For type 2 the row previews the message body; every other type previews the message
             // title.
             if (type == 2) {// 系统消息
-                helper.a(R.id.tv_content, StringUtils.orEmpty(detail.getMessageContent()));
+                helper.setText(R.id.tv_content, StringUtils.orEmpty(detail.getMessageContent()));
             } else {
-                helper.a(R.id.tv_content, StringUtils.orEmpty(detail.getMessageTitle()));
+                helper.setText(R.id.tv_content, StringUtils.orEmpty(detail.getMessageTitle()));
             }
 
         } else {
             // With no latest message only the content text is set, to this placeholder.
-            helper.a(R.id.tv_content, "当前没有新消息");
+            helper.setText(R.id.tv_content, "当前没有新消息");
         }
         // Only types 0, 1 and 2 set an icon. Any other type leaves the image view unchanged.
         switch (type) {
@@ -55,9 +55,9 @@ public class MessageTypeAdapter extends BaseListAdapter<MessageTypeBean> {
         // The red dot stays hidden when there is no latest message, even if the type is not marked
         // read.
         if (item.isRead() || detail == null) { // 已读
-            helper.a(R.id.iv_red_dot, false);
+            helper.setGone(R.id.iv_red_dot, false);
         } else {
-            helper.a(R.id.iv_red_dot, true);
+            helper.setGone(R.id.iv_red_dot, true);
         }
     }
 }

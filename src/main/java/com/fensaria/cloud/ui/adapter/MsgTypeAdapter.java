@@ -24,6 +24,6 @@ public class MsgTypeAdapter extends BaseListAdapter<MsgTypeBean> {
     }
 
     protected void bindMsgType(BaseViewHolder helper, MsgTypeBean item) {
-        helper.a(R.id.tv_type, item.getName());
+        helper.setText(R.id.tv_type, item.getName());
     }
 }

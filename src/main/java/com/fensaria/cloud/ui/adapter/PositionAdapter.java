@@ -59,16 +59,16 @@ public class PositionAdapter extends BaseListAdapter<TradeBean> {
         // 过期标签或者欠费标签，正常状态IV消失
 
         if (tradeBean.isWhetherOweFee() || tradeBean.isWhetherOverTime()) {
-            helper.a(R.id.iv_tag, true);
+            helper.setGone(R.id.iv_tag, true);
             // When both flags are set, the expired icon takes precedence over the arrearage icon.
             // The tag is hidden otherwise because rows are recycled.
             if (tradeBean.isWhetherOverTime()) {
-                helper.a(R.id.iv_tag, R.drawable.ic_expire);
+                helper.setBackgroundRes(R.id.iv_tag, R.drawable.ic_expire);
             } else {
-                helper.a(R.id.iv_tag, R.drawable.ic_arrearage);
+                helper.setBackgroundRes(R.id.iv_tag, R.drawable.ic_arrearage);
             }
         } else {
-            helper.a(R.id.iv_tag, false);
+            helper.setGone(R.id.iv_tag, false);
         }
     }
 

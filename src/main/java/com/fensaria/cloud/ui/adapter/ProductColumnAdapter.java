@@ -30,9 +30,9 @@ public class ProductColumnAdapter extends BaseListAdapter<ProductColumnBean> {
         // Each cell takes a quarter of the screen width so four columns fit, e.g. 1080px gives
         // 270px. Integer division drops any remainder pixels.
         helper.itemView.getLayoutParams().width = AppHelper.getScreenWidth() / 4;
-        helper.a(R.id.tv_name, StringUtils.orEmpty(item.getName()));
+        helper.setText(R.id.tv_name, StringUtils.orEmpty(item.getName()));
         // The icon path is appended to the image base URL with no separator added, so it must
         // already match the base URL's form.
-        ImageLoader.getInstance().loadImageByContext(mContext, (ImageView) helper.b(R.id.iv), ServerUrls.getInstance().getImageUrl() + item.getIcon());
+        ImageLoader.getInstance().loadImageByContext(mContext, (ImageView) helper.getView(R.id.iv), ServerUrls.getInstance().getImageUrl() + item.getIcon());
     }
 }

@@ -23,7 +23,7 @@ public class QuotaFlowAdapter extends BaseListAdapter<QuotaFlowBean> {
     }
 
     protected void bindQuotaFlow(BaseViewHolder helper, QuotaFlowBean item) {
-        helper.a(R.id.tv_name, StringUtils.orEmpty(item.getTypeName()));
+        helper.setText(R.id.tv_name, StringUtils.orEmpty(item.getTypeName()));
 
         // Zero and positive amounts are red with a "+" prefix, while negative amounts stay green
         // with no added prefix.
@@ -33,11 +33,11 @@ public class QuotaFlowAdapter extends BaseListAdapter<QuotaFlowBean> {
             color = ContextCompat.getColor(helper.itemView.getContext(), R.color.redBase);
             amount = "+" + amount;
         }
-        helper.a(R.id.tv_amount, amount).b(R.id.tv_amount, color);
+        helper.setText(R.id.tv_amount, amount).setTextColor(R.id.tv_amount, color);
 
         // Balance and amount both use formatAmount, unlike the points list.
-        helper.a(R.id.tv_balance, "剩余额度：" + NumberUtils.formatAmount(item.getBalance()));
+        helper.setText(R.id.tv_balance, "剩余额度：" + NumberUtils.formatAmount(item.getBalance()));
         // Creation time is shown as "yyyy.MM.dd HH:mm".
-        helper.a(R.id.tv_date, DateUtils.formatDate(item.getCreateTime(), "yyyy.MM.dd HH:mm"));
+        helper.setText(R.id.tv_date, DateUtils.formatDate(item.getCreateTime(), "yyyy.MM.dd HH:mm"));
     }
 }

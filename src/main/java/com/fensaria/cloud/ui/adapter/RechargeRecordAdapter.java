@@ -27,16 +27,16 @@ public class RechargeRecordAdapter extends BaseListAdapter<RechargeRecordResp.Re
         // Status 0 is red and every other status is dark. The colour is chosen before the status
         // text is bound.
         if (item.getStatus() == 0) {
-            helper.b(R.id.tv_status, mContext.getResources().getColor(R.color.textRed));
+            helper.setTextColor(R.id.tv_status, mContext.getResources().getColor(R.color.textRed));
         } else {
-            helper.b(R.id.tv_status, mContext.getResources().getColor(R.color.textDark));
+            helper.setTextColor(R.id.tv_status, mContext.getResources().getColor(R.color.textDark));
         }
 
-        helper.a(R.id.tv_type, item.getDeltaTypeIdName());
+        helper.setText(R.id.tv_type, item.getDeltaTypeIdName());
         // "+" is always prefixed, whatever the sign of the delta amount.
-        helper.a(R.id.tv_momey, "+".concat(NumberUtils.formatMoney(item.getDeltaAmount())));
-        helper.a(R.id.tv_status, item.getStatusName());
+        helper.setText(R.id.tv_momey, "+".concat(NumberUtils.formatMoney(item.getDeltaAmount())));
+        helper.setText(R.id.tv_status, item.getStatusName());
         // Operate date is shown as received, with no formatting.
-        helper.a(R.id.tv_time, item.getOperateDate());
+        helper.setText(R.id.tv_time, item.getOperateDate());
     }
 }

@@ -21,32 +21,32 @@ public class StockPositionAdapter extends BaseListAdapter<StockBean> {
     }
 
     protected void bindStock(BaseViewHolder helper, StockBean item) {
-        helper.a(R.id.tv_name, item.getStockName());
-        helper.a(R.id.tv_code, item.getStockCode());
-        helper.a(R.id.tv_market_value, NumberUtils.formatMoney(item.getStockBalance()));
+        helper.setText(R.id.tv_name, item.getStockName());
+        helper.setText(R.id.tv_code, item.getStockCode());
+        helper.setText(R.id.tv_market_value, NumberUtils.formatMoney(item.getStockBalance()));
 
         // loss holds the signed profit or loss. Negative values colour both profit and price
         // green; zero and positive values colour them red.
         double loss = item.getLoss();
         if (loss < 0) {
-            helper.b(R.id.tv_profit, mContext.getResources().getColor(R.color.textGreen));
-            helper.b(R.id.tv_price, mContext.getResources().getColor(R.color.textGreen));
-            helper.a(R.id.tv_profit, NumberUtils.formatMoney(loss) + "（" + NumberUtils.formatMoney(item.getLossRatio()) + "%）");
+            helper.setTextColor(R.id.tv_profit, mContext.getResources().getColor(R.color.textGreen));
+            helper.setTextColor(R.id.tv_price, mContext.getResources().getColor(R.color.textGreen));
+            helper.setText(R.id.tv_profit, NumberUtils.formatMoney(loss) + "（" + NumberUtils.formatMoney(item.getLossRatio()) + "%）");
         } else {
-            helper.b(R.id.tv_profit, mContext.getResources().getColor(R.color.textRed));
-            helper.b(R.id.tv_price, mContext.getResources().getColor(R.color.textRed));
+            helper.setTextColor(R.id.tv_profit, mContext.getResources().getColor(R.color.textRed));
+            helper.setTextColor(R.id.tv_price, mContext.getResources().getColor(R.color.textRed));
             // Only the ratio gets an explicit "+". The amount before it gets none, and a negative
             // ratio on the other branch relies on its own sign.
-            helper.a(R.id.tv_profit, NumberUtils.formatMoney(loss) + "（+" + NumberUtils.formatMoney(item.getLossRatio()) + "%）");
+            helper.setText(R.id.tv_profit, NumberUtils.formatMoney(loss) + "（+" + NumberUtils.formatMoney(item.getLossRatio()) + "%）");
         }
 
         // Appending "" turns the quantities into text.
-        helper.a(R.id.tv_position, item.getQty() + "");
-        helper.a(R.id.tv_usable, item.getAvailableQty() + "");
-        helper.a(R.id.tv_cost, NumberUtils.formatMoney(item.getCostValue()));
-        helper.a(R.id.tv_price, NumberUtils.formatMoney(item.getPrice()));
+        helper.setText(R.id.tv_position, item.getQty() + "");
+        helper.setText(R.id.tv_usable, item.getAvailableQty() + "");
+        helper.setText(R.id.tv_cost, NumberUtils.formatMoney(item.getCostValue()));
+        helper.setText(R.id.tv_price, NumberUtils.formatMoney(item.getPrice()));
 
-        ImageView ivChecked = (ImageView) helper.b(R.id.iv_checked);
+        ImageView ivChecked = (ImageView) helper.getView(R.id.iv_checked);
         // The checked state swaps the background, not the image.
         if (item.isChecked())
             ivChecked.setBackgroundResource(R.drawable.bg_check_oval);

@@ -24,35 +24,35 @@ public class TaskListAdapter extends BaseListAdapter<TaskBean> {
 
     protected void bindTaskList(BaseViewHolder helper, TaskBean item) {
         // Only the first row passes 0 for view_top; other rows do not pass anything for it.
-        if (helper.getAdapterPosition() == 0) helper.a(R.id.view_top, 0);
+        if (helper.getAdapterPosition() == 0) helper.setBackgroundRes(R.id.view_top, 0);
         // The last row passes 0 for view_bottom and false for the decoration. Every other row
         // passes bgLoading and true.
         if (helper.getAdapterPosition() == getItemCount() - 1) {
-            helper.a(R.id.view_bottom, 0);
-            helper.a(R.id.view_decoration, false);
+            helper.setBackgroundRes(R.id.view_bottom, 0);
+            helper.setGone(R.id.view_decoration, false);
         } else {
-            helper.a(R.id.view_bottom, R.color.bgLoading);
-            helper.a(R.id.view_decoration, true);
+            helper.setBackgroundRes(R.id.view_bottom, R.color.bgLoading);
+            helper.setGone(R.id.view_decoration, true);
         }
 
-        helper.a(R.id.tv_title, item.getTaskName());
+        helper.setText(R.id.tv_title, item.getTaskName());
         // Task key must not be null, since equals is called on it. Only "firstTradeIntegral" gets
         // the subtitle; the rest get an empty one.
         if (item.getTaskKey().equals("firstTradeIntegral")) {
-            helper.a(R.id.tv_subhead, "（除体验合约）");
+            helper.setText(R.id.tv_subhead, "（除体验合约）");
         } else {
-            helper.a(R.id.tv_subhead, "");
+            helper.setText(R.id.tv_subhead, "");
         }
 
-        helper.a(R.id.tv_awary, item.getTaskContent() + RecyclerHelper.getRewardName(item.getTaskRewardType()));
+        helper.setText(R.id.tv_awary, item.getTaskContent() + RecyclerHelper.getRewardName(item.getTaskRewardType()));
         // Reward type 1 shows the integral icon and type 2 the coupon icon. Any other value falls
         // back to the quota icon.
         if (item.getTaskRewardType() == 1) {
-            helper.a(R.id.iv_icon, R.drawable.ic_integral);
+            helper.setBackgroundRes(R.id.iv_icon, R.drawable.ic_integral);
         } else if (item.getTaskRewardType() == 2) {
-            helper.a(R.id.iv_icon, R.drawable.ic_personal_coupon);
+            helper.setBackgroundRes(R.id.iv_icon, R.drawable.ic_personal_coupon);
         } else {
-            helper.a(R.id.iv_icon, R.drawable.ic_quota);
+            helper.setBackgroundRes(R.id.iv_icon, R.drawable.ic_quota);
         }
 
         // Finished tasks are disabled and lose the arrow, except "newerQuestion", which stays
@@ -60,17 +60,17 @@ public class TaskListAdapter extends BaseListAdapter<TaskBean> {
         if (item.getFinishCount() > 0) { // 已完成
             if (item.getTaskKey().equals("newerQuestion")) {// 答题除外
                 helper.itemView.setEnabled(true);
-                helper.b(R.id.iv_done).setEnabled(true);
-                helper.a(R.id.iv_to_finish, true);
+                helper.getView(R.id.iv_done).setEnabled(true);
+                helper.setGone(R.id.iv_to_finish, true);
             } else {
                 helper.itemView.setEnabled(false);
-                helper.b(R.id.iv_done).setEnabled(false);
-                helper.a(R.id.iv_to_finish, false);
+                helper.getView(R.id.iv_done).setEnabled(false);
+                helper.setGone(R.id.iv_to_finish, false);
             }
         } else {
             helper.itemView.setEnabled(true);
-            helper.b(R.id.iv_done).setEnabled(true);
-            helper.a(R.id.iv_to_finish, true);
+            helper.getView(R.id.iv_done).setEnabled(true);
+            helper.setGone(R.id.iv_to_finish, true);
         }
     }
 }

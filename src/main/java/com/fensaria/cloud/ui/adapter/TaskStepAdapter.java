@@ -44,13 +44,13 @@ public class TaskStepAdapter extends BaseListAdapter<TaskBean> {
                     R.drawable.ic_step_undo_last : R.drawable.ic_step_undo;
         }
 
-        helper.a(R.id.tv_award_amount, StringUtils.orEmpty(item.getTaskContent())).b(R.id.tv_award_amount, color);
-        helper.a(R.id.tv_award_type, RecyclerHelper.getRewardName(item.getTaskRewardType())).b(R.id.tv_award_type, color);
+        helper.setText(R.id.tv_award_amount, StringUtils.orEmpty(item.getTaskContent())).setTextColor(R.id.tv_award_amount, color);
+        helper.setText(R.id.tv_award_type, RecyclerHelper.getRewardName(item.getTaskRewardType())).setTextColor(R.id.tv_award_type, color);
         // Step numbers are 1-based, so position 0 shows step 1.
-        helper.a(R.id.tv_step, AppHelper.getString2(R.string.step).concat(" ") + (helper.getAdapterPosition() + 1)).a(R.id.tv_step, drawable);
-        helper.a(R.id.tv_action_name, StringUtils.orEmpty(item.getTaskName()));
+        helper.setText(R.id.tv_step, AppHelper.getString2(R.string.step).concat(" ") + (helper.getAdapterPosition() + 1)).setBackgroundRes(R.id.tv_step, drawable);
+        helper.setText(R.id.tv_action_name, StringUtils.orEmpty(item.getTaskName()));
         // With a single item, both connecting lines are hidden.
-        helper.a(R.id.line_step_left, helper.getAdapterPosition() == 0 ? false : true); // 第一项不显示左边连接线
-        helper.a(R.id.line_step_right, helper.getAdapterPosition() == getItemCount() - 1 ? false : true); // 最后一项不显示右边连接线
+        helper.setGone(R.id.line_step_left, helper.getAdapterPosition() == 0 ? false : true); // 第一项不显示左边连接线
+        helper.setGone(R.id.line_step_right, helper.getAdapterPosition() == getItemCount() - 1 ? false : true); // 最后一项不显示右边连接线
     }
 }

@@ -26,11 +26,11 @@ public class TradeFlowAdapter extends BaseListAdapter<TradFlowBean> {
      */
     protected void bindTradeFlow(BaseViewHolder helper, TradFlowBean item) {
         // Creation time is shown as received, with no formatting.
-        helper.a(R.id.tv_operation_time, item.getCreateTime());
-        ((MultiFormatTextView) helper.b(R.id.tv_operation_name)).format(item.getTypeName(), NumberUtils.formatMoney(item.getChangedAmount()));
-        ((MultiFormatTextView) helper.b(R.id.tv_principal_amount)).format(NumberUtils.formatMoney(item.getNowLeverCapitalAmount()));
-        ((MultiFormatTextView) helper.b(R.id.tv_borrow_asset)).format(NumberUtils.formatMoney(item.getNowBorrowAmount()));
-        ((MultiFormatTextView) helper.b(R.id.tv_contract_amount)).format(NumberUtils.formatMoney(item.getNowLeverCapitalAmount() + item.getNowBorrowAmount()));
-        ((MultiFormatTextView) helper.b(R.id.tv_trade_amount)).format(NumberUtils.formatMoney(item.getNowWfPercent()));
+        helper.setText(R.id.tv_operation_time, item.getCreateTime());
+        ((MultiFormatTextView) helper.getView(R.id.tv_operation_name)).format(item.getTypeName(), NumberUtils.formatMoney(item.getChangedAmount()));
+        ((MultiFormatTextView) helper.getView(R.id.tv_principal_amount)).format(NumberUtils.formatMoney(item.getNowLeverCapitalAmount()));
+        ((MultiFormatTextView) helper.getView(R.id.tv_borrow_asset)).format(NumberUtils.formatMoney(item.getNowBorrowAmount()));
+        ((MultiFormatTextView) helper.getView(R.id.tv_contract_amount)).format(NumberUtils.formatMoney(item.getNowLeverCapitalAmount() + item.getNowBorrowAmount()));
+        ((MultiFormatTextView) helper.getView(R.id.tv_trade_amount)).format(NumberUtils.formatMoney(item.getNowWfPercent()));
     }
 }

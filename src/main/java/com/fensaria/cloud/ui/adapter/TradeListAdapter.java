@@ -75,7 +75,7 @@ public class TradeListAdapter extends BaseListAdapter<TradeBean> {
         mftvContractAmount.format(NumberUtils.formatAmount(tradeBean.getLeverCapitalAmount() + tradeBean.getBorrowAmount()));
 
         // 设置状态背景
-        helper.a(R.id.tv_status, statusBgId);
+        helper.setBackgroundRes(R.id.tv_status, statusBgId);
 
         // Only strictly negative values use the loss markup; zero uses the gain markup.
         if (profitLoss < 0) {

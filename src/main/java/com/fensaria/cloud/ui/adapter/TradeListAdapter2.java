@@ -29,15 +29,15 @@ public class TradeListAdapter2 extends BaseListAdapter<TradeBean> {
     protected void bindTradeItem(BaseViewHolder helper, TradeBean item) {
         String productName = item.getProduct() == null ? "" : item.getProduct().getProductName();
         double totalAsset = item.getWfcurrpercent() == null ? 0 : item.getWfcurrpercent().getAssetValue();
-        helper.a(R.id.tv_status, R.drawable.bg_shape_gray_oval);
-        helper.a(R.id.tv_name, StringUtils.orEmpty(productName));
-        helper.a(R.id.tv_status, StringUtils.orEmpty(item.getStatusNm()));
+        helper.setBackgroundRes(R.id.tv_status, R.drawable.bg_shape_gray_oval);
+        helper.setText(R.id.tv_name, StringUtils.orEmpty(productName));
+        helper.setText(R.id.tv_status, StringUtils.orEmpty(item.getStatusNm()));
         // Contract amount is lever capital plus borrow amount. Refund is leverCapital +
         // unLeverCapital + (totalAsset − wfPercent) + bcsr − profit, e.g. 10000 + 0 + (10500 −
         // 10000) + 0 − 200 = 10300.
-        helper.a(R.id.tv_time, DateUtils.formatDateRange(item.getFirstTradeDate(), item.getRealEndDate()));
-        ((MultiFormatTextView) helper.b(R.id.tv_total_asset)).format(NumberUtils.formatAmount(totalAsset));
-        ((MultiFormatTextView) helper.b(R.id.tv_contract_amount)).format(NumberUtils.formatAmount(item.getLeverCapitalAmount() + item.getBorrowAmount()));
-        ((MultiFormatTextView) helper.b(R.id.mftv_profit)).setTextMulti("结算退还  //#d94338" + NumberUtils.formatAmount(item.getLeverCapitalAmount() + item.getUnLeverCapitalAmount() + (totalAsset - item.getWfPercent()) + item.getBcsrAmount() - item.getProfitAmount()));
+        helper.setText(R.id.tv_time, DateUtils.formatDateRange(item.getFirstTradeDate(), item.getRealEndDate()));
+        ((MultiFormatTextView) helper.getView(R.id.tv_total_asset)).format(NumberUtils.formatAmount(totalAsset));
+        ((MultiFormatTextView) helper.getView(R.id.tv_contract_amount)).format(NumberUtils.formatAmount(item.getLeverCapitalAmount() + item.getBorrowAmount()));
+        ((MultiFormatTextView) helper.getView(R.id.mftv_profit)).setTextMulti("结算退还  //#d94338" + NumberUtils.formatAmount(item.getLeverCapitalAmount() + item.getUnLeverCapitalAmount() + (totalAsset - item.getWfPercent()) + item.getBcsrAmount() - item.getProfitAmount()));
     }
 }

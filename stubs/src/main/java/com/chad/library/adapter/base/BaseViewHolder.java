@@ -1,8 +1,7 @@
 package com.chad.library.adapter.base;
 
 // Stand-in for BaseViewHolder of the BaseRecyclerViewAdapterHelper library (com.chad.library),
-// which no registry serves. Written from the project's calls: only the members the project uses,
-// including the one-letter helpers a(..) / b(..) its adapters call.
+// which no registry serves. Written from the project's calls: only the members the project uses.
 
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseArray;
@@ -47,23 +46,9 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Same as getView.
-     */
-    public <V extends View> V b(int viewId) {
-        return getView(viewId);
-    }
-
-    /**
-     * Same as setText.
-     */
-    public BaseViewHolder a(int viewId, CharSequence text) {
-        return setText(viewId, text);
-    }
-
-    /**
      * Shows the view when visible is true, otherwise removes it from the layout (GONE).
      */
-    public BaseViewHolder a(int viewId, boolean visible) {
+    public BaseViewHolder setGone(int viewId, boolean visible) {
         View view = getView(viewId);
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
         return this;
@@ -72,7 +57,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     /**
      * Sets the background resource (a drawable or a colour); 0 clears it.
      */
-    public BaseViewHolder a(int viewId, int backgroundRes) {
+    public BaseViewHolder setBackgroundRes(int viewId, int backgroundRes) {
         View view = getView(viewId);
         view.setBackgroundResource(backgroundRes);
         return this;
@@ -81,7 +66,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     /**
      * Sets the text colour (a colour value, not a resource id).
      */
-    public BaseViewHolder b(int viewId, int textColor) {
+    public BaseViewHolder setTextColor(int viewId, int textColor) {
         TextView view = getView(viewId);
         view.setTextColor(textColor);
         return this;
@@ -91,7 +76,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
      * Makes the child view clickable; a click goes to the adapter's item-child click listener with
      * this row's position.
      */
-    public BaseViewHolder a(int viewId) {
+    public BaseViewHolder addOnClickListener(int viewId) {
         View view = getView(viewId);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
