@@ -25,7 +25,7 @@ public class MessageTypeAdapter extends BaseListAdapter<MessageTypeBean> {
         helper.setText(R.id.tv_title, item.getTypeName());
         int type = item.getMessageType();
         MessageDetailBean detail = item.getLatelyMessage();
-        ImageView ivIcon = (ImageView) helper.getView(R.id.iv_icon);
+        ImageView ivIcon = helper.getView(R.id.iv_icon);
         if (detail != null) {
             helper.setText(R.id.tv_time, StringUtils.orEmpty(detail.getCreateTime()));
             // For type 2 the row previews the message body; every other type previews the message

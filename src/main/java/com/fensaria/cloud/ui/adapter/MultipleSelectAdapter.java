@@ -34,7 +34,7 @@ public class MultipleSelectAdapter extends BaseListAdapter<Integer> {
     }
 
     protected void bindMultipleItem(BaseViewHolder helper, Integer item) {
-        MultiFormatTextView view = (MultiFormatTextView) helper.getView(R.id.mftv_multiple);
+        MultiFormatTextView view = helper.getView(R.id.mftv_multiple);
         if (enabled) {
             // The amount shows only when value is within [min, max] and an exact multiple of 1000;
             // otherwise the placeholder label shows.

@@ -46,7 +46,7 @@ public class StockPositionAdapter extends BaseListAdapter<StockBean> {
         helper.setText(R.id.tv_cost, NumberUtils.formatMoney(item.getCostValue()));
         helper.setText(R.id.tv_price, NumberUtils.formatMoney(item.getPrice()));
 
-        ImageView ivChecked = (ImageView) helper.getView(R.id.iv_checked);
+        ImageView ivChecked = helper.getView(R.id.iv_checked);
         // The checked state swaps the background, not the image.
         if (item.isChecked())
             ivChecked.setBackgroundResource(R.drawable.bg_check_oval);
