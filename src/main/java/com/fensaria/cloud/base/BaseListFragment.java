@@ -7,7 +7,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.fensaria.cloud.model.DataManager;
 import com.fensaria.cloud.model.bean.BaseListBean;
-import com.fensaria.cloud.util.ListUtils2;
+import com.fensaria.cloud.util.ListUtils;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public abstract class BaseListFragment<ITEM_BEAN> extends SimpleFragment {
      */
     protected void onDataLoaded(BaseListBean<ITEM_BEAN> resultBean) {
         List<ITEM_BEAN> data = resultBean.getList();
-        if (!ListUtils2.isListEmpty(data)) {
+        if (!ListUtils.isListEmpty(data)) {
             if (page <= 1) {
                 adapter.setNewData(data);
             } else {

@@ -12,7 +12,7 @@ import com.fensaria.cloud.model.bean.ExperienceQuotaResp;
 import com.fensaria.cloud.model.bean.ProductColumnResp;
 import com.fensaria.cloud.model.bean.TaskBean;
 import com.fensaria.cloud.model.bean.TaskResp;
-import com.fensaria.cloud.util.ListUtils2;
+import com.fensaria.cloud.util.ListUtils;
 import com.fensaria.cloud.util.LogUtils2;
 import com.fensaria.cloud.util.NumberUtils;
 import com.fensaria.cloud.util.RxSchedulers;
@@ -187,7 +187,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
         }
         List<TaskBean> tasks = taskResp.getList();
         // A null or empty task list still updates the view, with no tasks and the share rule off.
-        if (ListUtils2.isListEmpty(tasks)) {
+        if (ListUtils.isListEmpty(tasks)) {
             view.showTasks(null, false);
             return;
         }

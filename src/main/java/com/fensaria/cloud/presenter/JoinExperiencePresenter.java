@@ -9,7 +9,7 @@ import com.fensaria.cloud.model.bean.ExperienceProductBean;
 import com.fensaria.cloud.model.bean.ExperienceProductListResp;
 import com.fensaria.cloud.model.bean.ExperienceQuotaResp;
 import com.fensaria.cloud.model.bean.TradeResp;
-import com.fensaria.cloud.util.ListUtils2;
+import com.fensaria.cloud.util.ListUtils;
 import com.fensaria.cloud.util.NumberUtils;
 
 import java.util.Map;
@@ -123,7 +123,7 @@ public class JoinExperiencePresenter extends
         }
         // Only the first product of the list is shown. A null response, an empty list or a null
         // first entry leaves the view unchanged.
-        if (ListUtils2.isListEmpty(listResp.getList())) {
+        if (ListUtils.isListEmpty(listResp.getList())) {
             return;
         }
         ExperienceProductBean productBean = (ExperienceProductBean) listResp.getList().get(0);

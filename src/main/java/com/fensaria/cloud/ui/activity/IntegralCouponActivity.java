@@ -18,7 +18,7 @@ import com.fensaria.cloud.presenter.IntegralCouponPresenter;
 import com.fensaria.cloud.ui.adapter.CouponAdapter;
 import com.fensaria.cloud.ui.adapter.CouponSelectAdapter;
 import com.fensaria.cloud.util.DialogHelper;
-import com.fensaria.cloud.util.ListUtils2;
+import com.fensaria.cloud.util.ListUtils;
 import com.fensaria.cloud.util.NumberUtils;
 import com.fensaria.cloud.util.RecyclerHelper;
 import com.fensaria.cloud.util.ToastUtils;
@@ -116,7 +116,7 @@ public class IntegralCouponActivity
 
     @Override
     public void showCoupons(List<CouponBean> couponBeanList) {
-        if(ListUtils2.isListEmpty(couponBeanList)) {
+        if(ListUtils.isListEmpty(couponBeanList)) {
             return;
         }
 
@@ -125,7 +125,7 @@ public class IntegralCouponActivity
 
     @Override
     public void showCouponModels(List<CouponModelBean> couponModels) {
-        if(ListUtils2.isListEmpty(couponModels)) {
+        if(ListUtils.isListEmpty(couponModels)) {
             return;
         }
 

@@ -18,7 +18,7 @@ import com.fensaria.cloud.model.bean.BaseResp;
 import com.fensaria.cloud.model.bean.MsgTypeBean;
 import com.fensaria.cloud.presenter.MessagePresenter;
 import com.fensaria.cloud.util.DialogHelper;
-import com.fensaria.cloud.util.ListUtils2;
+import com.fensaria.cloud.util.ListUtils;
 import com.fensaria.cloud.util.ToastUtils;
 import com.fensaria.cloud.widget.dialog.MsgTypePopupWindow;
 
@@ -84,7 +84,7 @@ public class SuggestionActivity extends BaseActivity<MessagePresenter> implement
 
     public void showTypeDialog() {
         if (null == typeDialog) {
-            if (ListUtils2.isListEmpty(msgTypes)) {
+            if (ListUtils.isListEmpty(msgTypes)) {
                 presenter.getMsgTypes();
                 return;
             }

@@ -18,7 +18,7 @@ import com.fensaria.cloud.model.DataManager;
 import com.fensaria.cloud.model.bean.BaseResp;
 import com.fensaria.cloud.model.bean.OrderResp;
 import com.fensaria.cloud.ui.adapter.ExecutionOrderAdapter;
-import com.fensaria.cloud.util.ListUtils2;
+import com.fensaria.cloud.util.ListUtils;
 import com.fensaria.cloud.util.LogUtils2;
 import com.fensaria.cloud.util.RxSchedulers;
 import com.torlador.library.bean.ExecutionOrderBean;
@@ -140,7 +140,7 @@ public class TradeFlowActivity extends SimpleActivity {
                                     return;
                                 }
                                 List<ExecutionOrderBean> list = resp.getList();
-                                if (!ListUtils2.isListEmpty(list)) {
+                                if (!ListUtils.isListEmpty(list)) {
                                     // Page 1 replaces the rows so a refresh drops old data; later
                                     // pages append.
                                     if (pageIndex <= 1) {

@@ -22,7 +22,7 @@ import com.fensaria.cloud.ui.adapter.TaskListAdapter;
 import com.fensaria.cloud.util.ActivityNavigator;
 import com.fensaria.cloud.util.DateUtils;
 import com.fensaria.cloud.util.DialogHelper;
-import com.fensaria.cloud.util.ListUtils2;
+import com.fensaria.cloud.util.ListUtils;
 import com.fensaria.cloud.util.UserSession;
 import com.fensaria.cloud.widget.EventBus;
 import com.fensaria.cloud.widget.MultiFormatTextView;
@@ -157,7 +157,7 @@ public class WelfareActivity extends BaseActivity<SignInPresenter> implements Si
     @Override
     public void showTasks(List<TaskBean> tasks) {
         // A null or empty list keeps the items already shown.
-        if(ListUtils2.isListEmpty(tasks)){
+        if(ListUtils.isListEmpty(tasks)){
             return;
         }
 

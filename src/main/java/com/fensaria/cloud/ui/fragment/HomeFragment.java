@@ -35,7 +35,7 @@ import com.fensaria.cloud.ui.adapter.TaskStepAdapter;
 import com.fensaria.cloud.util.ActivityNavigator;
 import com.fensaria.cloud.util.AppHelper;
 import com.fensaria.cloud.util.DialogHelper;
-import com.fensaria.cloud.util.ListUtils2;
+import com.fensaria.cloud.util.ListUtils;
 import com.fensaria.cloud.util.LogUtils2;
 import com.fensaria.cloud.util.SobotUtils;
 import com.fensaria.cloud.util.UserSession;
@@ -298,7 +298,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     @Override
     public void showColumns(List<ProductColumnBean> recommendRecods) {
         // Null or empty results leave the previously shown columns in place.
-        if (ListUtils2.isListEmpty(recommendRecods)) {
+        if (ListUtils.isListEmpty(recommendRecods)) {
             return;
         }
         productAdapter.setNewData(recommendRecods);

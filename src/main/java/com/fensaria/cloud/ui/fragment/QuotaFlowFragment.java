@@ -15,7 +15,7 @@ import com.fensaria.cloud.app.App;
 import com.fensaria.cloud.di.component.DaggerFragmentComponent;
 import com.fensaria.cloud.base.BaseListAdapter;
 import com.fensaria.cloud.base.BaseListFragment;
-import com.fensaria.cloud.util.ListUtils2;
+import com.fensaria.cloud.util.ListUtils;
 import com.fensaria.cloud.util.RxSchedulers;
 import com.fensaria.cloud.http.HttpSubscriber;
 import com.fensaria.cloud.model.bean.BaseListBean;
@@ -153,7 +153,7 @@ public class QuotaFlowFragment extends BaseListFragment<QuotaFlowBean> {
         // unchanged.
         if (experienceProductListResp == null) return;
 
-        if (ListUtils2.isListEmpty(experienceProductListResp.getList()))
+        if (ListUtils.isListEmpty(experienceProductListResp.getList()))
             return;
 
         ExperienceProductBean bean = experienceProductListResp.getList().get(0);
