@@ -19,7 +19,7 @@ import com.fensaria.cloud.R;
 import com.fensaria.cloud.http.PersistentCookieJar;
 import com.fensaria.cloud.ui.activity.LoginActivity;
 import com.fensaria.cloud.util.AppHelper;
-import com.fensaria.cloud.util.LogUtils2;
+import com.fensaria.cloud.util.LogUtils;
 import com.torlador.library.util.LogUtil;
 
 /**
@@ -100,7 +100,7 @@ public abstract class BaseWebviewActivity extends SimpleActivity {
         // Appends " Source/18cloud_android_" plus the version name to the default agent instead of
         // replacing it. Each new WebView gets the suffix once.
         webView.getSettings().setUserAgentString(webView.getSettings().getUserAgentString() + " Source/18cloud_android_" + AppHelper.getVersionName());
-        LogUtils2.logError("User-Agent", webView.getSettings().getUserAgentString());
+        LogUtils.logError("User-Agent", webView.getSettings().getUserAgentString());
     }
 
     /**
@@ -213,7 +213,7 @@ public abstract class BaseWebviewActivity extends SimpleActivity {
     protected class WebViewClientImpl extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            LogUtils2.logDebug("shouldOverrideUrlLoading::-->" + url);
+            LogUtils.logDebug("shouldOverrideUrlLoading::-->" + url);
             // Phone, SMS, mail and map schemes go to another app and are never loaded in the
             // WebView.
             if (url.startsWith("tel:") || url.startsWith("smsto:") || url.startsWith("mailto:") || url
@@ -241,7 +241,7 @@ public abstract class BaseWebviewActivity extends SimpleActivity {
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
-            LogUtils2.logDebug("onPageStarted::-->" + url);
+            LogUtils.logDebug("onPageStarted::-->" + url);
             if (progressBar != null)
                 progressBar.setVisibility(View.VISIBLE);
             super.onPageStarted(view, url, favicon);
@@ -249,7 +249,7 @@ public abstract class BaseWebviewActivity extends SimpleActivity {
 
         @Override
         public void onPageFinished(WebView view, String url) {
-            LogUtils2.logDebug("onPageFinished::-->" + url);
+            LogUtils.logDebug("onPageFinished::-->" + url);
             if (progressBar != null)
                 progressBar.setVisibility(View.GONE);
             super.onPageFinished(view, url);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.fensaria.cloud.base.BaseView;
 import com.fensaria.cloud.model.bean.BaseResp;
 import com.fensaria.cloud.util.AppHelper;
-import com.fensaria.cloud.util.LogUtils2;
+import com.fensaria.cloud.util.LogUtils;
 import com.fensaria.cloud.util.ToastUtils;
 
 /**
@@ -29,7 +29,7 @@ public abstract class HttpSubscriber<T extends BaseResp> extends io.reactivex.su
         // A response that parsed but reports failure goes through the same error-code routing as
         // transport errors.
         if (!t.isSuccess()) {
-            LogUtils2.logError("onNext:" + t.getResultMsg());
+            LogUtils.logError("onNext:" + t.getResultMsg());
             fail(t.getErrCode(), t.getResultMsg());
             return;
         }
@@ -43,7 +43,7 @@ public abstract class HttpSubscriber<T extends BaseResp> extends io.reactivex.su
 
     @Override
     public void onError(Throwable e) {
-        LogUtils2.logError("onError:" + e.getClass().getSimpleName() + " : " + e.getMessage());
+        LogUtils.logError("onError:" + e.getClass().getSimpleName() + " : " + e.getMessage());
         if (mView != null) {
             mView.hideLoading();
             // Once the view is destroyed, neither a toast nor onFailure is triggered.

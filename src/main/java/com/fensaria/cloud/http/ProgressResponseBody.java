@@ -1,7 +1,7 @@
 package com.fensaria.cloud.http;
 
 import com.fensaria.cloud.callback.ProgressListener;
-import com.fensaria.cloud.util.LogUtils2;
+import com.fensaria.cloud.util.LogUtils;
 
 import java.io.IOException;
 
@@ -64,7 +64,7 @@ public class ProgressResponseBody extends ResponseBody {
                 totalRead += read != -1 ? read : 0;
                 // Fires on every read, and the last call has done set to true.
                 progressListener.updateProgress(totalRead,responseBody.contentLength(),read == -1);
-                LogUtils2.logError("download_progress",totalRead + "/" + responseBody.contentLength());
+                LogUtils.logError("download_progress",totalRead + "/" + responseBody.contentLength());
                 return read;
             }
         };

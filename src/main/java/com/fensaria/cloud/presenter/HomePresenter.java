@@ -13,7 +13,7 @@ import com.fensaria.cloud.model.bean.ProductColumnResp;
 import com.fensaria.cloud.model.bean.TaskBean;
 import com.fensaria.cloud.model.bean.TaskResp;
 import com.fensaria.cloud.util.ListUtils;
-import com.fensaria.cloud.util.LogUtils2;
+import com.fensaria.cloud.util.LogUtils;
 import com.fensaria.cloud.util.NumberUtils;
 import com.fensaria.cloud.util.RxSchedulers;
 import com.fensaria.cloud.util.StringUtils;
@@ -51,7 +51,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
 
                 @Override
                 public void onError(Throwable e) {
-                    LogUtils2.logError(e.toString());
+                    LogUtils.logError(e.toString());
                     view.hideLoading();
                 }
 

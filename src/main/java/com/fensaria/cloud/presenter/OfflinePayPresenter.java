@@ -7,7 +7,7 @@ import com.fensaria.cloud.model.DataManager;
 import com.fensaria.cloud.model.bean.BaseResp;
 import com.fensaria.cloud.model.bean.UploadResp;
 import com.fensaria.cloud.util.FileUtils;
-import com.fensaria.cloud.util.LogUtils2;
+import com.fensaria.cloud.util.LogUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
@@ -37,7 +37,7 @@ public class OfflinePayPresenter extends BasePresenter<RetryContract.RetryPresen
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(throwable -> {
-                    LogUtils2.logError("线下转账出错了");
+                    LogUtils.logError("线下转账出错了");
                     view.hideLoading();
                 })
                 .observeOn(Schedulers.io())

@@ -71,7 +71,7 @@ public class FileUtils {
                 path = cursor.getString(index);
             }
         } catch (Exception ex) {
-            LogUtils2.logError(ex.getMessage());
+            LogUtils.logError(ex.getMessage());
             path = "";
         }
         return path;
@@ -164,7 +164,7 @@ public class FileUtils {
             }
         } catch (IOException e) {
             e.printStackTrace();
-            LogUtils2.logError(e.toString());
+            LogUtils.logError(e.toString());
         } finally {
             FileUtils.closeQuietly(fos, bis, is);
         }

@@ -23,7 +23,7 @@ public class ImageLoader {
      */
     public void loadHeadImage(ImageView imageView, String url, Activity activity) {
         //Glide封装
-        LogUtils2.logInfo("loadHeadImage-->" + url);
+        LogUtils.logInfo("loadHeadImage-->" + url);
         // Requests are bound to the activity's lifecycle. Each decoded avatar goes through
         // BitmapProcessor before display.
         Glide.with(activity)
@@ -62,7 +62,7 @@ public class ImageLoader {
 
     public void loadImage(Activity activity, ImageView imageView, String url) {
         //Glide封装
-        LogUtils2.logInfo("loadImage-->" + url);
+        LogUtils.logInfo("loadImage-->" + url);
         // The loading drawable is used for both a and b.
         Glide.with(activity)
                 .load(url)

@@ -142,7 +142,7 @@ public class StringUtils {
             return ret.toString();
 
         } catch (NoSuchAlgorithmException | UnsupportedEncodingException e) {
-            LogUtils2.logError(e.toString());
+            LogUtils.logError(e.toString());
             // Callers receive "" instead of an exception.
             return "";
         }

@@ -3,7 +3,7 @@ package com.fensaria.cloud.di.module;
 import com.fensaria.cloud.app.ServerUrls;
 import com.fensaria.cloud.http.CloudApi;
 import com.fensaria.cloud.http.PersistentCookieJar;
-import com.fensaria.cloud.util.LogUtils2;
+import com.fensaria.cloud.util.LogUtils;
 
 import java.io.IOException;
 import java.net.URLEncoder;
@@ -106,12 +106,12 @@ public class NetworkModule {
      * |提供RetrofitService
      */
     CloudApi provideApiService(Retrofit retrofit) {
-        LogUtils2.logError("providesAps ::-->" + ServerUrls.getInstance().getBaseUrl());
+        LogUtils.logError("providesAps ::-->" + ServerUrls.getInstance().getBaseUrl());
         return retrofit.create(CloudApi.class);
     }
 
     private Retrofit createRetrofit(Retrofit.Builder builder, OkHttpClient client) {
-        LogUtils2.logError("createRetrofit ::-->" + ServerUrls.getInstance().getBaseUrl());
+        LogUtils.logError("createRetrofit ::-->" + ServerUrls.getInstance().getBaseUrl());
         // The base URL is read at each call. Retrofit's baseUrl() throws IllegalArgumentException
         // if a URL with a path does not end in "/".
         return builder.baseUrl(ServerUrls.getInstance().getBaseUrl())

@@ -15,7 +15,7 @@ import com.fensaria.cloud.model.bean.TradeResp;
 import com.fensaria.cloud.presenter.AccountPresenter;
 import com.fensaria.cloud.util.ActivityNavigator;
 import com.fensaria.cloud.util.DialogHelper;
-import com.fensaria.cloud.util.LogUtils2;
+import com.fensaria.cloud.util.LogUtils;
 import com.fensaria.cloud.util.NumberUtils;
 import com.fensaria.cloud.util.StringUtils;
 import com.fensaria.cloud.util.ToastUtils;
@@ -61,7 +61,7 @@ public class ApplyExperienceActivity extends BaseActivity<AccountPresenter> impl
     protected void initViews() {
         TradeBean tradeBean = getTradeBean();
         if (tradeBean == null) {
-            LogUtils2.logError("you must put TradeBean to this class");
+            LogUtils.logError("you must put TradeBean to this class");
             finish();
             return;
         }

@@ -12,7 +12,7 @@ import com.fensaria.cloud.callback.DialogCallback;
 import com.fensaria.cloud.util.AppHelper;
 import com.fensaria.cloud.util.DialogHelper;
 import com.fensaria.cloud.util.FileUtils;
-import com.fensaria.cloud.util.LogUtils2;
+import com.fensaria.cloud.util.LogUtils;
 import com.fensaria.cloud.util.ToastUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -84,7 +84,7 @@ public class ConcernWechatActivity extends SimpleActivity{
             }
         } catch (Exception e) {
             ToastUtils.showToast("保存图片失败");
-            LogUtils2.logError(e.toString());
+            LogUtils.logError(e.toString());
         }
     }
 

@@ -18,7 +18,7 @@ import com.fensaria.cloud.model.DataManager;
 import com.fensaria.cloud.model.bean.CurrencyBean;
 import com.fensaria.cloud.model.bean.HuilvResp;
 import com.fensaria.cloud.util.ListUtils;
-import com.fensaria.cloud.util.LogUtils2;
+import com.fensaria.cloud.util.LogUtils;
 import com.fensaria.cloud.util.NumberUtils;
 import com.fensaria.cloud.util.RxSchedulers;
 import com.fensaria.cloud.util.ToastUtils;
@@ -127,7 +127,7 @@ public class CurrencyCalculatorActivity extends SimpleActivity{
                     @Override
                     public void onError(Throwable t) {
                         hideLoading();
-                        LogUtils2.logError("查询失败:" + t.getMessage());
+                        LogUtils.logError("查询失败:" + t.getMessage());
                         ToastUtils.showToast("查询失败");
                     }
 

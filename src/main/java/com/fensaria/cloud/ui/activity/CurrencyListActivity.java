@@ -13,7 +13,7 @@ import com.fensaria.cloud.model.bean.CurrencyGroupBean;
 import com.fensaria.cloud.ui.adapter.CurrencyListAdapter;
 import com.fensaria.cloud.util.FileUtils;
 import com.fensaria.cloud.util.GsonUtils;
-import com.fensaria.cloud.util.LogUtils2;
+import com.fensaria.cloud.util.LogUtils;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -80,7 +80,7 @@ public class CurrencyListActivity extends SimpleActivity {
                 builder.append(line);
             }
         } catch (IOException e) {
-            LogUtils2.logError("读取币种列表失败:" + e.getMessage());
+            LogUtils.logError("读取币种列表失败:" + e.getMessage());
         } finally {
             FileUtils.closeQuietly(reader);
         }

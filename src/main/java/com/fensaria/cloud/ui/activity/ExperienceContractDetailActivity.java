@@ -15,7 +15,7 @@ import com.fensaria.cloud.model.bean.TradeBean;
 import com.fensaria.cloud.presenter.HistoryExperienceContractPresenter;
 import com.fensaria.cloud.util.ActivityNavigator;
 import com.fensaria.cloud.util.DateUtils;
-import com.fensaria.cloud.util.LogUtils2;
+import com.fensaria.cloud.util.LogUtils;
 import com.fensaria.cloud.util.NumberUtils;
 import com.fensaria.cloud.util.StringUtils;
 import com.fensaria.cloud.widget.EventBus;
@@ -69,7 +69,7 @@ public class ExperienceContractDetailActivity extends BaseActivity<HistoryExperi
     protected void initViews() {
         trade = (TradeBean) getIntent().getSerializableExtra("INTENT_TRADE_BEAN");
         if (trade == null) {
-            LogUtils2.logError("you must put TradeBean to this class");
+            LogUtils.logError("you must put TradeBean to this class");
             finish();
             return;
         }

@@ -14,7 +14,7 @@ import com.fensaria.cloud.base.BaseActivity;
 import com.fensaria.cloud.model.bean.TradeBean;
 import com.fensaria.cloud.presenter.HistoryExperienceContractPresenter;
 import com.fensaria.cloud.util.DateUtils;
-import com.fensaria.cloud.util.LogUtils2;
+import com.fensaria.cloud.util.LogUtils;
 import com.fensaria.cloud.util.NumberUtils;
 import com.fensaria.cloud.widget.MultiFormatTextView;
 import com.fensaria.cloud.widget.RoundProgressBar;
@@ -54,7 +54,7 @@ public class HistoryExperienceContractDetailActivity extends BaseActivity<Histor
     protected void initViews() {
         if (TextUtils.isEmpty(getTradeId()) && getTradeBean() == null) {
             finish();
-            LogUtils2.logError("tradeId和tradeBean至少要传一个");
+            LogUtils.logError("tradeId和tradeBean至少要传一个");
             return;
         }
 

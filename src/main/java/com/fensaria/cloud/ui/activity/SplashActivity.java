@@ -20,7 +20,7 @@ import com.fensaria.cloud.di.module.AppModule;
 import com.fensaria.cloud.di.module.NetworkModule;
 import com.fensaria.cloud.model.AppUpdateManager;
 import com.fensaria.cloud.util.AppHelper;
-import com.fensaria.cloud.util.LogUtils2;
+import com.fensaria.cloud.util.LogUtils;
 import com.fensaria.cloud.util.UserSession;
 import com.fensaria.cloud.util.ToastUtils;
 
@@ -102,7 +102,7 @@ public class SplashActivity extends SimpleActivity implements View.OnClickListen
                 if (TextUtils.isEmpty(ip)) ip = "192.168.1.74";
                 if (!UserSession.getRunningType().equals("DEBUG")
                         || !(isEmpty && "192.168.1.74".equals(ServerUrls.serverHost))) {
-                    LogUtils2.logError("test");
+                    LogUtils.logError("test");
 
                     String host;
                     if (isEmpty) {

@@ -22,7 +22,7 @@ import com.fensaria.cloud.presenter.TradeConvertPresenter;
 import com.fensaria.cloud.ui.adapter.ProductSuspendSpinnerAdapter;
 import com.fensaria.cloud.util.ActivityNavigator;
 import com.fensaria.cloud.util.DialogHelper;
-import com.fensaria.cloud.util.LogUtils2;
+import com.fensaria.cloud.util.LogUtils;
 import com.fensaria.cloud.util.NumberUtils;
 import com.fensaria.cloud.util.ToastUtils;
 import com.fensaria.cloud.widget.EventBus;
@@ -224,7 +224,7 @@ public class TradeConvertActivity extends BaseActivity<TradeConvertPresenter>
                         }
                     });
         } catch (Exception e) {
-            LogUtils2.logError("获取合约信息失败,请重试");
+            LogUtils.logError("获取合约信息失败,请重试");
         }
     }
 

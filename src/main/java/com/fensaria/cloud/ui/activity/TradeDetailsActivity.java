@@ -18,7 +18,7 @@ import com.fensaria.cloud.model.bean.TradeBean;
 import com.fensaria.cloud.presenter.TradeDetailPresenter;
 import com.fensaria.cloud.util.ActivityNavigator;
 import com.fensaria.cloud.util.DateUtils;
-import com.fensaria.cloud.util.LogUtils2;
+import com.fensaria.cloud.util.LogUtils;
 import com.fensaria.cloud.util.NumberUtils;
 import com.fensaria.cloud.util.StringUtils;
 import com.fensaria.cloud.widget.EventBus;
@@ -82,7 +82,7 @@ public class TradeDetailsActivity extends BaseActivity<TradeDetailPresenter> imp
     @Override
     protected void initViews() {
         if (TextUtils.isEmpty(getTradeId())) {
-            LogUtils2.logError("you must put TradeId to this class");
+            LogUtils.logError("you must put TradeId to this class");
             finish();
         }
     }

@@ -14,7 +14,7 @@ import com.fensaria.cloud.base.BaseActivity;
 import com.fensaria.cloud.callback.DialogCallback;
 import com.fensaria.cloud.presenter.WithdrawPresenter;
 import com.fensaria.cloud.util.DialogHelper;
-import com.fensaria.cloud.util.LogUtils2;
+import com.fensaria.cloud.util.LogUtils;
 import com.fensaria.cloud.util.NumberUtils;
 import com.fensaria.cloud.util.ToastUtils;
 import com.fensaria.cloud.widget.EventBus;
@@ -84,7 +84,7 @@ public class TradeDrawCashActivity extends BaseActivity<WithdrawPresenter> imple
             ToastUtils.showToast("提取金额不能小于0");
             return;
         }
-        LogUtils2.logError(drawAmountBig.toString());
+        LogUtils.logError(drawAmountBig.toString());
         //输入精度2位
         if (drawAmountBig.scale() > 2) {
             ToastUtils.showToast("不能大于2位小数！");

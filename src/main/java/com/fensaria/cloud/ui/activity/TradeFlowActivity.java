@@ -19,7 +19,7 @@ import com.fensaria.cloud.model.bean.BaseResp;
 import com.fensaria.cloud.model.bean.OrderResp;
 import com.fensaria.cloud.ui.adapter.ExecutionOrderAdapter;
 import com.fensaria.cloud.util.ListUtils;
-import com.fensaria.cloud.util.LogUtils2;
+import com.fensaria.cloud.util.LogUtils;
 import com.fensaria.cloud.util.RxSchedulers;
 import com.torlador.library.bean.ExecutionOrderBean;
 
@@ -68,7 +68,7 @@ public class TradeFlowActivity extends SimpleActivity {
         // Without a trade id there is nothing to query, so the screen closes before the adapter is
         // created.
         if (TextUtils.isEmpty(getTradeId())) {
-            LogUtils2.logError("you must put TradeId to this class");
+            LogUtils.logError("you must put TradeId to this class");
             finish();
             return;
         }

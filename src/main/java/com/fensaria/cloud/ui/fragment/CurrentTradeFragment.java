@@ -21,7 +21,7 @@ import com.fensaria.cloud.ui.activity.MainActivity;
 import com.fensaria.cloud.ui.activity.TradeDetailsActivity;
 import com.fensaria.cloud.ui.adapter.PositionAdapter;
 import com.fensaria.cloud.util.AppHelper;
-import com.fensaria.cloud.util.LogUtils2;
+import com.fensaria.cloud.util.LogUtils;
 import com.fensaria.cloud.util.RecyclerHelper;
 import com.fensaria.cloud.util.RxSchedulers;
 import com.fensaria.cloud.util.ToastUtils;
@@ -123,7 +123,7 @@ public class CurrentTradeFragment extends SimpleFragment {
           }
 
           public void onTradeListLoaded(TradeListResp tradeList) {
-            LogUtils2.logError(adapter.getData().size() + " 集合长度");
+            LogUtils.logError(adapter.getData().size() + " 集合长度");
             // The spinner is stopped in both the success and the failure path, so it never stays
             // spinning.
             RecyclerHelper.stopRefreshing(mSwipe);

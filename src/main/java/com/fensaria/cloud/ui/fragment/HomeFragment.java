@@ -36,7 +36,7 @@ import com.fensaria.cloud.util.ActivityNavigator;
 import com.fensaria.cloud.util.AppHelper;
 import com.fensaria.cloud.util.DialogHelper;
 import com.fensaria.cloud.util.ListUtils;
-import com.fensaria.cloud.util.LogUtils2;
+import com.fensaria.cloud.util.LogUtils;
 import com.fensaria.cloud.util.SobotUtils;
 import com.fensaria.cloud.util.UserSession;
 import com.fensaria.cloud.widget.EventBus;
@@ -134,12 +134,12 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         // Completing real-name or card binding elsewhere changes task state, so the task strip is
         // reloaded.
         addDisposable(EventBus.getInstance().subscribe("TAG_REAL_NAME", s -> {
-            LogUtils2.logError("实名");
+            LogUtils.logError("实名");
             presenter.loadNoviceTasks();
         }));
 
         addDisposable(EventBus.getInstance().subscribe("BIND_BANK_CARD", (Object o) -> {
-            LogUtils2.logError("绑卡");
+            LogUtils.logError("绑卡");
             presenter.loadNoviceTasks();
         }));
 

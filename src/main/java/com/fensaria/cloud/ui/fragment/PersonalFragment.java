@@ -33,7 +33,7 @@ import com.fensaria.cloud.ui.activity.WithdrawActivity;
 import com.fensaria.cloud.util.ActivityNavigator;
 import com.fensaria.cloud.util.AppHelper;
 import com.fensaria.cloud.util.ImageLoader;
-import com.fensaria.cloud.util.LogUtils2;
+import com.fensaria.cloud.util.LogUtils;
 import com.fensaria.cloud.util.NumberUtils;
 import com.fensaria.cloud.util.RecyclerHelper;
 import com.fensaria.cloud.util.SobotUtils;
@@ -171,13 +171,13 @@ public class PersonalFragment extends BaseFragment<UserInfoPresenter> implements
         // 更新消息中心
         addDisposable(EventBus.getInstance().subscribe("CHECK_MESSAGE", check -> {
             // Any CHECK_MESSAGE post refreshes the unread state, whatever its payload.
-            LogUtils2.logError("消息状态发生变化");
+            LogUtils.logError("消息状态发生变化");
             presenter.loadUnreadMessage();
         }));
 
         // 加载用户头像图片
         addDisposable(EventBus.getInstance().subscribe("TAG_IMAGE_PATH", (String imagePath) -> {
-            LogUtils2.logError("接收到了图片发生变化");
+            LogUtils.logError("接收到了图片发生变化");
             // The posted path is loaded as given, without the ServerUrls prefix used in
             // showMember.
             ImageLoader.getInstance().loadImageByContext(activity, mIvAvatar, imagePath);
@@ -185,20 +185,20 @@ public class PersonalFragment extends BaseFragment<UserInfoPresenter> implements
 
         // 实名
         addDisposable(EventBus.getInstance().subscribe("TAG_REAL_NAME", check -> {
-            LogUtils2.logError("实名");
+            LogUtils.logError("实名");
             // These three events reload the user.
             presenter.loadUser();
         }));
 
         // 号码变化
         addDisposable(EventBus.getInstance().subscribe("PHONE_NUMBER_CHANGE", check -> {
-            LogUtils2.logError("号码变化");
+            LogUtils.logError("号码变化");
             presenter.loadUser();
         }));
 
         // 绑卡
         addDisposable(EventBus.getInstance().subscribe("BIND_BANK_CARD", check -> {
-            LogUtils2.logError("绑卡");
+            LogUtils.logError("绑卡");
             presenter.loadUser();
         }));
 

@@ -25,7 +25,7 @@ import com.fensaria.cloud.base.BaseFragment;
 import com.fensaria.cloud.presenter.ProductColumnPresenter;
 import com.fensaria.cloud.util.AppHelper;
 import com.fensaria.cloud.util.ListUtils;
-import com.fensaria.cloud.util.LogUtils2;
+import com.fensaria.cloud.util.LogUtils;
 import com.fensaria.cloud.util.NumberUtils;
 import com.fensaria.cloud.util.SobotUtils;
 import com.fensaria.cloud.util.ToastUtils;
@@ -107,7 +107,7 @@ public class ProductFragment extends BaseFragment<ProductColumnPresenter> implem
 
         // 注册事件总线
         addDisposable(EventBus.getInstance().subscribe("checkProductType", (Integer integer) -> {
-            LogUtils2.logError("接收到消息产品条目:" + integer);
+            LogUtils.logError("接收到消息产品条目:" + integer);
             // 校验索引
             if (integer >= mTlGroup.getTabCount()) return;
             // Remembered so populateTabs() can reselect this group after the tabs are rebuilt.

@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.fensaria.cloud.R;
 import com.fensaria.cloud.callback.ActionCallback;
-import com.fensaria.cloud.util.LogUtils2;
+import com.fensaria.cloud.util.LogUtils;
 
 /**
  * Shows a points message. Every dismiss, by outside touch or by the timer, reports onAction.
@@ -50,21 +50,21 @@ public class GainPointDialog extends BaseDialog {
      * finishing.
      */
     public void scheduleAutoDismiss() {
-        LogUtils2.logError("第一步");
+        LogUtils.logError("第一步");
         if (tvPoint == null || activity.isFinishing()) {
             return;
         }
-        LogUtils2.logError("第二步");
+        LogUtils.logError("第二步");
         tvPoint.postDelayed(new Runnable() {
             @Override
             public void run() {
-                LogUtils2.logError("第三步");
+                LogUtils.logError("第三步");
                 // Checked again when the 3000 ms delay ends, since the activity may be finishing
                 // or the dialog already closed.
                 if (activity.isFinishing() || !isShowing()) {
                     return;
                 }
-                LogUtils2.logError("第四步");
+                LogUtils.logError("第四步");
                 dismiss();
             }
         }, 3000);

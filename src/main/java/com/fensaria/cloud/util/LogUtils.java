@@ -6,7 +6,7 @@ import android.util.Log;
  * Everything is dropped unless AppHelper.isDebugMode() is true. One-argument overloads use the tag
  * "JUNGLE".
  */
-public class LogUtils2 {
+public class LogUtils {
 	
 	 public static void logError(String msg) {
 		 logError("JUNGLE", msg);
