@@ -44,7 +44,7 @@ public class AccountPresenter extends BasePresenter<TradeDetailContract.TradeDet
 
             @Override
             public String hintMsg() {
-                return AppHelper.getString2(R.string.create_contract_failure);
+                return AppHelper.getString(R.string.create_contract_failure);
             }
         };
         subscribe(dataManager.createExperienceTrade(productNo, cycleNo, leverNo, num), subscriber);

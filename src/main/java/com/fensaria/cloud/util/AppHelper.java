@@ -59,23 +59,23 @@ public class AppHelper {
         return App.getInstance().getAppContext();
     }
 
-    public static Resources getResources2() {
+    public static Resources getResources() {
         return getAppContext().getResources();
     }
 
-    public static String getString2(int id) {
-        return getResources2().getString(id);
+    public static String getString(int id) {
+        return getResources().getString(id);
     }
 
     public static boolean checkPhoneNumber(String phone) {
         // Each check shows its own toast and returns false at the first failure. The empty test
         // runs first, so an empty field gets the empty message.
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils.showToast(getString2(R.string.hint_phone_num_empty));
+            ToastUtils.showToast(getString(R.string.hint_phone_num_empty));
             return false;
         }
         if (!StringUtils.isPhoneNumber(phone)) {
-            ToastUtils.showToast(getString2(R.string.hint_phone_num_error));
+            ToastUtils.showToast(getString(R.string.hint_phone_num_error));
             return false;
         }
         return true;
@@ -85,15 +85,15 @@ public class AppHelper {
         // Checks run in order: empty, then format, then too simple. Only the first failing check
         // shows its toast.
         if (TextUtils.isEmpty(password)) {
-            ToastUtils.showToast(getString2(R.string.hint_password_empty));
+            ToastUtils.showToast(getString(R.string.hint_password_empty));
             return false;
         }
         if (!StringUtils.isValidPassword(password)) {
-            ToastUtils.showToast(getString2(R.string.hint_passowrd_error));
+            ToastUtils.showToast(getString(R.string.hint_passowrd_error));
             return false;
         }
         if (StringUtils.isPasswordInvalid(password)) {
-            ToastUtils.showToast(getString2(R.string.hint_simple_password));
+            ToastUtils.showToast(getString(R.string.hint_simple_password));
             return false;
         }
         return true;
@@ -101,12 +101,12 @@ public class AppHelper {
 
     public static boolean checkSmsCode(String smsCode) {
         if (TextUtils.isEmpty(smsCode)) {
-            ToastUtils.showToast(getString2(R.string.hint_sms_code_empty));
+            ToastUtils.showToast(getString(R.string.hint_sms_code_empty));
             return false;
         }
         // The code must be exactly 4 digits.
         if (!StringUtils.isAllDigits(smsCode) || smsCode.length() != 4) {
-            ToastUtils.showToast(getString2(R.string.hint_sms_code_error));
+            ToastUtils.showToast(getString(R.string.hint_sms_code_error));
             return false;
         }
         return true;
@@ -149,26 +149,26 @@ public class AppHelper {
     public static int dpToPx(float dp) {
         // Adding 0.5 rounds to the nearest pixel instead of truncating. For example, 3 dp at
         // density 1.5 is 4.5, which gives 5 rather than 4.
-        return (int) (dp * getResources2().getDisplayMetrics().density + 0.5f);
+        return (int) (dp * getResources().getDisplayMetrics().density + 0.5f);
     }
 
-    public static int getColor2(int id) {
-        return getResources2().getColor(id);
+    public static int getColor(int id) {
+        return getResources().getColor(id);
     }
 
     public static int getScreenWidth() {
-        return getResources2().getDisplayMetrics().widthPixels;
+        return getResources().getDisplayMetrics().widthPixels;
     }
 
 
     public static int getStatusBarHeight() {
         int result = 0;
         //获取状态栏高度的资源id
-        int resourceId = getResources2().getIdentifier("status_bar_height", "dimen", "android");
+        int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
         // Returns 0 when the system has no such dimension.
         if (resourceId > 0) {
             //根据资源ID获取响应的尺寸值
-            result = getResources2().getDimensionPixelSize(resourceId);
+            result = getResources().getDimensionPixelSize(resourceId);
         }
         return result;
     }
@@ -251,7 +251,7 @@ public class AppHelper {
             // ACTION_DIAL only opens the dialer with the number filled in, so no call permission
             // is needed. A device without a dialer ends up in the catch.
             Intent intent = new Intent(
-                    "android.intent.action.DIAL", Uri.fromParts("tel", getString2(R.string.service_number), null));
+                    "android.intent.action.DIAL", Uri.fromParts("tel", getString(R.string.service_number), null));
             context.startActivity(intent);
         } catch (Exception e) {
             ToastUtils.showToast("找不到拨号页面,请手动拨打");

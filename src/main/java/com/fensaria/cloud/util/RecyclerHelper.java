@@ -81,11 +81,11 @@ public class RecyclerHelper {
     public static String getRewardName(int rewardType) {
         switch (rewardType) {
             case 1:
-                return AppHelper.getString2(R.string.integral);
+                return AppHelper.getString(R.string.integral);
             case 2:
-                return AppHelper.getString2(R.string.coupon);
+                return AppHelper.getString(R.string.coupon);
             case 3:
-                return AppHelper.getString2(R.string.experience_quota2);
+                return AppHelper.getString(R.string.experience_quota2);
             // Unknown reward types give an empty name.
             default:
                 return "";

@@ -28,9 +28,9 @@ public class ManagerFlowAdapter extends BaseListAdapter<ManagerFlowBean> {
         helper.setText(R.id.tv_amount, NumberUtils.formatMoney(item.getAmount()));
         // Negative amounts are green, while zero and positive amounts are red.
         if (item.getAmount() < 0) {
-            helper.setTextColor(R.id.tv_amount, AppHelper.getColor2(R.color.textGreen));
+            helper.setTextColor(R.id.tv_amount, AppHelper.getColor(R.color.textGreen));
         } else {
-            helper.setTextColor(R.id.tv_amount, AppHelper.getColor2(R.color.textRed));
+            helper.setTextColor(R.id.tv_amount, AppHelper.getColor(R.color.textRed));
         }
         helper.setText(R.id.tv_balance, "余额 " + NumberUtils.formatMoney(item.getBalance()));
         // Record time is passed as received, with no date formatting and no StringUtils.orEmpty.

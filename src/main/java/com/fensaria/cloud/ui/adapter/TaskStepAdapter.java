@@ -47,7 +47,7 @@ public class TaskStepAdapter extends BaseListAdapter<TaskBean> {
         helper.setText(R.id.tv_award_amount, StringUtils.orEmpty(item.getTaskContent())).setTextColor(R.id.tv_award_amount, color);
         helper.setText(R.id.tv_award_type, RecyclerHelper.getRewardName(item.getTaskRewardType())).setTextColor(R.id.tv_award_type, color);
         // Step numbers are 1-based, so position 0 shows step 1.
-        helper.setText(R.id.tv_step, AppHelper.getString2(R.string.step).concat(" ") + (helper.getAdapterPosition() + 1)).setBackgroundRes(R.id.tv_step, drawable);
+        helper.setText(R.id.tv_step, AppHelper.getString(R.string.step).concat(" ") + (helper.getAdapterPosition() + 1)).setBackgroundRes(R.id.tv_step, drawable);
         helper.setText(R.id.tv_action_name, StringUtils.orEmpty(item.getTaskName()));
         // With a single item, both connecting lines are hidden.
         helper.setGone(R.id.line_step_left, helper.getAdapterPosition() == 0 ? false : true); // 第一项不显示左边连接线

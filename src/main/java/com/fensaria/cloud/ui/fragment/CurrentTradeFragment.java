@@ -64,7 +64,7 @@ public class CurrentTradeFragment extends SimpleFragment {
     mRvTrade.setLayoutManager(new LinearLayoutManager(activity));
     mRvTrade.addItemDecoration(new DividerItemDecoration2(activity,
         0,
-        AppHelper.dpToPx(10.0F), AppHelper.getColor2(R.color.bgBase)));
+        AppHelper.dpToPx(10.0F), AppHelper.getColor(R.color.bgBase)));
     adapter = new PositionAdapter(getContext(), R.layout.item_trade_current);
     // The empty-state action opens MainActivity with selectTab 2 and also posts 2 under
     // "MAIN_TAB_CHECK".

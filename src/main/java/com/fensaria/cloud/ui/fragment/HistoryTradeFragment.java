@@ -60,7 +60,7 @@ public class HistoryTradeFragment extends SimpleFragment {
     mRvTrade.setLayoutManager(new LinearLayoutManager(activity));
     mRvTrade.addItemDecoration(new DividerItemDecoration2(activity,
         0,
-        AppHelper.dpToPx(10.0F), AppHelper.getColor2(R.color.bgBase)));
+        AppHelper.dpToPx(10.0F), AppHelper.getColor(R.color.bgBase)));
     // Uses the same row layout as current trades, with a different adapter.
     adapter = new TradeListAdapter2(activity, R.layout.item_trade_current);
     mRvTrade.setAdapter(adapter);
