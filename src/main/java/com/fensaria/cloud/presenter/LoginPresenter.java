@@ -158,7 +158,7 @@ public class LoginPresenter extends BasePresenter<SwitchContract.SwitchPresenter
         if (level < 1 || level > 4) {
             level = 1;
         }
-        PrefsUtils.getInstance().putInt2("USER_LEVEL", level);
+        PrefsUtils.getInstance().putInt("USER_LEVEL", level);
         return level != 4 ? false : true;
     }
 }

@@ -26,16 +26,16 @@ public class PrefsUtils {
         return Holder.instance;
     }
 
-    public boolean putBoolean2(@NonNull String key, @NonNull boolean value) {
+    public boolean putBoolean(@NonNull String key, @NonNull boolean value) {
         // commit() writes synchronously and returns whether the write succeeded.
         return sharedPreferences.edit().putBoolean(key, value).commit();
     }
 
-    public boolean putString2(@NonNull String key, @NonNull String value) {
+    public boolean putString(@NonNull String key, @NonNull String value) {
         return sharedPreferences.edit().putString(key, value).commit();
     }
 
-    public boolean putInt2(@NonNull String key, @NonNull int value) {
+    public boolean putInt(@NonNull String key, @NonNull int value) {
         return sharedPreferences.edit().putInt(key, value).commit();
     }
 
@@ -57,7 +57,7 @@ public class PrefsUtils {
         return sharedPreferences.getInt(key, defaultValue);
     }
 
-    public boolean clear2() {
+    public boolean clear() {
         return sharedPreferences.edit().clear().commit();
     }
 }

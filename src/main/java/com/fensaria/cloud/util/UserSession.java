@@ -12,7 +12,7 @@ public class UserSession {
         return PrefsUtils.getInstance().getBoolean("FIRST_BOOT",true);
     }
     public static void setFirstBoot(boolean first){
-        PrefsUtils.getInstance().putBoolean2("FIRST_BOOT",first);
+        PrefsUtils.getInstance().putBoolean("FIRST_BOOT",first);
     }
 
     public static String getPhone() {
@@ -20,7 +20,7 @@ public class UserSession {
     }
 
     public static void setPhone(String phone) {
-        PrefsUtils.getInstance().putString2("PHONE",phone);
+        PrefsUtils.getInstance().putString("PHONE",phone);
     }
 
     public static int getUserLevel() {
@@ -29,14 +29,14 @@ public class UserSession {
     }
 
     public static void setUserLevel(int level) {
-        PrefsUtils.getInstance().putInt2("USER_LEVEL",level);
+        PrefsUtils.getInstance().putInt("USER_LEVEL",level);
     }
 
     public static  boolean isLoggedIn(){
         return PrefsUtils.getInstance().getBoolean("IS_LOGIN",false);
     }
     public static  void setLoggedIn(boolean login){
-        PrefsUtils.getInstance().putBoolean2("IS_LOGIN",login);
+        PrefsUtils.getInstance().putBoolean("IS_LOGIN",login);
     }
 
 
@@ -47,11 +47,11 @@ public class UserSession {
     }
 
     public static void setRunningType(String runningType){
-        PrefsUtils.getInstance().putString2("RUNING_TYPE",runningType);
+        PrefsUtils.getInstance().putString("RUNING_TYPE",runningType);
     }
 
     public static void setIdCardValidated(boolean validate) {
-        PrefsUtils.getInstance().putBoolean2("IDCARD_VALIDATED",validate);
+        PrefsUtils.getInstance().putBoolean("IDCARD_VALIDATED",validate);
     }
 
     public static boolean isIdCardValidated() {
@@ -61,7 +61,7 @@ public class UserSession {
     public static void setBindCard(boolean bindCard) {
         // The same key is used for reading and writing; changing its spelling loses the stored
         // flag.
-        PrefsUtils.getInstance().putBoolean2("BIND_CARE",bindCard);
+        PrefsUtils.getInstance().putBoolean("BIND_CARE",bindCard);
     }
 
     public static boolean hasBindCard()
@@ -77,7 +77,7 @@ public class UserSession {
         setIdCardValidated(info.getMember().isValidated());
         setPhone(info.getMember().getTelephone());
         // Also stored as JSON so getUser can rebuild the user when the in-memory copy is gone.
-        PrefsUtils.getInstance().putString2("USER_INFO", GsonUtils.toJson(info));
+        PrefsUtils.getInstance().putString("USER_INFO", GsonUtils.toJson(info));
     }
 
     public static UserResp getUser(){
@@ -110,7 +110,7 @@ public class UserSession {
 
 
     public static void clearSession(){
-        PrefsUtils.getInstance().clear2();
+        PrefsUtils.getInstance().clear();
     }
 
 }
