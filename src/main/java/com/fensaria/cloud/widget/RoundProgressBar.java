@@ -78,7 +78,7 @@ public class RoundProgressBar extends View {
      * 正在执行的外圈、内圈动画线程, 新动画开始后旧线程停止
      */
     private volatile Thread progressThread;
-    private volatile Thread progress2Thread;
+    private volatile Thread secondaryProgressThread;
 
     public RoundProgressBar(Context context) {
         this(context, null);
@@ -234,10 +234,10 @@ public class RoundProgressBar extends View {
         if (!showProfitRatio) {
             // The inner ring sits at 80% of the radius. The paint is still a roundWidth stroke, so
             // this circle draws a full track under the inner arc, which starts at 6 o'clock.
-            int radiusFlag2 = (int) (radius * 0.8);
+            int innerRadius = (int) (radius * 0.8);
 
             paint.setColor(Color.parseColor("#d0d0e3"));
-            canvas.drawCircle(centre, centre, radiusFlag2, paint);
+            canvas.drawCircle(centre, centre, innerRadius, paint);
 
             LinearGradient lg1;
             lg1 = new LinearGradient(0, 0, getWidth(), getHeight(), Color.GREEN
@@ -246,8 +246,8 @@ public class RoundProgressBar extends View {
             paint.setShader(lg1);
             paint.setStrokeWidth(roundWidth);
             paint.setColor(Color.GREEN); // 设置进度颜色
-            RectF oval2 = new RectF(centre - radiusFlag2, centre - radiusFlag2, centre + radiusFlag2, centre
-                    + radiusFlag2); // 用于定义的圆弧的形状和大小的界限
+            RectF oval2 = new RectF(centre - innerRadius, centre - innerRadius, centre + innerRadius, centre
+                    + innerRadius); // 用于定义的圆弧的形状和大小的界限
             canvas.drawArc(oval2, 90, secondaryProgress * 360f / getMax() * 1f, false, paint);  //根据进度画圆弧
             paint.setShader(null);
         }
@@ -314,7 +314,7 @@ public class RoundProgressBar extends View {
     /**
      * Same animation for the inner arc, but a negative value throws instead of being clamped.
      */
-    public synchronized void setProgress2(float percent2) {
+    public synchronized void setSecondaryProgress(float percent2) {
 
         if (percent2 < 0) {
             throw new IllegalArgumentException("progress not less than 0");
@@ -328,14 +328,14 @@ public class RoundProgressBar extends View {
         if (percent2 <= max) {
 
             final float percent = percent2;
-            progress2Thread = new Thread(new Runnable() {
+            secondaryProgressThread = new Thread(new Runnable() {
                 @Override
                 public void run() {
 
                     for (int i = 0; i < percent; i++) {
                         try {
                             Thread.sleep(10);
-                            if (progress2Thread != Thread.currentThread()) return;
+                            if (secondaryProgressThread != Thread.currentThread()) return;
                             secondaryProgress = i + 1;
                             postInvalidate();
                         } catch (InterruptedException e) {
@@ -344,7 +344,7 @@ public class RoundProgressBar extends View {
                     }
                 }
             });
-            progress2Thread.start();
+            secondaryProgressThread.start();
         }
     }
 
