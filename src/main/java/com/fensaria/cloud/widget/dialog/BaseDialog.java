@@ -33,7 +33,7 @@ public abstract class BaseDialog extends Dialog {
         ButterKnife.bind(this, view);
         initViews(view);
         setFullWidthLayout();
-        setGravity2();
+        setWindowGravity();
         setWindowAnimation();
         // Defaults: a touch outside does not cancel, the back key does; subclasses override the
         // two hooks.
@@ -53,7 +53,7 @@ public abstract class BaseDialog extends Dialog {
         }
     }
 
-    protected void setGravity2() {
+    protected void setWindowGravity() {
         //设置显示位置
         Window window = getWindow();
         if (window != null) {

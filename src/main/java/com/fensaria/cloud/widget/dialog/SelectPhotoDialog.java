@@ -65,7 +65,7 @@ public class SelectPhotoDialog extends BaseDialog {
     }
 
     @Override
-    protected void setGravity2() {
+    protected void setWindowGravity() {
         //设置显示位置
         getWindow().setGravity(Gravity.BOTTOM);
     }
