@@ -17,7 +17,7 @@ import com.fensaria.cloud.model.bean.BaseResp;
 import com.fensaria.cloud.model.bean.HistoryTradeListResp;
 import com.fensaria.cloud.model.bean.TradeBean;
 import com.fensaria.cloud.ui.activity.TradeHistoryDetailActivity;
-import com.fensaria.cloud.ui.adapter.TradeListAdapter2;
+import com.fensaria.cloud.ui.adapter.HistoryTradeListAdapter;
 import com.fensaria.cloud.util.AppHelper;
 import com.fensaria.cloud.util.RecyclerHelper;
 import com.fensaria.cloud.util.RxSchedulers;
@@ -35,7 +35,7 @@ public class HistoryTradeFragment extends SimpleFragment {
   @BindView(R.id.rv_trade)
   RecyclerView mRvTrade;
 
-  private TradeListAdapter2 adapter;
+  private HistoryTradeListAdapter adapter;
   DataManager dataManager;
   /**
    * Page numbers start at 1. Load-more increments the page and refresh resets it to 1.
@@ -62,7 +62,7 @@ public class HistoryTradeFragment extends SimpleFragment {
         0,
         AppHelper.dpToPx(10.0F), AppHelper.getColor(R.color.bgBase)));
     // Uses the same row layout as current trades, with a different adapter.
-    adapter = new TradeListAdapter2(activity, R.layout.item_trade_current);
+    adapter = new HistoryTradeListAdapter(activity, R.layout.item_trade_current);
     mRvTrade.setAdapter(adapter);
   }
 

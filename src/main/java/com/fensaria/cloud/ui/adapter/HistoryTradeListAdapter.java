@@ -11,9 +11,9 @@ import com.fensaria.cloud.util.StringUtils;
 import com.fensaria.cloud.model.bean.TradeBean;
 import com.fensaria.cloud.widget.MultiFormatTextView;
 
-public class TradeListAdapter2 extends BaseListAdapter<TradeBean> {
+public class HistoryTradeListAdapter extends BaseListAdapter<TradeBean> {
 
-    public TradeListAdapter2(Context context, int layoutResId) {
+    public HistoryTradeListAdapter(Context context, int layoutResId) {
         super(context, layoutResId);
     }
 
