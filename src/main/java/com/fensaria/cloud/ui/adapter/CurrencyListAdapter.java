@@ -36,31 +36,31 @@ public class CurrencyListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public int getChildrenCount(int i) {
+    public int getChildrenCount(int groupPosition) {
         // getList() must not return null for any group.
-        return groups.get(i).getList().size();
+        return groups.get(groupPosition).getList().size();
     }
 
     @Override
-    public Object getGroup(int i) {
-        return groups.get(i);
+    public Object getGroup(int groupPosition) {
+        return groups.get(groupPosition);
     }
 
     @Override
-    public Object getChild(int i, int i1) {
-        return groups.get(i).getList().get(i1);
+    public Object getChild(int groupPosition, int childPosition) {
+        return groups.get(groupPosition).getList().get(childPosition);
     }
 
     @Override
-    public long getGroupId(int i) {
+    public long getGroupId(int groupPosition) {
         // Ids are plain positions, which is why hasStableIds is false. Child ids repeat across
         // groups, for example child 0 of every group has id 0.
-        return i;
+        return groupPosition;
     }
 
     @Override
-    public long getChildId(int i, int i1) {
-        return i1;
+    public long getChildId(int groupPosition, int childPosition) {
+        return childPosition;
     }
 
     @Override
@@ -73,7 +73,7 @@ public class CurrencyListAdapter extends BaseExpandableListAdapter {
      * for this layout.
      */
     @Override
-    public View getGroupView(int i, boolean b, View view, ViewGroup viewGroup) {
+    public View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup viewGroup) {
         GroupViewHolder viewHolder;
         if (view == null) {
             view = inflater.inflate(R.layout.item_currency_group, viewGroup, false);
@@ -82,12 +82,12 @@ public class CurrencyListAdapter extends BaseExpandableListAdapter {
         } else {
             viewHolder = (GroupViewHolder)view.getTag();
         }
-        viewHolder.tvGroupName.setText(groups.get(i).getGroupName());
+        viewHolder.tvGroupName.setText(groups.get(groupPosition).getGroupName());
         return view;
     }
 
     @Override
-    public View getChildView(int i, int i1, boolean b, View view, ViewGroup viewGroup) {
+    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View view, ViewGroup viewGroup) {
         ChildViewHolder viewHolder;
         if (view == null) {
             view = inflater.inflate(R.layout.item_currency_child, viewGroup, false);
@@ -98,12 +98,12 @@ public class CurrencyListAdapter extends BaseExpandableListAdapter {
         }
         // Every element of a group's list must be a CurrencyBean, or this cast throws
         // ClassCastException.
-        viewHolder.tvCurrency.setText(((CurrencyBean)groups.get(i).getList().get(i1)).getName());
+        viewHolder.tvCurrency.setText(((CurrencyBean)groups.get(groupPosition).getList().get(childPosition)).getName());
         return view;
     }
 
     @Override
-    public boolean isChildSelectable(int i, int i1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 
