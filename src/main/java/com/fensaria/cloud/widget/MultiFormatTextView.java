@@ -66,10 +66,10 @@ public class MultiFormatTextView extends AppCompatTextView {
                 if (colors[i] == null)
                     colors[i] = getTextColors();
             }
-            sizes[0] = a.getDimensionPixelSize(7, 14);
-            sizes[1] = a.getDimensionPixelSize(8, 14);
-            sizes[2] = a.getDimensionPixelSize(9, 14);
-            textFormat = a.getString(6);
+            sizes[0] = a.getDimensionPixelSize(R.styleable.MultiFormatTextView_mftv_size0, 14);
+            sizes[1] = a.getDimensionPixelSize(R.styleable.MultiFormatTextView_mftv_size1, 14);
+            sizes[2] = a.getDimensionPixelSize(R.styleable.MultiFormatTextView_mftv_size2, 14);
+            textFormat = a.getString(R.styleable.MultiFormatTextView_mftv_textFormat);
             a.recycle();
         }
 

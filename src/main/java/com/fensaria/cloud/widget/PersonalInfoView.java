@@ -45,21 +45,21 @@ public class PersonalInfoView extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.item_personal, this, true);
         // Values are only stored here and applied in onFinishInflate, once the children exist.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PersonalInfoView);
-        showIcon = typedArray.getBoolean(8, true);
-        iconRes = typedArray.getResourceId(4, 0);
-        title = typedArray.getString(10);
-        titleSize = typedArray.getDimension(12,
+        showIcon = typedArray.getBoolean(R.styleable.PersonalInfoView_piv_showIcon, true);
+        iconRes = typedArray.getResourceId(R.styleable.PersonalInfoView_piv_icon, 0);
+        title = typedArray.getString(R.styleable.PersonalInfoView_piv_title);
+        titleSize = typedArray.getDimension(R.styleable.PersonalInfoView_piv_titleSize,
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14f, getResources().getDisplayMetrics()));
-        titleColor = typedArray.getColor(11, getResources().getColor(R.color.textDark));
-        showHot = typedArray.getBoolean(7, false);
-        showRedDot = typedArray.getBoolean(9, false);
-        describeText = typedArray.getString(1);
-        describeSize = typedArray.getDimension(3,
+        titleColor = typedArray.getColor(R.styleable.PersonalInfoView_piv_titleColor, getResources().getColor(R.color.textDark));
+        showHot = typedArray.getBoolean(R.styleable.PersonalInfoView_piv_showHot, false);
+        showRedDot = typedArray.getBoolean(R.styleable.PersonalInfoView_piv_showRedDot, false);
+        describeText = typedArray.getString(R.styleable.PersonalInfoView_piv_describeText);
+        describeSize = typedArray.getDimension(R.styleable.PersonalInfoView_piv_describeSize,
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14f, getResources().getDisplayMetrics()));
-        describeColor = typedArray.getColor(2, getResources().getColor(R.color.textHint));
-        describeBackgroundRes = typedArray.getResourceId(0, 0);
-        showDescribe = typedArray.getBoolean(6, false);
-        showArrow = typedArray.getBoolean(5, true);
+        describeColor = typedArray.getColor(R.styleable.PersonalInfoView_piv_describeColor, getResources().getColor(R.color.textHint));
+        describeBackgroundRes = typedArray.getResourceId(R.styleable.PersonalInfoView_piv_describeBackground, 0);
+        showDescribe = typedArray.getBoolean(R.styleable.PersonalInfoView_piv_showDescribe, false);
+        showArrow = typedArray.getBoolean(R.styleable.PersonalInfoView_piv_showArrow, true);
         typedArray.recycle();
     }
 

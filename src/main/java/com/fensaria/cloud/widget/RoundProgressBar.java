@@ -104,14 +104,14 @@ public class RoundProgressBar extends View {
         super(context, attrs, defaultFlag);
         // Defaults are in pixels: text 15 and ring width 20. Max defaults to 100.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RoundProgressBar);
-        roundColor = typedArray.getColor(1, getResources().getColor(R.color.textDark));
-        roundProgressColor = typedArray.getColor(2, getResources().getColor(R.color.redBase));
-        textColor = typedArray.getColor(5, getResources().getColor(R.color.redBase));
-        textSize = typedArray.getDimension(7, 15);
-        roundWidth = typedArray.getDimension(3, 20);
-        max = typedArray.getInteger(0, 100);
-        showText = typedArray.getBoolean(6, true);
-        textMode = typedArray.getInt(4, 0);
+        roundColor = typedArray.getColor(R.styleable.RoundProgressBar_rpb_roundColor, getResources().getColor(R.color.textDark));
+        roundProgressColor = typedArray.getColor(R.styleable.RoundProgressBar_rpb_roundProgressColor, getResources().getColor(R.color.redBase));
+        textColor = typedArray.getColor(R.styleable.RoundProgressBar_rpb_textColor, getResources().getColor(R.color.redBase));
+        textSize = typedArray.getDimension(R.styleable.RoundProgressBar_rpb_textSize, 15);
+        roundWidth = typedArray.getDimension(R.styleable.RoundProgressBar_rpb_roundWidth, 20);
+        max = typedArray.getInteger(R.styleable.RoundProgressBar_rpb_max, 100);
+        showText = typedArray.getBoolean(R.styleable.RoundProgressBar_rpb_showText, true);
+        textMode = typedArray.getInt(R.styleable.RoundProgressBar_rpb_textMode, 0);
         typedArray.recycle();
     }
 

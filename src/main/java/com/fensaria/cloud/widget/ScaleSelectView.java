@@ -101,32 +101,32 @@ public class ScaleSelectView extends View {
         TypedArray arr = getContext().obtainStyledAttributes(attrs, R.styleable.ScaleSelectView);
         if (arr != null) {
             //是否显示刻度线
-            showTicks = arr.getBoolean(2, true);
+            showTicks = arr.getBoolean(R.styleable.ScaleSelectView_ssv_showTicks, true);
             //刻度文本的字体大小
-            textSize = arr.getDimension(11, dp2px(12));
+            textSize = arr.getDimension(R.styleable.ScaleSelectView_ssv_textSize, dp2px(12));
             //刻度线和底部横线的颜色
-            lineColor = arr.getColor(3, Color.GRAY);
+            lineColor = arr.getColor(R.styleable.ScaleSelectView_ssv_lineColor, Color.GRAY);
             //刻度文本的字体颜色
-            textColor = arr.getColor(9, Color.LTGRAY);
+            textColor = arr.getColor(R.styleable.ScaleSelectView_ssv_textColor, Color.LTGRAY);
             //测量刻度空间每刻度线之间的间隔
-            itemSpacing = arr.getDimension(13, 50);
+            itemSpacing = arr.getDimension(R.styleable.ScaleSelectView_ssv_itemSpacing, 50);
             //测量刻度线中长度最长线条的间隔
-            majorTickInterval = arr.getInteger(12, 5);
+            majorTickInterval = arr.getInteger(R.styleable.ScaleSelectView_ssv_majorTickInterval, 5);
             // 获得居中刻度线的颜色
-            highlightColor = arr.getColor(10, Color.GRAY);
+            highlightColor = arr.getColor(R.styleable.ScaleSelectView_ssv_highlightColor, Color.GRAY);
             // 横线宽度和刻度线的宽度
-            lineWidth = arr.getDimension(4, dp2px(1));
+            lineWidth = arr.getDimension(R.styleable.ScaleSelectView_ssv_lineWidth, dp2px(1));
             //指示线的颜色和尺寸
-            indicatorColor = arr.getColor(0, Color.RED);
-            indicatorHeight = arr.getDimension(1, dp2px(25));
+            indicatorColor = arr.getColor(R.styleable.ScaleSelectView_ssv_indicatorColor, Color.RED);
+            indicatorHeight = arr.getDimension(R.styleable.ScaleSelectView_ssv_indicatorHeight, dp2px(25));
             //测量刻度线中长度最长线条的长度
-            majorTickLength = arr.getDimension(5, dp2px(10));
+            majorTickLength = arr.getDimension(R.styleable.ScaleSelectView_ssv_majorTickLength, dp2px(10));
             //测量刻度线中长度中等线条的长度
-            mediumTickLength = arr.getDimension(6, dp2px(7.5f));
+            mediumTickLength = arr.getDimension(R.styleable.ScaleSelectView_ssv_mediumTickLength, dp2px(7.5f));
             //测量刻度线中长度最短线条的长度
-            minorTickLength = arr.getDimension(8, dp2px(5));
+            minorTickLength = arr.getDimension(R.styleable.ScaleSelectView_ssv_minorTickLength, dp2px(5));
             //控件内边距
-            padding = arr.getDimension(7, dp2px(0));
+            padding = arr.getDimension(R.styleable.ScaleSelectView_ssv_padding, dp2px(0));
             // The TypedArray must be recycled after reading; no value is read from it after this.
             arr.recycle();
         }
