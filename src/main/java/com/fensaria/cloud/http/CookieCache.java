@@ -25,7 +25,7 @@ public class CookieCache {
 
     public CookieCache(Context context) {
         // Mode 0 is MODE_PRIVATE.
-        prefs = context.getSharedPreferences("Cookies_Prefs", 0);
+        prefs = context.getSharedPreferences("Cookies_Prefs", Context.MODE_PRIVATE);
         cookies = new HashMap<>();
 
         //将持久化的cookies缓存到内存中 即cookies
