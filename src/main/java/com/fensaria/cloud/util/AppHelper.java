@@ -27,7 +27,6 @@ import com.fensaria.cloud.http.HttpSubscriber;
 import com.fensaria.cloud.http.PersistentCookieJar;
 import com.fensaria.cloud.model.bean.BaseResp;
 import com.fensaria.cloud.model.bean.TradeResp;
-import com.fensaria.cloud.model.bean.UserResp;
 import com.fensaria.cloud.ui.activity.CapitalDetailActivity;
 import com.fensaria.cloud.ui.activity.IntegralCouponActivity;
 import com.fensaria.cloud.ui.activity.LoginActivity;
@@ -200,7 +199,7 @@ public class AppHelper {
     // anywhere.
     public static void clearUserSession() {
         clearCookies(App.getInstance());
-        App.getInstance().setUser((UserResp) null);
+        App.getInstance().setUser(null);
         UserSession.clearSession();
     }
 
