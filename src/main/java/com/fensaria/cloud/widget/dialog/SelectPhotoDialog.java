@@ -41,9 +41,9 @@ public class SelectPhotoDialog extends BaseDialog {
     protected void initViews(View v) {
         mTvPickPhoto.setOnClickListener(view -> {
             //从相册中选择
-            Intent intent2 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            intent2.setType("image/*");
-            activity.startActivityForResult(intent2, 17);
+            Intent pickIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            pickIntent.setType("image/*");
+            activity.startActivityForResult(pickIntent, 17);
             // Dismissal follows the launch, and dismissIfShowing skips a dialog that is already
             // hidden.
             dismissIfShowing();
@@ -56,9 +56,9 @@ public class SelectPhotoDialog extends BaseDialog {
                 ToastUtils.showToast("获取相册路径失败，请检查sd卡");
                 return;
             }
-            Intent intent1 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE); //action为"android.media.action.IMAGE_CAPTURE"
-            intent1.putExtra(MediaStore.EXTRA_OUTPUT, photoUri); //这样就将文件的存储方式和uri指定到了Camera应用中
-            activity.startActivityForResult(intent1, 16);
+            Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE); //action为"android.media.action.IMAGE_CAPTURE"
+            captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri); //这样就将文件的存储方式和uri指定到了Camera应用中
+            activity.startActivityForResult(captureIntent, 16);
             dismissIfShowing();
         });
         mTvCancel.setOnClickListener(view -> dismissIfShowing());
