@@ -35,8 +35,8 @@ import com.fensaria.cloud.ui.adapter.TaskStepAdapter;
 import com.fensaria.cloud.util.ActivityNavigator;
 import com.fensaria.cloud.util.AppHelper;
 import com.fensaria.cloud.util.DialogHelper;
-import com.fensaria.cloud.util.ListUtils2;
-import com.fensaria.cloud.util.LogUtils2;
+import com.fensaria.cloud.util.ListUtils;
+import com.fensaria.cloud.util.LogUtils;
 import com.fensaria.cloud.util.SobotUtils;
 import com.fensaria.cloud.util.UserSession;
 import com.fensaria.cloud.widget.EventBus;
@@ -134,12 +134,12 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         // Completing real-name or card binding elsewhere changes task state, so the task strip is
         // reloaded.
         addDisposable(EventBus.getInstance().subscribe("TAG_REAL_NAME", s -> {
-            LogUtils2.logError("实名");
+            LogUtils.logError("实名");
             presenter.loadNoviceTasks();
         }));
 
         addDisposable(EventBus.getInstance().subscribe("BIND_BANK_CARD", (Object o) -> {
-            LogUtils2.logError("绑卡");
+            LogUtils.logError("绑卡");
             presenter.loadNoviceTasks();
         }));
 
@@ -298,7 +298,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     @Override
     public void showColumns(List<ProductColumnBean> columns) {
         // Null or empty results leave the previously shown columns in place.
-        if (ListUtils2.isListEmpty(columns)) {
+        if (ListUtils.isListEmpty(columns)) {
             return;
         }
         productAdapter.setNewData(columns);
