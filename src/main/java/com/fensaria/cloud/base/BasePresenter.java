@@ -43,7 +43,7 @@ public class BasePresenter<T extends BaseView> implements BasePresenterContract<
             view.showLoading();
         httpSubscriber.setView(view);
         io.reactivex.subscribers.DisposableSubscriber disposable = dataSource
-                .compose(RxSchedulers.ioToMainThread())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(httpSubscriber);
         // Tracked so that clearDisposables in detachView covers this request.
         addDisposable(disposable);

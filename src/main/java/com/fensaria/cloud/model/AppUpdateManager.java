@@ -68,7 +68,7 @@ public class AppUpdateManager implements ProgressListener {
             mActivity.showLoading();
         }
         mActivity.addDisposable(manager.checkVersion("caiyunAPK")
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new HttpSubscriber<VersionResp>(mActivity) {
                     @Override
                     public String hintMsg() {

@@ -37,7 +37,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
         // hideLoading runs in onNext, onError and onComplete, so the indicator clears whether or
         // not a response arrives. After a response it is called twice.
         addDisposable(dataManager.getCMS(url,paramBean)
-            .compose(RxSchedulers.ioToMainThread())
+            .compose(RxSchedulers.applySchedulers())
             .subscribeWith(new io.reactivex.subscribers.DisposableSubscriber() {
                 @Override
                 public void onNext(Object o) {

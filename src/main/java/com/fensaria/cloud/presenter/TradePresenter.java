@@ -97,7 +97,7 @@ public class TradePresenter extends BasePresenter<CouponContract.View> implement
         // The two CMSParm values are fixed and passed as given.
         addDisposable(dataManager.CMSContent(ServerUrls.getInstance().getCmsContentUrl(),
             new CMSParm("172", "48874")).compose(
-                RxSchedulers.ioToMainThread()).subscribeWith(new io.reactivex.subscribers.DisposableSubscriber() {
+                RxSchedulers.applySchedulers()).subscribeWith(new io.reactivex.subscribers.DisposableSubscriber() {
             @Override
             public void onNext(Object o) {
                 handleSuccess((CMSResp) o);

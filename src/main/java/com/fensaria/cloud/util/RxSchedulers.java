@@ -8,24 +8,12 @@ import io.reactivex.schedulers.Schedulers;
  * <p>
  * ｜**线程切换**：请求在 io 线程执行，结果回到主线程
  *
- * The four names are the same transformer; callers use them through Flowable.compose.
+ * Callers use it through Flowable.compose.
  */
 public class RxSchedulers {
 
     public static <T> FlowableTransformer<T, T> applySchedulers() {
         return upstream -> upstream.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-    }
-
-    public static <T> FlowableTransformer<T, T> ioToMain() {
-        return applySchedulers();
-    }
-
-    public static <T> FlowableTransformer<T, T> ioMain() {
-        return applySchedulers();
-    }
-
-    public static <T> FlowableTransformer<T, T> ioToMainThread() {
-        return applySchedulers();
     }
 }

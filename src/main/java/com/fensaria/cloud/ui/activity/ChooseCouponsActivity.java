@@ -82,7 +82,7 @@ public class ChooseCouponsActivity extends SimpleActivity {
     protected void initData() {
         showLoading();
         addDisposable(dataManager.getCoupons()
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new HttpSubscriber<BaseResp>(this) {
                     @Override
                     public void onSuccess(BaseResp resp) {

@@ -117,7 +117,7 @@ public class CurrencyCalculatorActivity extends SimpleActivity{
         // onComplete does not.
         showLoading();
         dataManager.getExchange("YOUR_EXCHANGE_APP_KEY", fromCode, toCode)
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new DisposableSubscriber<HuilvResp>() {
                     @Override
                     public void onNext(HuilvResp huilvResp) {

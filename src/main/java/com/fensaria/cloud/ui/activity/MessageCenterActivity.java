@@ -84,7 +84,7 @@ public class MessageCenterActivity extends SimpleActivity {
         // stay spinning.
         showLoading();
         addDisposable(dataManager.getMessageGroup()
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new HttpSubscriber(this) {
                     @Override
                     public void onSuccess(BaseResp response) {

@@ -73,7 +73,7 @@ public class MessageDetailActivity extends SimpleActivity {
         showLoading();
         // The id defaults to 0 when the extra is absent.
         addDisposable(dataManager.getMessageDetail(getMessageIdFromIntent())
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new HttpSubscriber() {
                     @Override
                     public void onSuccess(BaseResp response) {

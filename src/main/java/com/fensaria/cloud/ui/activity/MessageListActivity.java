@@ -100,7 +100,7 @@ public class MessageListActivity extends SimpleActivity {
     protected void initListeners() {
         showLoading();
         addDisposable(dataManager.getMessageList(getMessageType(), pageNum, pageSize)
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new HttpSubscriber(this) {
                     @Override
                     public void onSuccess(BaseResp response) {

@@ -93,7 +93,7 @@ public class StockSuspendedActivity extends SimpleActivity {
     @Override
     protected void initListeners() {
         addDisposable(dataManager.getStock(getTradeId())
-                .compose(RxSchedulers.ioMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new HttpSubscriber() {
                     @Override
                     public void onSuccess(BaseResp resp) {

@@ -109,7 +109,7 @@ public class ValidateIDCardActivity extends SimpleActivity {
     private void verifyRealName(String name, String idCard) {
         showLoading();
         // The request is registered through addDisposable so it is tied to this page.
-        addDisposable(dataManager.modifyRealName(name, idCard).compose(RxSchedulers.ioMain()).subscribeWith(new
+        addDisposable(dataManager.modifyRealName(name, idCard).compose(RxSchedulers.applySchedulers()).subscribeWith(new
                 HttpSubscriber<BaseResp>(this) {
             @Override
             public void onSuccess(BaseResp baseResp) {

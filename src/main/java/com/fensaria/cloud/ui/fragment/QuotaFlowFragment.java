@@ -89,7 +89,7 @@ public class QuotaFlowFragment extends BaseListFragment<QuotaFlowBean> {
         // page and pageSize come from BaseListFragment, and each result is passed on to
         // onDataLoaded().
         addDisposable(dataManager.getQuotas(activityId, page, pageSize)
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new HttpSubscriber(this) {
                     @Override
                     public void onSuccess(BaseResp baseResp) {
@@ -125,7 +125,7 @@ public class QuotaFlowFragment extends BaseListFragment<QuotaFlowBean> {
     private void fetchExperienceActivity() {
         showLoading();
         addDisposable(dataManager.getExperienceList("experience")
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new HttpSubscriber(this) {
                     @Override
                     public void onSuccess(BaseResp experienceProductListResp) {

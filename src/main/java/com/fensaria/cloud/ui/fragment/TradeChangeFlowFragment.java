@@ -80,7 +80,7 @@ public class TradeChangeFlowFragment extends BaseListFragment<TradFlowBean> {
         // Requests one page of contract flow for the trade id from the host intent, using the page
         // and pageSize kept by the base list fragment.
         addDisposable(dataManager.tradeChange(getTradeId(), false, page, pageSize)
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new HttpSubscriber(this) {
                     @Override
                     public void onSuccess(BaseResp baseResp) {

@@ -80,7 +80,7 @@ public class TradeManageFlowFragment extends BaseListFragment<ManagerFlowBean> {
         // Requests one page of management fee flow for the trade id from the host intent, using
         // the base fragment's page and pageSize.
         addDisposable(dataManager.getManagerFlow(getTradeId(), page, pageSize)
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new HttpSubscriber(this) {
                     @Override
                     public void onSuccess(BaseResp baseResp) {
