@@ -27,6 +27,7 @@ import com.fensaria.cloud.http.HttpSubscriber;
 import com.fensaria.cloud.http.PersistentCookieJar;
 import com.fensaria.cloud.model.bean.BaseResp;
 import com.fensaria.cloud.model.bean.TradeResp;
+import com.fensaria.cloud.model.enums.TradeStatus;
 import com.fensaria.cloud.ui.activity.CapitalDetailActivity;
 import com.fensaria.cloud.ui.activity.IntegralCouponActivity;
 import com.fensaria.cloud.ui.activity.LoginActivity;
@@ -511,7 +512,7 @@ public class AppHelper {
                 Intent intent;
                 // Status 2 opens the live trade detail; every other status opens the history
                 // detail.
-                if (response.getTrade().getStatus() == 2) {
+                if (response.getTrade().getStatus() == TradeStatus.TRADING.getStatus()) {
                     intent = new Intent(context, TradeDetailsActivity.class);
                     intent.putExtra("INTENT_TRADE_ID", tradeId);
                 } else {
