@@ -58,7 +58,7 @@ public class StockSuspendedActivity extends SimpleActivity {
     @Override
     protected void initViews() {
         mRvDelistStock.setLayoutManager(new LinearLayoutManager(this));
-        mRvDelistStock.addItemDecoration(new DividerItemDecoration2(activity, LinearLayoutManager.HORIZONTAL));
+        mRvDelistStock.addItemDecoration(new DividerItemDecoration2(activity, 0));
         adapter = new StockPositionAdapter(this, R.layout.item_stock_info);
         mRvDelistStock.setAdapter(adapter);
     }
