@@ -16,7 +16,7 @@ import com.fensaria.cloud.widget.MultiFormatTextView;
 import java.util.List;
 
 /**
- * Trade history row. Trading rows show the live result; all other statuses show the accumulated
+ * Trial contract row. Trading rows show the live result; all other statuses show the accumulated
  * result.
  */
 public class TradeListAdapter extends BaseListAdapter<TradeBean> {
