@@ -73,12 +73,12 @@ public class OrderListActivity extends BaseActivity {
 
         setContentView(R.layout.order_list_layout);
 
-        backButton = (TextView) findViewById(R.id.tv_back);
-        titleView = (TextView) findViewById(R.id.tv_title);
-        statusTypeView = (TextView) findViewById(R.id.tv_status_type);
-        dateTypeView = (TextView) findViewById(R.id.tv_date_type);
-        listView = (PullToRefreshListView) findViewById(R.id.lv);
-        topTitleLayout = (LinearLayout) findViewById(R.id.ll_top_title);
+        backButton = findViewById(R.id.tv_back);
+        titleView = findViewById(R.id.tv_title);
+        statusTypeView = findViewById(R.id.tv_status_type);
+        dateTypeView = findViewById(R.id.tv_date_type);
+        listView = findViewById(R.id.lv);
+        topTitleLayout = findViewById(R.id.ll_top_title);
 
         accountCode = getIntent().getStringExtra("ACCOUNT_CODE");
         // A missing type defaults to 1, which is today's executions.

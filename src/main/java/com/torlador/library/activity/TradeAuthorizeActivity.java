@@ -53,15 +53,15 @@ public class TradeAuthorizeActivity extends BaseActivity implements
 
         setContentView(R.layout.trade_authorize_layout);
 
-        backButton = (TextView) findViewById(R.id.tv_back);
-        titleView = (TextView) findViewById(R.id.tv_title);
-        currentQuotaView = (TextView) findViewById(R.id.tv_current_quota);
-        purchaseRadio = (RadioButton) findViewById(R.id.rb_purchase);
-        tradeGroup = (RadioGroup) findViewById(R.id.rg_trade_authorize);
-        positionRadio = (RadioButton) findViewById(R.id.rb_position);
-        sellOutRadio = (RadioButton) findViewById(R.id.rb_sell_out);
-        cancelOrderRadio = (RadioButton) findViewById(R.id.rb_cancle_order);
-        searchRadio = (RadioButton) findViewById(R.id.rb_search);
+        backButton = findViewById(R.id.tv_back);
+        titleView = findViewById(R.id.tv_title);
+        currentQuotaView = findViewById(R.id.tv_current_quota);
+        purchaseRadio = findViewById(R.id.rb_purchase);
+        tradeGroup = findViewById(R.id.rg_trade_authorize);
+        positionRadio = findViewById(R.id.rb_position);
+        sellOutRadio = findViewById(R.id.rb_sell_out);
+        cancelOrderRadio = findViewById(R.id.rb_cancle_order);
+        searchRadio = findViewById(R.id.rb_search);
 
         // 操作的账号
         accountCode = getIntent().getStringExtra("ACCOUNT_CODE");

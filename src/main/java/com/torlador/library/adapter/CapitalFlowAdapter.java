@@ -88,10 +88,10 @@ public class CapitalFlowAdapter extends BaseAdapter {
 		TextView amountView;
 		TextView dateView;
 		ViewHolder(View convertView){
-			nameView = (TextView) convertView.findViewById(R.id.tv_name);
-			balanceView = (TextView) convertView.findViewById(R.id.tv_balance);
-			amountView = (TextView) convertView.findViewById(R.id.tv_amount);
-			dateView = (TextView) convertView.findViewById(R.id.tv_date);
+			nameView = convertView.findViewById(R.id.tv_name);
+			balanceView = convertView.findViewById(R.id.tv_balance);
+			amountView = convertView.findViewById(R.id.tv_amount);
+			dateView = convertView.findViewById(R.id.tv_date);
 		}
 	}
 }

@@ -113,15 +113,15 @@ public class ExecutionOrderAdapter extends BaseAdapter {
 		TextView timeView;
 
 		ViewHolder(View convertView) {
-			statusLayout = (LinearLayout) convertView.findViewById(R.id.ll_select_status);
-			nameView = (TextView) convertView.findViewById(R.id.tv_shares_name);
-			codeView = (TextView) convertView.findViewById(R.id.tv_shares_code);
-			priceView = (TextView) convertView.findViewById(R.id.tv_price);
-			amountView = (TextView) convertView.findViewById(R.id.tv_amount);
-			statusView = (TextView) convertView.findViewById(R.id.tv_status);
-			typeView = (TextView) convertView.findViewById(R.id.tv_type);
-			dateView = (TextView) convertView.findViewById(R.id.tv_date);
-			timeView = (TextView) convertView.findViewById(R.id.tv_time);
+			statusLayout = convertView.findViewById(R.id.ll_select_status);
+			nameView = convertView.findViewById(R.id.tv_shares_name);
+			codeView = convertView.findViewById(R.id.tv_shares_code);
+			priceView = convertView.findViewById(R.id.tv_price);
+			amountView = convertView.findViewById(R.id.tv_amount);
+			statusView = convertView.findViewById(R.id.tv_status);
+			typeView = convertView.findViewById(R.id.tv_type);
+			dateView = convertView.findViewById(R.id.tv_date);
+			timeView = convertView.findViewById(R.id.tv_time);
 		}
 	}
 }

@@ -99,14 +99,14 @@ public class SharesAdapter extends BaseAdapter {
 		TextView priceView;
 
 		ViewHolder(View convertView) {
-			nameView = (TextView) convertView.findViewById(R.id.tv_shares_name);
-			codeView = (TextView) convertView.findViewById(R.id.tv_shares_code);
-			marketValueView = (TextView) convertView.findViewById(R.id.tv_market_value);
-			earnOrLossView = (TextView) convertView.findViewById(R.id.tv_earn_or_loss);
-			positionAmountView = (TextView) convertView.findViewById(R.id.tv_position_amount);
-			canUseAmountView = (TextView) convertView.findViewById(R.id.tv_can_use_amount);
-			costView = (TextView) convertView.findViewById(R.id.tv_cost);
-			priceView = (TextView) convertView.findViewById(R.id.tv_price);
+			nameView = convertView.findViewById(R.id.tv_shares_name);
+			codeView = convertView.findViewById(R.id.tv_shares_code);
+			marketValueView = convertView.findViewById(R.id.tv_market_value);
+			earnOrLossView = convertView.findViewById(R.id.tv_earn_or_loss);
+			positionAmountView = convertView.findViewById(R.id.tv_position_amount);
+			canUseAmountView = convertView.findViewById(R.id.tv_can_use_amount);
+			costView = convertView.findViewById(R.id.tv_cost);
+			priceView = convertView.findViewById(R.id.tv_price);
 
 		}
 	}

@@ -49,7 +49,7 @@ public class AuthorizeBuyDialog extends Dialog {
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         window.setGravity(Gravity.CENTER);
 
-        Button confirm = (Button) findViewById(R.id.bt_confirm);
+        Button confirm = findViewById(R.id.bt_confirm);
 
         // Any mode other than 1 keeps the layout's title and button text.
         if(mode == 1){

@@ -48,8 +48,8 @@ public class CancelOrderFragment extends MyFragment implements View.OnClickListe
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.cancle_order_layout, container, false);
-        cancelButton = (Button) root.findViewById(R.id.bt_cancle_order);
-        listView = (PullToRefreshListView) root.findViewById(R.id.lv);
+        cancelButton = root.findViewById(R.id.bt_cancle_order);
+        listView = root.findViewById(R.id.lv);
 
         // Arguments must be set and carry ACCOUNT_CODE. A null Bundle throws here.
         accountCode = getArguments().getString("ACCOUNT_CODE");

@@ -53,14 +53,14 @@ public class PositionFragment extends MyFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.position_layout, container, false);
 
-        listView = (PullToRefreshListView) root.findViewById(R.id.lv);
+        listView = root.findViewById(R.id.lv);
 
-        assetLayout = (LinearLayout) root.findViewById(R.id.ll_asset);
-        totalAsset = (TextView) root.findViewById(R.id.tv_total_asset);
-        totalProfit = (TextView) root.findViewById(R.id.tv_total_profit);
-        totalMarketValue = (TextView) root.findViewById(R.id.tv_total_market_value);
-        floatProfit = (TextView) root.findViewById(R.id.tv_float_profit);
-        available = (TextView) root.findViewById(R.id.tv_available);
+        assetLayout = root.findViewById(R.id.ll_asset);
+        totalAsset = root.findViewById(R.id.tv_total_asset);
+        totalProfit = root.findViewById(R.id.tv_total_profit);
+        totalMarketValue = root.findViewById(R.id.tv_total_market_value);
+        floatProfit = root.findViewById(R.id.tv_float_profit);
+        available = root.findViewById(R.id.tv_available);
 
         accountCode = getArguments().getString("ACCOUNT_CODE");
 

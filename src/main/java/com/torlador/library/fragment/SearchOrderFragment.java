@@ -32,12 +32,12 @@ public class SearchOrderFragment extends MyFragment implements View.OnClickListe
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.search_order_layout, container, false);
 
-        hisEntrust = (RelativeLayout) view.findViewById(R.id.rl_his_entrust);
-        hisDeal = (RelativeLayout) view.findViewById(R.id.rl_his_deal);
-        currEntrust = (RelativeLayout) view.findViewById(R.id.rl_curr_entrust);
-        currDeal = (RelativeLayout) view.findViewById(R.id.rl_curr_deal);
-        currCapitalFlow = (RelativeLayout) view.findViewById(R.id.rl_curr_capital_flow);
-        hisCapitalFlow = (RelativeLayout) view.findViewById(R.id.rl_his_capital_flow);
+        hisEntrust = view.findViewById(R.id.rl_his_entrust);
+        hisDeal = view.findViewById(R.id.rl_his_deal);
+        currEntrust = view.findViewById(R.id.rl_curr_entrust);
+        currDeal = view.findViewById(R.id.rl_curr_deal);
+        currCapitalFlow = view.findViewById(R.id.rl_curr_capital_flow);
+        hisCapitalFlow = view.findViewById(R.id.rl_his_capital_flow);
 
         // The fragment must be created with an arguments bundle; getArguments() returning null
         // throws here.

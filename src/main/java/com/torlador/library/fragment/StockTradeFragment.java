@@ -156,43 +156,43 @@ public abstract class StockTradeFragment extends MyFragment implements View.OnCl
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.purchase_layout, container, false);
 
-        scrollView = (ScrollView) view.findViewById(R.id.sv);
+        scrollView = view.findViewById(R.id.sv);
 
-        sharesListView = (MyListView) view.findViewById(R.id.lv_shares_list);
+        sharesListView = view.findViewById(R.id.lv_shares_list);
 
-        buy5AmountView = (TextView) view.findViewById(R.id.tv_buy_5_amount);
-        buy5PriceView = (TextView) view.findViewById(R.id.tv_buy_5_price);
-        buy4AmountView = (TextView) view.findViewById(R.id.tv_buy_4_amount);
-        buy4PriceView = (TextView) view.findViewById(R.id.tv_buy_4_price);
-        buy3AmountView = (TextView) view.findViewById(R.id.tv_buy_3_amount);
-        buy3PriceView = (TextView) view.findViewById(R.id.tv_buy_3_price);
-        buy2AmountView = (TextView) view.findViewById(R.id.tv_buy_2_amount);
-        buy2PriceView = (TextView) view.findViewById(R.id.tv_buy_2_price);
-        buy1AmountView = (TextView) view.findViewById(R.id.tv_buy_1_amount);
-        buy1PriceView = (TextView) view.findViewById(R.id.tv_buy_1_price);
+        buy5AmountView = view.findViewById(R.id.tv_buy_5_amount);
+        buy5PriceView = view.findViewById(R.id.tv_buy_5_price);
+        buy4AmountView = view.findViewById(R.id.tv_buy_4_amount);
+        buy4PriceView = view.findViewById(R.id.tv_buy_4_price);
+        buy3AmountView = view.findViewById(R.id.tv_buy_3_amount);
+        buy3PriceView = view.findViewById(R.id.tv_buy_3_price);
+        buy2AmountView = view.findViewById(R.id.tv_buy_2_amount);
+        buy2PriceView = view.findViewById(R.id.tv_buy_2_price);
+        buy1AmountView = view.findViewById(R.id.tv_buy_1_amount);
+        buy1PriceView = view.findViewById(R.id.tv_buy_1_price);
 
-        sell1AmountView = (TextView) view.findViewById(R.id.tv_sell_1_amount);
-        sell1PriceView = (TextView) view.findViewById(R.id.tv_sell_1_price);
-        sell2AmountView = (TextView) view.findViewById(R.id.tv_sell_2_amount);
-        sell2PriceView = (TextView) view.findViewById(R.id.tv_sell_2_price);
-        sell3AmountView = (TextView) view.findViewById(R.id.tv_sell_3_amount);
-        sell3PriceView = (TextView) view.findViewById(R.id.tv_sell_3_price);
-        sell4AmountView = (TextView) view.findViewById(R.id.tv_sell_4_amount);
-        sell4PriceView = (TextView) view.findViewById(R.id.tv_sell_4_price);
-        sell5AmountView = (TextView) view.findViewById(R.id.tv_sell_5_amount);
-        sell5PriceView = (TextView) view.findViewById(R.id.tv_sell_5_price);
+        sell1AmountView = view.findViewById(R.id.tv_sell_1_amount);
+        sell1PriceView = view.findViewById(R.id.tv_sell_1_price);
+        sell2AmountView = view.findViewById(R.id.tv_sell_2_amount);
+        sell2PriceView = view.findViewById(R.id.tv_sell_2_price);
+        sell3AmountView = view.findViewById(R.id.tv_sell_3_amount);
+        sell3PriceView = view.findViewById(R.id.tv_sell_3_price);
+        sell4AmountView = view.findViewById(R.id.tv_sell_4_amount);
+        sell4PriceView = view.findViewById(R.id.tv_sell_4_price);
+        sell5AmountView = view.findViewById(R.id.tv_sell_5_amount);
+        sell5PriceView = view.findViewById(R.id.tv_sell_5_price);
 
-        marketButton = (Button) view.findViewById(R.id.bt_market_price_purchase);
-        limitButton = (Button) view.findViewById(R.id.bt_purchase);
-        availableView = (TextView) view.findViewById(R.id.tv_can_buy_amount);
-        amountInput = (EditText) view.findViewById(R.id.et_buy_amount);
-        upperLimitView = (TextView) view.findViewById(R.id.tv_up_stop);
-        lowerLimitView = (TextView) view.findViewById(R.id.tv_fall_stop);
-        plusLayout = (LinearLayout) view.findViewById(R.id.ll_plus);
-        priceInput = (EditText) view.findViewById(R.id.et_buy_price);
-        minusLayout = (LinearLayout) view.findViewById(R.id.ll_minus);
-        stockNameView = (TextView) view.findViewById(R.id.tv_shares_name);
-        stockCodeInput = (EditText) view.findViewById(R.id.et_shares_code);
+        marketButton = view.findViewById(R.id.bt_market_price_purchase);
+        limitButton = view.findViewById(R.id.bt_purchase);
+        availableView = view.findViewById(R.id.tv_can_buy_amount);
+        amountInput = view.findViewById(R.id.et_buy_amount);
+        upperLimitView = view.findViewById(R.id.tv_up_stop);
+        lowerLimitView = view.findViewById(R.id.tv_fall_stop);
+        plusLayout = view.findViewById(R.id.ll_plus);
+        priceInput = view.findViewById(R.id.et_buy_price);
+        minusLayout = view.findViewById(R.id.ll_minus);
+        stockNameView = view.findViewById(R.id.tv_shares_name);
+        stockCodeInput = view.findViewById(R.id.et_shares_code);
 
         accountCode = getArguments().getString("ACCOUNT_CODE");
 
