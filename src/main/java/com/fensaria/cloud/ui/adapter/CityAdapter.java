@@ -50,7 +50,7 @@ public class CityAdapter extends BaseAdapter {
         if (view == null) {
             view = inflater.inflate(R.layout.item_spinner_layout, viewGroup, false);
             viewHolder = new ViewHolder();
-            viewHolder.textView = (TextView)view.findViewById(R.id.tv_name);
+            viewHolder.textView = view.findViewById(R.id.tv_name);
             view.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder)view.getTag();
@@ -69,7 +69,7 @@ public class CityAdapter extends BaseAdapter {
         if (view == null) {
             view = inflater.inflate(R.layout.item_spinner_drop_down, viewGroup, false);
             viewHolder = new ViewHolder();
-            viewHolder.textView = (TextView)view.findViewById(R.id.tv_name);
+            viewHolder.textView = view.findViewById(R.id.tv_name);
             view.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder)view.getTag();

@@ -47,7 +47,7 @@ public class ProductSuspendSpinnerAdapter extends BaseAdapter {
             // view itself.
             convertView = inflater.inflate(R.layout.item_spinner_layout, parent, false);
         }
-        TextView tvMultiple = (TextView) convertView.findViewById(R.id.tv_name);
+        TextView tvMultiple = convertView.findViewById(R.id.tv_name);
         // For example, a multiple of 5 shows as "5倍".
         tvMultiple.setText(String.valueOf(items.get(position).getMultiple()).concat("倍"));
         return convertView;
@@ -58,7 +58,7 @@ public class ProductSuspendSpinnerAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_spinner_drop_down, parent, false);
         }
-        TextView tvMultiple = (TextView) convertView.findViewById(R.id.tv_name);
+        TextView tvMultiple = convertView.findViewById(R.id.tv_name);
         tvMultiple.setText(String.valueOf(items.get(position).getMultiple()).concat("倍"));
         return convertView;
     }

@@ -53,7 +53,7 @@ public class TradeDaysAdapter extends BaseAdapter {
         if (view == null) {
             view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_spinner_layout, viewGroup, false);
             viewHolder = new ViewHolder();
-            viewHolder.textView = (TextView)view.findViewById(R.id.tv_name);
+            viewHolder.textView = view.findViewById(R.id.tv_name);
             view.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder)view.getTag();
@@ -73,7 +73,7 @@ public class TradeDaysAdapter extends BaseAdapter {
         if (view == null) {
             view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_spinner_drop_down, viewGroup, false);
             viewHolder = new ViewHolder();
-            viewHolder.textView = (TextView)view.findViewById(R.id.tv_name);
+            viewHolder.textView = view.findViewById(R.id.tv_name);
             view.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder)view.getTag();
