@@ -11,7 +11,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.fensaria.cloud.R;
-import com.fensaria.cloud.model.bean.CurrencyBean;
 import com.fensaria.cloud.model.bean.CurrencyGroupBean;
 
 import java.util.List;
@@ -96,9 +95,9 @@ public class CurrencyListAdapter extends BaseExpandableListAdapter {
         } else {
             viewHolder = (ChildViewHolder)view.getTag();
         }
-        // Every element of a group's list must be a CurrencyBean, or this cast throws
+        // Every element of a group's list must be a CurrencyBean, or this line throws
         // ClassCastException.
-        viewHolder.tvCurrency.setText(((CurrencyBean)groups.get(groupPosition).getList().get(childPosition)).getName());
+        viewHolder.tvCurrency.setText(groups.get(groupPosition).getList().get(childPosition).getName());
         return view;
     }
 
