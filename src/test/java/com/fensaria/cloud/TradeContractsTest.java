@@ -25,6 +25,7 @@ import com.fensaria.cloud.ui.activity.TradeFlowActivity;
 import com.fensaria.cloud.ui.activity.TradeHistoryDetailActivity;
 import com.fensaria.cloud.ui.fragment.CurrentTradeFragment;
 import com.fensaria.cloud.ui.fragment.HistoryTradeFragment;
+import com.fensaria.cloud.ui.fragment.JoinExperienceFragment;
 import com.fensaria.cloud.ui.fragment.ProductFragment;
 import com.torlador.library.activity.TradeAuthorizeActivity;
 
@@ -228,6 +229,9 @@ public class TradeContractsTest extends AppTestBase {
         MainActivity main = loggedIn();
         main.findViewById(R.id.rb_financing).performClick();
         View form = form(main);
+        // the trial tab asks for its own preview once its product is in: counted before the form's
+        View trial = fragment(main, JoinExperienceFragment.class).getView();
+        await("the trial preview", () -> text(trial.findViewById(R.id.tv_deposit)).length() > 0);
         int calcs = server.served("GET /V1.0/product/calTrade");
         String[][] cases = {{"", "请输入申请资金"}, {"1000", "申请资金不能小于2000.0"}, {"600000", "申请资金不能大于500000.0"},
                 {"2500", "请输入千的整数倍"}};
