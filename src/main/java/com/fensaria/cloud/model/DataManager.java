@@ -163,7 +163,7 @@ public class DataManager {
     /**
      * The endpoint url comes from the caller and is not fixed here.
      */
-    public Flowable<AdResp> getCMS(String url, AdParamBean params) {
+    public Flowable<AdResp> getAds(String url, AdParamBean params) {
         return mHelper.postAd(url, params);
     }
 

@@ -36,7 +36,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
         view.showLoading();
         // hideLoading runs in onNext, onError and onComplete, so the indicator clears whether or
         // not a response arrives. After a response it is called twice.
-        addDisposable(dataManager.getCMS(url,paramBean)
+        addDisposable(dataManager.getAds(url,paramBean)
             .compose(RxSchedulers.applySchedulers())
             .subscribeWith(new io.reactivex.subscribers.DisposableSubscriber() {
                 @Override
