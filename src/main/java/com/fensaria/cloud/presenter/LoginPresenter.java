@@ -71,7 +71,7 @@ public class LoginPresenter extends BasePresenter<SwitchContract.SwitchPresenter
                     }
 
                     @Override
-                    public void onFailure(String errorMessage, String errorCode) {
+                    public void onFailure(String errorCode, String errorMessage) {
                     }
 
                 });
@@ -102,7 +102,7 @@ public class LoginPresenter extends BasePresenter<SwitchContract.SwitchPresenter
                     }
 
                     @Override
-                    public void onFailure(String errorMessage, String errorCode) {
+                    public void onFailure(String errorCode, String errorMessage) {
 
                     }
                 }));
@@ -113,7 +113,7 @@ public class LoginPresenter extends BasePresenter<SwitchContract.SwitchPresenter
         HttpSubscriber<BaseResp> subscriber = new HttpSubscriber<BaseResp>(view) {
 
             @Override
-            public void onFailure(String errorMessage, String errorCode) {
+            public void onFailure(String errorCode, String errorMessage) {
                 // onSmsCodeSent follows the last SMS request: false on failure, true
                 // on success.
                 view.onSmsCodeSent(false);

@@ -36,7 +36,7 @@ public class ModifyPasswordPresenter extends BasePresenter<ContentContract.Conte
                     }
 
                     @Override
-                    public void onFailure(String errorMessage, String errorCode) {
+                    public void onFailure(String errorCode, String errorMessage) {
 
                     }
                 });
@@ -57,7 +57,7 @@ public class ModifyPasswordPresenter extends BasePresenter<ContentContract.Conte
                     }
 
                     @Override
-                    public void onFailure(String errorMessage, String errorCode) {
+                    public void onFailure(String errorCode, String errorMessage) {
 
                     }
                 });

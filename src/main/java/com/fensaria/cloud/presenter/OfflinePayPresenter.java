@@ -50,7 +50,7 @@ public class OfflinePayPresenter extends BasePresenter<RetryContract.RetryPresen
                     }
 
                     @Override
-                    public void onFailure(String errorMessage, String errorCode) {
+                    public void onFailure(String errorCode, String errorMessage) {
                         view.hideLoading();
                     }
 

@@ -33,7 +33,7 @@ public class PhoneVerifyPresenter extends BasePresenter<RefreshContract.RefreshP
                     }
 
                     @Override
-                    public void onFailure(String errorMessage, String errorCode) {
+                    public void onFailure(String errorCode, String errorMessage) {
                         view.onSmsCodeSent(false);
                     }
 
@@ -60,7 +60,7 @@ public class PhoneVerifyPresenter extends BasePresenter<RefreshContract.RefreshP
                     }
 
                     @Override
-                    public void onFailure(String errorMessage, String errorCode) {
+                    public void onFailure(String errorCode, String errorMessage) {
 
                     }
                 });
@@ -84,7 +84,7 @@ public class PhoneVerifyPresenter extends BasePresenter<RefreshContract.RefreshP
                     }
 
                     @Override
-                    public void onFailure(String errorMessage, String errorCode) {
+                    public void onFailure(String errorCode, String errorMessage) {
 
                     }
                 });

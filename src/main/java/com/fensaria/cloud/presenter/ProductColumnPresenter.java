@@ -45,7 +45,7 @@ public class ProductColumnPresenter extends BasePresenter<ProductColumnContract.
 
                     // No failure handling here: the view keeps its previous columns.
                     @Override
-                    public void onFailure(String errorMessage, String errorCode) {
+                    public void onFailure(String errorCode, String errorMessage) {
 
                     }
                 });
@@ -70,7 +70,7 @@ public class ProductColumnPresenter extends BasePresenter<ProductColumnContract.
                     }
 
                     @Override
-                    public void onFailure(String errorMessage, String errorCode) {
+                    public void onFailure(String errorCode, String errorMessage) {
 
                     }
                 });
@@ -97,7 +97,7 @@ public class ProductColumnPresenter extends BasePresenter<ProductColumnContract.
                     }
 
                     @Override
-                    public void onFailure(String errorMessage, String errorCode) {
+                    public void onFailure(String errorCode, String errorMessage) {
 
                     }
                 });

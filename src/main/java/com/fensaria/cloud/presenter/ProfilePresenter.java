@@ -47,7 +47,7 @@ public class ProfilePresenter extends BasePresenter<NicknameContract.NicknamePre
 
             // Nothing is reset on failure; the view keeps what it already shows.
             @Override
-            public void onFailure(String errorMessage, String errorCode) {
+            public void onFailure(String errorCode, String errorMessage) {
 
             }
 
@@ -86,7 +86,7 @@ public class ProfilePresenter extends BasePresenter<NicknameContract.NicknamePre
                     }
 
                     @Override
-                    public void onFailure(String errorMessage, String errorCode) {
+                    public void onFailure(String errorCode, String errorMessage) {
                         view.hideLoading();
                     }
 

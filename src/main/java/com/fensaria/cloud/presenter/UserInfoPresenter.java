@@ -41,7 +41,7 @@ public class UserInfoPresenter extends BasePresenter<AccountContract.AccountPres
             }
 
             @Override
-            public void onFailure(String errorMessage, String errorCode) {
+            public void onFailure(String errorCode, String errorMessage) {
                 // On failure the view is given null, so showMember must accept null.
                 view.showMember(null);
             }
@@ -67,7 +67,7 @@ public class UserInfoPresenter extends BasePresenter<AccountContract.AccountPres
             }
 
             @Override
-            public void onFailure(String errorMessage, String errorCode) {
+            public void onFailure(String errorCode, String errorMessage) {
 
             }
 
@@ -98,7 +98,7 @@ public class UserInfoPresenter extends BasePresenter<AccountContract.AccountPres
             }
 
             @Override
-            public void onFailure(String errorMessage, String errorCode) {
+            public void onFailure(String errorCode, String errorMessage) {
 
             }
         });
