@@ -13,7 +13,6 @@ import com.fensaria.cloud.util.RxSchedulers;
 import com.fensaria.cloud.util.ToastUtils;
 import com.fensaria.cloud.util.UserSession;
 
-import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -43,7 +42,7 @@ public class LoginPresenter extends BasePresenter<SwitchContract.SwitchPresenter
         map.put("regSource", "3");
         map.put("verifyCode", verifyCode);
         map.put("trackId", AppHelper.getAppKeyPart(0));
-        Disposable disposable = dataManager.register(map)
+        addDisposable(dataManager.register(map)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new HttpSubscriber(view) {
                     @Override
@@ -74,8 +73,7 @@ public class LoginPresenter extends BasePresenter<SwitchContract.SwitchPresenter
                     public void onFailure(String errorCode, String errorMessage) {
                     }
 
-                });
-        addDisposable(disposable);
+                }));
     }
 
     @Override
@@ -139,12 +137,11 @@ public class LoginPresenter extends BasePresenter<SwitchContract.SwitchPresenter
     @Override
     public void abnormalRegister(String phone) {
         // The response is not used.
-        Disposable disposable = dataManager.abnormalRegister(phone)
+        addDisposable(dataManager.abnormalRegister(phone)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(resp -> {
                 }, throwable -> {
-                });
-        addDisposable(disposable);
+                }));
     }
 
     /**
