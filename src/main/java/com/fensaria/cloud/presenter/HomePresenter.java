@@ -40,8 +40,8 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
             .compose(RxSchedulers.applySchedulers())
             .subscribeWith(new io.reactivex.subscribers.DisposableSubscriber() {
                 @Override
-                public void onNext(Object o) {
-                    handleSuccess((AdResp) o);
+                public void onNext(Object resp) {
+                    handleSuccess((AdResp) resp);
                 }
 
                 public void handleSuccess(AdResp adResp) {

@@ -99,8 +99,8 @@ public class TradePresenter extends BasePresenter<CouponContract.View> implement
             new CMSParm("172", "48874")).compose(
                 RxSchedulers.applySchedulers()).subscribeWith(new io.reactivex.subscribers.DisposableSubscriber() {
             @Override
-            public void onNext(Object o) {
-                handleSuccess((CMSResp) o);
+            public void onNext(Object resp) {
+                handleSuccess((CMSResp) resp);
             }
 
             public void handleSuccess(CMSResp cmsResp) {
