@@ -41,16 +41,16 @@ public class TradeConvertPresenter extends
                             // multipleOptions must be non-null and hold comma-separated integers
                             // with no spaces. With "5, 10", parseInt throws on " 10".
                             String multipleOptions = columnBean.getMultipleOptions();
-                            String[] resultDays = multipleOptions.split(",");
+                            String[] multiples = multipleOptions.split(",");
                             final long columnId = columnBean.getId();
                             // One bean per option, tagged with its column id: column 7 with "3,5"
                             // gives (7,3) and (7,5).
-                            return io.reactivex.Observable.fromArray(resultDays)
-                                .flatMap(string -> io.reactivex.Observable.just(
+                            return io.reactivex.Observable.fromArray(multiples)
+                                .flatMap(multiple -> io.reactivex.Observable.just(
                                     new ProductSuspendBean(columnId, Integer.parseInt(
-                                        string))));
-                        }).toList().subscribe(productSuspendBeen -> {
-                            view.showSuspendedProducts(productSuspendBeen);
+                                        multiple))));
+                        }).toList().subscribe(suspends -> {
+                            view.showSuspendedProducts(suspends);
                         })
                 );
             }
