@@ -58,8 +58,8 @@ public class IntegralCouponPresenter extends
                 handleSuccess((BaseListBean<CouponModelBean>) baseResp);
             }
 
-            public void handleSuccess(BaseListBean<CouponModelBean> listBaseListBean) {
-                showCouponModels(listBaseListBean);
+            public void handleSuccess(BaseListBean<CouponModelBean> couponModelList) {
+                showCouponModels(couponModelList);
             }
 
             @Override
@@ -134,11 +134,11 @@ public class IntegralCouponPresenter extends
         view.showCoupons(couponResp.getCoupons());
     }
 
-    private void showCouponModels(BaseListBean<CouponModelBean> listBaseListBean) {
-        if (listBaseListBean == null) {
+    private void showCouponModels(BaseListBean<CouponModelBean> couponModelList) {
+        if (couponModelList == null) {
             return;
         }
-        view.showCouponModels(listBaseListBean.getList());
+        view.showCouponModels(couponModelList.getList());
     }
 
     private void showExchangeResult(ExchangeCouponResp exchangeCouponResp) {

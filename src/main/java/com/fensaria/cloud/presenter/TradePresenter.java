@@ -67,8 +67,8 @@ public class TradePresenter extends BasePresenter<CouponContract.View> implement
                 handleSuccess((BaseListBean) baseResp);
             }
 
-            public void handleSuccess(BaseListBean listBaseListBean) {
-                if (ListUtils.isListEmpty(listBaseListBean.getList())) {
+            public void handleSuccess(BaseListBean noticeList) {
+                if (ListUtils.isListEmpty(noticeList.getList())) {
                     loadCmsContent();
                 } else {
                     calculateTrade(view.getRequestParams());
