@@ -29,7 +29,7 @@ public class VerifyCodePresenter extends BasePresenter<ToggleContract.View> impl
 
                 @Override
                 public void onFailure(String code, String msg) {
-                    // Failure resets the refreshing state to false. No toast is shown here.
+                    // Failure reports the code as not sent. No toast is shown here.
                     view.onSmsCodeSent(false);
                 }
 
