@@ -166,10 +166,10 @@ public class JoinExperienceFragment extends BaseFragment<JoinExperiencePresenter
     }
 
     @Override
-    public void showQuota(String errorMsg) {
+    public void showQuota(String availableQuota) {
         // submitApply parses this same view as the remaining quota, so whatever is shown here
         // feeds that check.
-        mTvQuota.setText(errorMsg);
+        mTvQuota.setText(availableQuota);
     }
 
     @Override
