@@ -83,13 +83,13 @@ public class JoinExperienceFragment extends BaseFragment<JoinExperiencePresenter
         // 金额输入框变化监听
         mTvApplyQuota.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i,
-                                          int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start,
+                                          int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i,
-                                      int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start,
+                                      int before, int count) {
             }
 
             @Override
