@@ -85,7 +85,7 @@ public class CurrentTradeFragment extends SimpleFragment {
     mSwipe.setOnRefreshListener(() -> {
       refreshTrades();
     });
-    adapter.setOnItemClickListener((adapter1, view, position) -> {
+    adapter.setOnItemClickListener((baseAdapter, view, position) -> {
       List<TradeBean> data = adapter.getData();
       // Only contracts with TRADING status open their details. Any other status shows a toast and
       // the row stays put.

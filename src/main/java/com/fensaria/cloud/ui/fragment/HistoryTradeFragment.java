@@ -73,7 +73,7 @@ public class HistoryTradeFragment extends SimpleFragment {
       initData();
     });
     // Unlike current trades, every row opens its detail page with no status check.
-    adapter.setOnItemClickListener((adapter1, view, position) -> {
+    adapter.setOnItemClickListener((baseAdapter, view, position) -> {
       List<TradeBean> data = adapter.getData();
       openActivity(new Intent(activity, TradeHistoryDetailActivity.class)
           .putExtra("INTENT_TRADE_ID", data.get(position).getId()));
