@@ -63,8 +63,8 @@ public class GuideAdapter extends PagerAdapter {
 
     private void bindLoginButtons(View view) {
         // 0：登录，1：注册
-        view.findViewById(R.id.bt_login).setOnClickListener(view1 -> startLoginActivity(0));
-        view.findViewById(R.id.bt_register).setOnClickListener(view1 -> startLoginActivity(1));
+        view.findViewById(R.id.bt_login).setOnClickListener(v -> startLoginActivity(0));
+        view.findViewById(R.id.bt_register).setOnClickListener(v -> startLoginActivity(1));
     }
 
     private void startLoginActivity(int loginType) {
