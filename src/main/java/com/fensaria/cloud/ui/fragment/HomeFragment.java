@@ -133,26 +133,26 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
 
         // Completing real-name or card binding elsewhere changes task state, so the task strip is
         // reloaded.
-        addDisposable(EventBus.getInstance().subscribe("TAG_REAL_NAME", s -> {
+        addDisposable(EventBus.getInstance().subscribe("TAG_REAL_NAME", check -> {
             LogUtils.logError("实名");
             presenter.loadNoviceTasks();
         }));
 
-        addDisposable(EventBus.getInstance().subscribe("BIND_BANK_CARD", (Object o) -> {
+        addDisposable(EventBus.getInstance().subscribe("BIND_BANK_CARD", (Object check) -> {
             LogUtils.logError("绑卡");
             presenter.loadNoviceTasks();
         }));
 
         // Only the value 1 triggers a quota reload. Other values are ignored.
-        addDisposable(EventBus.getInstance().subscribe("TAG_CREATE_EXPERIENCE_SUCCESS", (Integer integer) -> {
-            if (integer.intValue() == 1) {
+        addDisposable(EventBus.getInstance().subscribe("TAG_CREATE_EXPERIENCE_SUCCESS", (Integer createSuccess) -> {
+            if (createSuccess.intValue() == 1) {
                 presenter.loadExperienceQuota("experience");
             }
         }));
 
         // Only code 1002 reloads both quota and tasks.
-        addDisposable(EventBus.getInstance().subscribe("CONTRACT_CHANGE", (Integer integer) -> {
-            if (1002 == integer.intValue()) {
+        addDisposable(EventBus.getInstance().subscribe("CONTRACT_CHANGE", (Integer type) -> {
+            if (1002 == type.intValue()) {
                 presenter.loadExperienceQuota("experience");
                 presenter.loadNoviceTasks();
             }

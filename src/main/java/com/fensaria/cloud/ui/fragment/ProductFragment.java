@@ -106,19 +106,19 @@ public class ProductFragment extends BaseFragment<ProductColumnPresenter> implem
         mRvMultiples.setAdapter(multipleAdapter);
 
         // 注册事件总线
-        addDisposable(EventBus.getInstance().subscribe("checkProductType", (Integer integer) -> {
-            LogUtils.logError("接收到消息产品条目:" + integer);
+        addDisposable(EventBus.getInstance().subscribe("checkProductType", (Integer tabIndex) -> {
+            LogUtils.logError("接收到消息产品条目:" + tabIndex);
             // 校验索引
-            if (integer >= mTlGroup.getTabCount()) return;
+            if (tabIndex >= mTlGroup.getTabCount()) return;
             // Remembered so populateTabs() can reselect this group after the tabs are rebuilt.
-            selectedTabIndex = integer;
-            mTlGroup.getTabAt(integer).select();
+            selectedTabIndex = tabIndex;
+            mTlGroup.getTabAt(tabIndex).select();
         }));
 
         // 监听合约变更事件，选中第一条产品
-        addDisposable(EventBus.getInstance().subscribe("CONTRACT_CHANGE", (Integer integer) -> {
+        addDisposable(EventBus.getInstance().subscribe("CONTRACT_CHANGE", (Integer type) -> {
             // Only code 1002 resets the form; other CONTRACT_CHANGE values are ignored.
-            if (1002 == integer) {
+            if (1002 == type) {
                 // 选中第一条：
                 TabLayout.Tab tabAt = mTlGroup.getTabAt(0);
                 // getTabAt returns null while no group tabs exist, and in that case nothing is
