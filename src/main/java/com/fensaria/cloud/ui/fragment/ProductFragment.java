@@ -120,12 +120,12 @@ public class ProductFragment extends BaseFragment<ProductColumnPresenter> implem
             // Only code 1002 resets the form; other CONTRACT_CHANGE values are ignored.
             if (1002 == type) {
                 // 选中第一条：
-                TabLayout.Tab tabAt = mTlGroup.getTabAt(0);
+                TabLayout.Tab firstTab = mTlGroup.getTabAt(0);
                 // getTabAt returns null while no group tabs exist, and in that case nothing is
                 // reset.
-                if (tabAt != null) {
+                if (firstTab != null) {
                     selectedTabIndex = 0;
-                    tabAt.select();
+                    firstTab.select();
                     // 清空选择的倍率
                     resetMultipleSelection();
                     // 清空输入的申请金额
@@ -284,14 +284,14 @@ public class ProductFragment extends BaseFragment<ProductColumnPresenter> implem
     }
 
     private void addTab(ProductColumnBean bean, TabLayout tabs) {
-        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.item_tab_product_type, null, false);
-        TextView tvTab = inflate.findViewById(R.id.tv_tab);
+        View tabView = LayoutInflater.from(getContext()).inflate(R.layout.item_tab_product_type, null, false);
+        TextView tvTab = tabView.findViewById(R.id.tv_tab);
         if (bean != null) {
             String name = bean.getName();
             // Falls back to productName when the column has no name of its own.
             tvTab.setText(TextUtils.isEmpty(name) ? bean.getProductName() : name);
         }
-        TabLayout.Tab tab = tabs.newTab().setCustomView(inflate);
+        TabLayout.Tab tab = tabs.newTab().setCustomView(tabView);
         tab.setTag(bean);
         // Added unselected, so the single select() at the end of populateTabs() is what fires
         // onTabSelected and starts loading.
