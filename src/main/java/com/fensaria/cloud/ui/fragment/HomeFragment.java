@@ -170,17 +170,17 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Must be set before the loop, because updateIndicator compares each dot against
                 // currentPage.
-                currentPage = i;
+                currentPage = position;
                 for (int j = 0, count = mLlBannerIndicator.getChildCount(); j < count; j++) {
                     updateIndicator(j);
                 }
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
