@@ -32,20 +32,20 @@ public class CityAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return cities.get(i);
+    public Object getItem(int position) {
+        return cities.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     /**
      * Recycled views keep their holder in the tag; this layout's tag is always a ViewHolder.
      */
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         ViewHolder viewHolder;
         if (view == null) {
             view = inflater.inflate(R.layout.item_spinner_layout, viewGroup, false);
@@ -55,7 +55,7 @@ public class CityAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder)view.getTag();
         }
-        viewHolder.textView.setText(cities.get(i).getNodeName());
+        viewHolder.textView.setText(cities.get(position).getNodeName());
         return view;
     }
 
@@ -64,7 +64,7 @@ public class CityAdapter extends BaseAdapter {
      * holders.
      */
     @Override
-    public View getDropDownView(int i, View view, ViewGroup viewGroup) {
+    public View getDropDownView(int position, View view, ViewGroup viewGroup) {
         ViewHolder viewHolder;
         if (view == null) {
             view = inflater.inflate(R.layout.item_spinner_drop_down, viewGroup, false);
@@ -74,7 +74,7 @@ public class CityAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder)view.getTag();
         }
-        viewHolder.textView.setText(cities.get(i).getNodeName());
+        viewHolder.textView.setText(cities.get(position).getNodeName());
         return view;
     }
 

@@ -19,13 +19,13 @@ public class TradeDaysAdapter extends BaseAdapter {
     private List<Integer> items;
 
     @Override
-    public Object getItem(int i) {
-        return getItemAt(i);
+    public Object getItem(int position) {
+        return getItemAt(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     public List<Integer> getItems() {
@@ -41,14 +41,14 @@ public class TradeDaysAdapter extends BaseAdapter {
         return items.size();
     }
 
-    public Integer getItemAt(int i) {
+    public Integer getItemAt(int position) {
         // The list is held by reference; after replacing or changing it, the list view must be
         // told to refresh.
-        return items.get(i);
+        return items.get(position);
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         ViewHolder viewHolder;
         if (view == null) {
             view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_spinner_layout, viewGroup, false);
@@ -59,7 +59,7 @@ public class TradeDaysAdapter extends BaseAdapter {
             viewHolder = (ViewHolder)view.getTag();
         }
         // For example, item 5 shows "5个交易日".
-        viewHolder.textView.setText(getItemAt(i) + "个交易日");
+        viewHolder.textView.setText(getItemAt(position) + "个交易日");
         return view;
     }
 
@@ -68,7 +68,7 @@ public class TradeDaysAdapter extends BaseAdapter {
      * the closed spinner.
      */
     @Override
-    public View getDropDownView(int i, View view, ViewGroup viewGroup) {
+    public View getDropDownView(int position, View view, ViewGroup viewGroup) {
         ViewHolder viewHolder;
         if (view == null) {
             view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_spinner_drop_down, viewGroup, false);
@@ -78,7 +78,7 @@ public class TradeDaysAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder)view.getTag();
         }
-        viewHolder.textView.setText(getItemAt(i) + "个交易日");
+        viewHolder.textView.setText(getItemAt(position) + "个交易日");
         return view;
     }
 
