@@ -48,13 +48,13 @@ public class PositionAdapter extends BaseListAdapter<TradeBean> {
         // lever plus unlevered capital of 10000, the ratio 0.05 goes to formatPercent.
         double profitLoss = assetValue - tradeBean.getWfPercent();
         // 收益率或损失比
-        String tempFee = NumberUtils.formatPercent(profitLoss / (tradeBean.getLeverCapitalAmount() + tradeBean.getUnLeverCapitalAmount()));
+        String profitRatio = NumberUtils.formatPercent(profitLoss / (tradeBean.getLeverCapitalAmount() + tradeBean.getUnLeverCapitalAmount()));
 
         // A profit of zero uses the same markup as a gain.
         if (profitLoss >= 0) {
-            mftvProfit.setTextMulti("当前盈亏 //#d9463b" + NumberUtils.formatMoney(profitLoss) + " (" + tempFee +")");
+            mftvProfit.setTextMulti("当前盈亏 //#d9463b" + NumberUtils.formatMoney(profitLoss) + " (" + profitRatio +")");
         } else {
-            mftvProfit.setTextMulti("当前盈亏 //#29c244" + NumberUtils.formatMoney(profitLoss) + " (" + tempFee +")");
+            mftvProfit.setTextMulti("当前盈亏 //#29c244" + NumberUtils.formatMoney(profitLoss) + " (" + profitRatio +")");
         }
         // 过期标签或者欠费标签，正常状态IV消失
 

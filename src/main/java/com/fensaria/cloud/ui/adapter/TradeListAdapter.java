@@ -58,7 +58,7 @@ public class TradeListAdapter extends BaseListAdapter<TradeBean> {
 
         // The ratio uses lever plus unlevered capital as its base. For example, -300 over 6000
         // gives -0.05.
-        String tempFee = NumberUtils.formatPercent(profitLoss / (tradeBean.getLeverCapitalAmount() + tradeBean.getUnLeverCapitalAmount()));
+        String profitRatio = NumberUtils.formatPercent(profitLoss / (tradeBean.getLeverCapitalAmount() + tradeBean.getUnLeverCapitalAmount()));
 
         // 交易产品名称
         helper.setText(R.id.tv_product_name, StringUtils.orEmpty(productName));
@@ -79,9 +79,9 @@ public class TradeListAdapter extends BaseListAdapter<TradeBean> {
 
         // Only strictly negative values use the loss markup; zero uses the gain markup.
         if (profitLoss < 0) {
-            mftvProfit.setTextMulti(realProfitLoss + " //#28c144" + NumberUtils.formatAmount(profitLoss) + " (" + tempFee +")");
+            mftvProfit.setTextMulti(realProfitLoss + " //#28c144" + NumberUtils.formatAmount(profitLoss) + " (" + profitRatio +")");
         } else {
-            mftvProfit.setTextMulti(realProfitLoss + " //#d94338" + NumberUtils.formatAmount(profitLoss) + " (" + tempFee +")");
+            mftvProfit.setTextMulti(realProfitLoss + " //#d94338" + NumberUtils.formatAmount(profitLoss) + " (" + profitRatio +")");
         }
     }
 
