@@ -42,7 +42,7 @@ public class TradeListAdapter extends BaseListAdapter<TradeBean> {
         // 交易周期中的结束时间
         String endTradeDate = tradeBean.getRealEndDate();
         // 盈亏标题
-        String realProfitLoss = "累计盈亏";
+        String profitLossTitle = "累计盈亏";
         // 状态背景
         int statusBgId = R.drawable.bg_shape_gray_oval;
 
@@ -52,7 +52,7 @@ public class TradeListAdapter extends BaseListAdapter<TradeBean> {
             // way PositionAdapter does it.
             profitLoss = assetsAmount - tradeBean.getWfPercent();
             endTradeDate = tradeBean.getEndTradeDate();
-            realProfitLoss = "当前盈亏";
+            profitLossTitle = "当前盈亏";
             statusBgId = R.drawable.bg_shape_red_oval;
         }
 
@@ -79,9 +79,9 @@ public class TradeListAdapter extends BaseListAdapter<TradeBean> {
 
         // Only strictly negative values use the loss markup; zero uses the gain markup.
         if (profitLoss < 0) {
-            mftvProfit.setTextMulti(realProfitLoss + " //#28c144" + NumberUtils.formatAmount(profitLoss) + " (" + profitRatio +")");
+            mftvProfit.setTextMulti(profitLossTitle + " //#28c144" + NumberUtils.formatAmount(profitLoss) + " (" + profitRatio +")");
         } else {
-            mftvProfit.setTextMulti(realProfitLoss + " //#d94338" + NumberUtils.formatAmount(profitLoss) + " (" + profitRatio +")");
+            mftvProfit.setTextMulti(profitLossTitle + " //#d94338" + NumberUtils.formatAmount(profitLoss) + " (" + profitRatio +")");
         }
     }
 
