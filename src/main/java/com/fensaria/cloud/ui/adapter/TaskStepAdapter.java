@@ -50,7 +50,7 @@ public class TaskStepAdapter extends BaseListAdapter<TaskBean> {
         helper.setText(R.id.tv_step, AppHelper.getString(R.string.step).concat(" ") + (helper.getAdapterPosition() + 1)).setBackgroundRes(R.id.tv_step, drawable);
         helper.setText(R.id.tv_action_name, StringUtils.orEmpty(item.getTaskName()));
         // With a single item, both connecting lines are hidden.
-        helper.setGone(R.id.line_step_left, helper.getAdapterPosition() == 0 ? false : true); // 第一项不显示左边连接线
-        helper.setGone(R.id.line_step_right, helper.getAdapterPosition() == getItemCount() - 1 ? false : true); // 最后一项不显示右边连接线
+        helper.setGone(R.id.line_step_left, helper.getAdapterPosition() != 0); // 第一项不显示左边连接线
+        helper.setGone(R.id.line_step_right, helper.getAdapterPosition() != getItemCount() - 1); // 最后一项不显示右边连接线
     }
 }
