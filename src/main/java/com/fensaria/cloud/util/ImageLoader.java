@@ -63,7 +63,7 @@ public class ImageLoader {
     public void loadImage(Activity activity, ImageView imageView, String url) {
         //Glide封装
         LogUtils.logInfo("loadImage-->" + url);
-        // The loading drawable is used for both a and b.
+        // The loading drawable is used for both placeholder and error.
         Glide.with(activity)
                 .load(url)
                 .placeholder(R.drawable.loading)
