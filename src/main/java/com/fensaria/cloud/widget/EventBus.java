@@ -44,7 +44,7 @@ public class EventBus {
     public <T> Disposable subscribe(final String tag, Consumer<T> next) {
         return subject.ofType(DefaultEvent.class)
                 .compose(RxSchedulers.applySchedulers())
-                .filter((Predicate<DefaultEvent>) o -> o.getTag().equals(tag))
+                .filter((Predicate<DefaultEvent>) event -> event.getTag().equals(tag))
                 .map(event -> (T) event.getEvent())
                 .subscribe(next);
     }
