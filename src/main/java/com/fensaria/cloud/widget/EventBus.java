@@ -5,7 +5,6 @@ import com.fensaria.cloud.util.RxSchedulers;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Predicate;
 import io.reactivex.processors.FlowableProcessor;
 import io.reactivex.processors.PublishProcessor;
 
@@ -44,7 +43,7 @@ public class EventBus {
     public <T> Disposable subscribe(final String tag, Consumer<T> next) {
         return subject.ofType(DefaultEvent.class)
                 .compose(RxSchedulers.applySchedulers())
-                .filter((Predicate<DefaultEvent>) event -> event.getTag().equals(tag))
+                .filter(event -> event.getTag().equals(tag))
                 .map(event -> (T) event.getEvent())
                 .subscribe(next);
     }
