@@ -290,12 +290,12 @@ public class RoundProgressBar extends View {
 
         if (percent <= max) {
 
-            final float percent2 = percent;
+            final float target = percent;
             progressThread = new Thread(new Runnable() {
                 @Override
                 public void run() {
 
-                    for (int i = 0; i < percent2; i++) {
+                    for (int i = 0; i < target; i++) {
                         try {
                             Thread.sleep(10);
                             if (progressThread != Thread.currentThread()) return;
@@ -314,25 +314,25 @@ public class RoundProgressBar extends View {
     /**
      * Same animation for the inner arc, but a negative value throws instead of being clamped.
      */
-    public synchronized void setSecondaryProgress(float percent2) {
+    public synchronized void setSecondaryProgress(float percent) {
 
-        if (percent2 < 0) {
+        if (percent < 0) {
             throw new IllegalArgumentException("progress not less than 0");
         }
 
         // 如果大于最大值
-        if (percent2 > max) {
-            percent2 = max;
+        if (percent > max) {
+            percent = max;
         }
 
-        if (percent2 <= max) {
+        if (percent <= max) {
 
-            final float percent = percent2;
+            final float target = percent;
             secondaryProgressThread = new Thread(new Runnable() {
                 @Override
                 public void run() {
 
-                    for (int i = 0; i < percent; i++) {
+                    for (int i = 0; i < target; i++) {
                         try {
                             Thread.sleep(10);
                             if (secondaryProgressThread != Thread.currentThread()) return;
