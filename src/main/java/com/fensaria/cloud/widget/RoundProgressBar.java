@@ -140,17 +140,17 @@ public class RoundProgressBar extends View {
         /**
          * 画实心圆
          */
-        int radius_White = (int) (radius * 0.7);
+        int whiteRadius = (int) (radius * 0.7);
 
         // The white disc covers 70% of the radius, or 90% in profit-ratio mode: 63 or 81 for
         // radius 90.
         if (showProfitRatio) {
-            radius_White = (int) (radius * 0.9);
+            whiteRadius = (int) (radius * 0.9);
         }
 
         paint.setColor(Color.WHITE);   // 画笔颜色
         paint.setStyle(Paint.Style.FILL);
-        canvas.drawCircle(centre, centre, radius_White, paint);
+        canvas.drawCircle(centre, centre, whiteRadius, paint);
 
         paint.setStrokeWidth(0);
 
