@@ -154,23 +154,23 @@ public class RoundProgressBar extends View {
 
         paint.setStrokeWidth(0);
 
-        String percent = "总资产";
+        String title = "总资产";
 
         if (showProfitRatio) {
-            percent = "盈亏比例";
+            title = "盈亏比例";
         }
 
         // The title is drawn at 60% of textSize, and its measured bounds centre it horizontally.
         paint.setTextSize(textSize * 0.6f);
         Rect bounds = new Rect();
-        paint.getTextBounds(percent, 0, percent.length(), bounds);
+        paint.getTextBounds(title, 0, title.length(), bounds);
 
         // Any textMode other than 0 hides both texts.
         if (showText && textMode == 0) {
             paint.setColor(Color.BLACK); // 设置标题颜色
             // The title baseline sits 1.1 text heights above the centre; the number sits 1.1
             // heights below.
-            canvas.drawText(percent, centre - (bounds.right - bounds.left) / 2
+            canvas.drawText(title, centre - (bounds.right - bounds.left) / 2
                     , centre - ((bounds.bottom - bounds.top) * 1.1f)
                     , paint);
 
