@@ -100,8 +100,8 @@ public class RoundProgressBar extends View {
         this(context, attrs, 0);
     }
 
-    public RoundProgressBar(Context context, AttributeSet attrs, int defaultFlag) {
-        super(context, attrs, defaultFlag);
+    public RoundProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         // Defaults are in pixels: text 15 and ring width 20. Max defaults to 100.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RoundProgressBar);
         roundColor = typedArray.getColor(R.styleable.RoundProgressBar_rpb_roundColor, getResources().getColor(R.color.textDark));
