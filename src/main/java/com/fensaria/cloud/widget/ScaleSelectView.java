@@ -200,7 +200,7 @@ public class ScaleSelectView extends View {
             x = getMeasuredWidth() / 2.0f - diff * itemSpacing + scrollOffset;
             // Only ticks strictly inside the horizontal padding are drawn.
             if (x > padding && x < getMeasuredWidth() - padding) {
-                float length;
+                float tickEndY;
                 //底部文字高度
                 float textHeight = getMeasuredHeight() - padding - majorTickLength - dp2px(5);
                 textPaint.setColor(textColor);
@@ -214,8 +214,7 @@ public class ScaleSelectView extends View {
                     String text = items.get(i);
                     float textWidth = measureTextWidth(textPaint, text);
                     canvas.drawText(text, x - textWidth / 2.0f, textHeight, textPaint);
-                    // length holds the y coordinate where the tick ends, not a length.
-                    length = getMeasuredHeight() - padding - majorTickLength;
+                    tickEndY = getMeasuredHeight() - padding - majorTickLength;
                 } else if (i % (majorTickInterval / 2) == 0) {
                     // 处于最中间的位置使用选中颜色
                     if (Math.abs(centerIndex - halfCount - i) < (majorTickInterval / 2 + 1)) {
@@ -225,13 +224,13 @@ public class ScaleSelectView extends View {
                     String text = items.get(i);
                     float textWidth = measureTextWidth(textPaint, text);
                     canvas.drawText(text, x - textWidth / 2.0f, textHeight, textPaint);
-                    length = getMeasuredHeight() - padding - mediumTickLength;
+                    tickEndY = getMeasuredHeight() - padding - mediumTickLength;
                 } else {
-                    length = getMeasuredHeight() - padding - minorTickLength;
+                    tickEndY = getMeasuredHeight() - padding - minorTickLength;
                 }
                 if (showTicks) {
                     // 绘制底部横线底边的标尺刻度 即处于底部
-                    canvas.drawLine(x, getMeasuredHeight() - padding, x, length, linePaint);
+                    canvas.drawLine(x, getMeasuredHeight() - padding, x, tickEndY, linePaint);
                 }
             }
         }
