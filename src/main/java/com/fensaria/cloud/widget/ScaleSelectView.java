@@ -398,10 +398,10 @@ public class ScaleSelectView extends View {
         float start = 0;
         float end = 0;
 
-        public ScaleAnimation(float s, float e) {
-            // s is the target and e the current offset, so the animation runs from e to s.
-            this.start = e;
-            this.end = s;
+        public ScaleAnimation(float target, float current) {
+            // The animation runs from the current offset to the target.
+            this.start = current;
+            this.end = target;
         }
 
         @Override
