@@ -247,7 +247,7 @@ public class MultiFormatTextView extends AppCompatTextView {
             }
         }
 
-        boolean isDip_size = true;
+        boolean isDipSize = true;
 
         if (style.equals("#")) {
             ColorStateList color = null;
@@ -287,7 +287,7 @@ public class MultiFormatTextView extends AppCompatTextView {
             // abc" gives 9dp.
             if (styleIndex != null && sizes != null && sizes.length > 0) {
                 size = sizes[styleIndex % sizes.length];
-                isDip_size = false;
+                isDipSize = false;
             } else {
                 try {
                     size = Integer.valueOf(msg.substring(0, 2).trim());
@@ -296,7 +296,7 @@ public class MultiFormatTextView extends AppCompatTextView {
                 }
             }
 
-            return new SizeSegment(msg, size, isDip_size);
+            return new SizeSegment(msg, size, isDipSize);
         }
 
         if (style.equalsIgnoreCase("u")) {
