@@ -122,10 +122,9 @@ public class MultiFormatTextView extends AppCompatTextView {
         } catch (Exception e) {
             try {
                 if (textFormat != null) {
-                    String s = textFormat;
                     // Counts placeholders by '%' splits: "a%db%sc" gives three parts, so two
                     // parameters. Missing objs are padded with null.
-                    int length = s.split("%").length - 1;
+                    int length = textFormat.split("%").length - 1;
                     Object[] params = Arrays.copyOf(objs, length);
 
                     for (int i = 0; i < length; i++) {
