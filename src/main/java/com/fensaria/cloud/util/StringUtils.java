@@ -191,16 +191,16 @@ public class StringUtils {
      */
     public static String formatFileSize(float size) {
         String[] units = {"B", "KB", "MB", "GB", "TB"};
-        int wgunit = 0;
+        int unitIndex = 0;
         // 小于0返回空字符串
         if (size < 0)
             return "";
         // Divides by 1024 per unit. For example, 1536 gives "1.5KB" and 1023 gives "1023.0B".
         // String.format uses the default locale's decimal separator.
-        while (wgunit < 5 && !(size < 1024)) {
+        while (unitIndex < 5 && !(size < 1024)) {
             size /= 1024;
-            wgunit++;
+            unitIndex++;
         }
-        return String.format("%.1f", size) + units[wgunit];
+        return String.format("%.1f", size) + units[unitIndex];
     }
 }
