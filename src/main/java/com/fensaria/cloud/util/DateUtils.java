@@ -20,16 +20,16 @@ public class DateUtils {
         try {
             String result="";
             if(!TextUtils.isEmpty(startTime)){
-                Date tempDate = sdf.parse(startTime);
-                result = new SimpleDateFormat("yyyy.MM.dd", Locale.CHINA).format(tempDate);
+                Date startDate = sdf.parse(startTime);
+                result = new SimpleDateFormat("yyyy.MM.dd", Locale.CHINA).format(startDate);
             }
             if(!TextUtils.isEmpty(endTime)){
-                Date tempDate = sdf.parse(endTime);
+                Date endDate = sdf.parse(endTime);
                 if(TextUtils.isEmpty(separator)) separator="~";
                 // The separator sits inside the date pattern, so letters in it are read as pattern
                 // letters. Symbols such as ~ or 至 are kept literally.
                 result = result.concat(
-                    new SimpleDateFormat(" "+separator+" yyyy.MM.dd", Locale.CHINA).format(tempDate));
+                    new SimpleDateFormat(" "+separator+" yyyy.MM.dd", Locale.CHINA).format(endDate));
             }
             return result;
         } catch (ParseException e) {
