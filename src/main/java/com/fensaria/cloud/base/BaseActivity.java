@@ -40,7 +40,7 @@ public abstract class BaseActivity<T extends BasePresenterContract> extends Simp
      * @return ActivityComponent
      */
     protected ActivityComponent buildComponent() {
-        return DaggerActivityComponent.builder().setDependencies(App.getAppComponent()).setAppModule(getActivityModule()).build();
+        return DaggerActivityComponent.builder().setDependencies(App.getAppComponent()).setActivityModule(getActivityModule()).build();
     }
 
     /**

@@ -280,7 +280,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
   private void initialize(final Builder builder) {
     this.dependencies = builder.dependencies;
     // wraps the module's activity factory in a caching provider
-    this.simpleActivityProvider = dagger.internal.DoubleCheck.provider(ActivityFactory.create(builder.appModule));
+    this.simpleActivityProvider = dagger.internal.DoubleCheck.provider(ActivityFactory.create(builder.activityModule));
   }
 
   @Override
@@ -699,7 +699,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
    * Both setters must be called before build. Calling a setter twice keeps the last value.
    */
   public static final class Builder {
-    private ActivityModule appModule;
+    private ActivityModule activityModule;
     private AppDependencies dependencies;
 
     private Builder() {
@@ -710,7 +710,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
      * builder is not cleared, so calling build again returns another independent component.
      */
     public ActivityComponent build() {
-      if (appModule == null) {
+      if (activityModule == null) {
         throw new IllegalStateException(ActivityModule.class.getCanonicalName() + " must be set");
       }
       if (dependencies == null) {
@@ -722,8 +722,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
     /**
      * A null argument throws NullPointerException immediately. Build never sees a null module.
      */
-    public Builder setAppModule(ActivityModule appModule) {
-      this.appModule = Preconditions.checkNotNull(appModule);
+    public Builder setActivityModule(ActivityModule activityModule) {
+      this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
 

@@ -33,7 +33,7 @@ public class AboutUsActivity extends SimpleActivity {
         DaggerActivityComponent
                 .builder()
                 .setDependencies(App.getAppComponent())
-                .setAppModule(new ActivityModule(this))
+                .setActivityModule(new ActivityModule(this))
                 .build()
                 .inject(this);
     }

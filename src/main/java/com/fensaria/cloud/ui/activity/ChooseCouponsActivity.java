@@ -40,7 +40,7 @@ public class ChooseCouponsActivity extends SimpleActivity {
     @Override
     protected void initPresenter() {
         DaggerActivityComponent.builder().setDependencies(App.getAppComponent())
-                .setAppModule(new ActivityModule(this))
+                .setActivityModule(new ActivityModule(this))
                 .build().inject(this);
     }
 

@@ -54,7 +54,7 @@ public class CurrencyCalculatorActivity extends SimpleActivity{
 
         DaggerActivityComponent.builder()
                 .setDependencies(App.getAppComponent())
-                .setAppModule(new ActivityModule(this))
+                .setActivityModule(new ActivityModule(this))
                 .build().inject(this);
     }
 

@@ -49,7 +49,7 @@ public class LimitStockActivity extends SimpleActivity {
     @Override
     protected void initPresenter() {
         DaggerActivityComponent.builder()
-                .setAppModule(new ActivityModule(this))
+                .setActivityModule(new ActivityModule(this))
                 .setDependencies(App.getAppComponent())
                 .build()
                 .inject(this);

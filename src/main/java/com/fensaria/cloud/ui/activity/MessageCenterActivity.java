@@ -46,7 +46,7 @@ public class MessageCenterActivity extends SimpleActivity {
 
     @Override
     protected void initPresenter() {
-        DaggerActivityComponent.builder().setDependencies(App.getAppComponent()).setAppModule(new ActivityModule(this))
+        DaggerActivityComponent.builder().setDependencies(App.getAppComponent()).setActivityModule(new ActivityModule(this))
                 .build().inject(this);
     }
 

@@ -41,7 +41,7 @@ public class MessageDetailActivity extends SimpleActivity {
 
     @Override
     protected void initPresenter() {
-        DaggerActivityComponent.builder().setAppModule(new ActivityModule(this))
+        DaggerActivityComponent.builder().setActivityModule(new ActivityModule(this))
                 .setDependencies(App.getAppComponent()).build().inject(this);
     }
 

@@ -54,7 +54,7 @@ public class MessageListActivity extends SimpleActivity {
     @Override
     protected void initPresenter() {
         DaggerActivityComponent.builder().setDependencies(App.getAppComponent())
-                .setAppModule(new ActivityModule(this)).build().inject(this);
+                .setActivityModule(new ActivityModule(this)).build().inject(this);
     }
 
     @Override

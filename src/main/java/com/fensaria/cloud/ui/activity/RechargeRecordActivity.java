@@ -45,7 +45,7 @@ public class RechargeRecordActivity extends SimpleActivity {
         DaggerActivityComponent
                 .builder()
                 .setDependencies(App.getAppComponent())
-                .setAppModule(new ActivityModule(this))
+                .setActivityModule(new ActivityModule(this))
                 .build()
                 .inject(this);
     }

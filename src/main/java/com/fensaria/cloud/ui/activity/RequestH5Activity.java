@@ -37,7 +37,7 @@ public class RequestH5Activity extends BaseWebviewActivity {
         DaggerActivityComponent
                 .builder()
                 .setDependencies(App.getAppComponent())
-                .setAppModule(new ActivityModule(this))
+                .setActivityModule(new ActivityModule(this))
                 .build()
                 .inject(this);
     }

@@ -40,7 +40,7 @@ public class StockSuspendedActivity extends SimpleActivity {
     @Override
     protected void initPresenter() {
         DaggerActivityComponent.builder()
-                .setAppModule(new ActivityModule(this))
+                .setActivityModule(new ActivityModule(this))
                 .setDependencies(App.getAppComponent())
                 .build().inject(this);
     }

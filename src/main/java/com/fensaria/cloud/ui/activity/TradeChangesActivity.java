@@ -67,7 +67,7 @@ public class TradeChangesActivity extends SimpleActivity {
     protected void initPresenter() {
         // Injection must finish before initListeners, which uses dataManager.
         DaggerActivityComponent.builder()
-                .setAppModule(new ActivityModule(this))
+                .setActivityModule(new ActivityModule(this))
                 .setDependencies(App.getAppComponent())
                 .build()
                 .inject(this);

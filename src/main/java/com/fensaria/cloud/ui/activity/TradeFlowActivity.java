@@ -58,7 +58,7 @@ public class TradeFlowActivity extends SimpleActivity {
         DaggerActivityComponent
                 .builder()
                 .setDependencies(App.getAppComponent())
-                .setAppModule(new ActivityModule(this))
+                .setActivityModule(new ActivityModule(this))
                 .build()
                 .inject(this);
     }

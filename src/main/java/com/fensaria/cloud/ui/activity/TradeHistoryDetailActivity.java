@@ -84,7 +84,7 @@ public class TradeHistoryDetailActivity extends SimpleActivity {
         DaggerActivityComponent
                 .builder()
                 .setDependencies(App.getAppComponent())
-                .setAppModule(new ActivityModule(this))
+                .setActivityModule(new ActivityModule(this))
                 .build()
                 .inject(this);
     }

@@ -41,7 +41,7 @@ public class ValidateIDCardActivity extends SimpleActivity {
     protected void initPresenter() {
         super.initPresenter();
         // Injection must happen here, before dataManager is used by a click.
-        DaggerActivityComponent.builder().setDependencies(App.getAppComponent()).setAppModule
+        DaggerActivityComponent.builder().setDependencies(App.getAppComponent()).setActivityModule
                 (new ActivityModule(this)).build().inject(this);
     }
 
