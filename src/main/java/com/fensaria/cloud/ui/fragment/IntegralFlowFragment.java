@@ -82,7 +82,7 @@ public class IntegralFlowFragment extends BaseListFragment<IntegralFlowBean> {
 
                     @Override
                     public String hintMsg() {
-                        // A null hint means no loading message is requested.
+                        // A null hint means no toast when the request fails.
                         return null;
                     }
 
