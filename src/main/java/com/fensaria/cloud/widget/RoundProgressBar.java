@@ -239,16 +239,16 @@ public class RoundProgressBar extends View {
             paint.setColor(Color.parseColor("#d0d0e3"));
             canvas.drawCircle(centre, centre, innerRadius, paint);
 
-            LinearGradient lg1;
-            lg1 = new LinearGradient(0, 0, getWidth(), getHeight(), Color.GREEN
+            LinearGradient innerGradient;
+            innerGradient = new LinearGradient(0, 0, getWidth(), getHeight(), Color.GREEN
                     , android.graphics.Color.parseColor("#3d7d2d")
                     , Shader.TileMode.CLAMP);
-            paint.setShader(lg1);
+            paint.setShader(innerGradient);
             paint.setStrokeWidth(roundWidth);
             paint.setColor(Color.GREEN); // 设置进度颜色
-            RectF oval2 = new RectF(centre - innerRadius, centre - innerRadius, centre + innerRadius, centre
+            RectF innerOval = new RectF(centre - innerRadius, centre - innerRadius, centre + innerRadius, centre
                     + innerRadius); // 用于定义的圆弧的形状和大小的界限
-            canvas.drawArc(oval2, 90, secondaryProgress * 360f / getMax() * 1f, false, paint);  //根据进度画圆弧
+            canvas.drawArc(innerOval, 90, secondaryProgress * 360f / getMax() * 1f, false, paint);  //根据进度画圆弧
             paint.setShader(null);
         }
     }
