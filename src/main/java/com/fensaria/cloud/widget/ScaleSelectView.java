@@ -192,7 +192,7 @@ public class ScaleSelectView extends View {
         float x;
         // Number of whole ticks the ruler has been dragged, rounded to nearest: offset -120 with
         // spacing 50 gives -2, so the item under the indicator is centerIndex + 2.
-        int halfCount = (int) Math.rint(scrollOffset / itemSpacing);
+        int draggedTicks = (int) Math.rint(scrollOffset / itemSpacing);
         for (int i = firstIndex; i < itemCount; i++) {
             int diff = centerIndex - i;
             // Tick i sits diff ticks from the middle, shifted by the drag. Width 1000, spacing 50,
@@ -207,7 +207,7 @@ public class ScaleSelectView extends View {
                 //判断刻度线类型
                 if (i % majorTickInterval == 0) {
                     // 处于最中间的位置使用选中颜色
-                    if (Math.abs(centerIndex - halfCount - i) < (majorTickInterval / 2 + 1)) {
+                    if (Math.abs(centerIndex - draggedTicks - i) < (majorTickInterval / 2 + 1)) {
                         textPaint.setColor(highlightColor);
                     }
                     //绘制文本
@@ -217,7 +217,7 @@ public class ScaleSelectView extends View {
                     tickEndY = getMeasuredHeight() - padding - majorTickLength;
                 } else if (i % (majorTickInterval / 2) == 0) {
                     // 处于最中间的位置使用选中颜色
-                    if (Math.abs(centerIndex - halfCount - i) < (majorTickInterval / 2 + 1)) {
+                    if (Math.abs(centerIndex - draggedTicks - i) < (majorTickInterval / 2 + 1)) {
                         textPaint.setColor(highlightColor);
                     }
                     //绘制文本
