@@ -84,7 +84,7 @@ public class TradeManager {
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false));
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         recyclerView.addItemDecoration(new DividerItemDecoration2(mActivity, 0));
-        BaseListAdapter mListAdapter = new BaseListAdapter<TradeMenuBean>(mActivity, R.layout.item_popup_operation
+        BaseListAdapter menuAdapter = new BaseListAdapter<TradeMenuBean>(mActivity, R.layout.item_popup_operation
                 , trade.getDictdatas()) {
             @Override
             protected void convert(BaseViewHolder viewHolder, TradeMenuBean item) {
@@ -92,7 +92,7 @@ public class TradeManager {
             }
         };
 
-        mListAdapter.setOnItemClickListener((adapter, view, position) -> {
+        menuAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Routes by menu id, and ids not listed here do nothing. Every screen opened for a
             // result uses request code 2002.
             switch (trade.getDictdatas().get(position).getId()) {
@@ -149,8 +149,8 @@ public class TradeManager {
                     break;
             }
         });
-        recyclerView.setAdapter(mListAdapter);
-        return mListAdapter;
+        recyclerView.setAdapter(menuAdapter);
+        return menuAdapter;
     }
 
     /**
@@ -164,8 +164,8 @@ public class TradeManager {
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new HttpSubscriber<StockResp>(mActivity) {
                     @Override
-                    public void onSuccess(StockResp baseResp) {
-                        if (ListUtils.isListEmpty(baseResp.getList())) {
+                    public void onSuccess(StockResp stockResp) {
+                        if (ListUtils.isListEmpty(stockResp.getList())) {
                             ToastUtils.showToast("该合约没有停牌股");
                         } else {
                             Intent intent = new Intent(mActivity, StockSuspendedActivity.class);
@@ -241,8 +241,8 @@ public class TradeManager {
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new HttpSubscriber<TradeRenewResp>(mActivity) {
                     @Override
-                    public void onSuccess(TradeRenewResp baseResp) {
-                        if (baseResp.getMaxRenewDays() <= 0) {
+                    public void onSuccess(TradeRenewResp renewResp) {
+                        if (renewResp.getMaxRenewDays() <= 0) {
                             ToastUtils.showToast("当前合约不可延期!");
                         } else {
                             Intent intent = new Intent(mActivity, TradeRenewActivity.class);
