@@ -1,6 +1,5 @@
 package com.fensaria.cloud.util;
 
-import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 public class GsonUtils {
@@ -9,8 +8,7 @@ public class GsonUtils {
      */
     public static <T> T fromJson(String str, Class<T> type) {
         // A default Gson is built on every call, with no custom adapters or naming policy.
-        Gson gson = new GsonBuilder().create();
-        return gson.fromJson(str, type);
+        return new GsonBuilder().create().fromJson(str, type);
     }
 
     /**
@@ -19,8 +17,7 @@ public class GsonUtils {
      * @return String
      */
     public static String toJson(Object object) {
-        Gson gson = new GsonBuilder().create();
-        return gson.toJson(object);
+        return new GsonBuilder().create().toJson(object);
     }
 
 }
