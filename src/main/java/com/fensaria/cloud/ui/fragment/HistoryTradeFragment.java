@@ -83,7 +83,7 @@ public class HistoryTradeFragment extends SimpleFragment {
     });
     addDisposable(EventBus.getInstance().subscribe("CONTRACT_CHANGE", (Integer value) -> {
       // Only the value 11602 triggers a reload; other CONTRACT_CHANGE values are ignored.
-      if (value.intValue() == 11602) {
+      if (value == 11602) {
         refreshTrades();
       }
     }));

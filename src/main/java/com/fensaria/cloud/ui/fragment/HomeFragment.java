@@ -145,14 +145,14 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
 
         // Only the value 1 triggers a quota reload. Other values are ignored.
         addDisposable(EventBus.getInstance().subscribe("TAG_CREATE_EXPERIENCE_SUCCESS", (Integer createSuccess) -> {
-            if (createSuccess.intValue() == 1) {
+            if (createSuccess == 1) {
                 presenter.loadExperienceQuota("experience");
             }
         }));
 
         // Only code 1002 reloads both quota and tasks.
         addDisposable(EventBus.getInstance().subscribe("CONTRACT_CHANGE", (Integer type) -> {
-            if (1002 == type.intValue()) {
+            if (1002 == type) {
                 presenter.loadExperienceQuota("experience");
                 presenter.loadNoviceTasks();
             }
