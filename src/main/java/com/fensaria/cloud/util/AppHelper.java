@@ -446,7 +446,7 @@ public class AppHelper {
                         // Amounts under 100 become 100. For example, =50 opens with 100 and =500
                         // opens with 500.
                         if (!(NumberUtils.toDouble(moneyStr) < 100)) {
-                            amount = Double.valueOf(moneyStr);
+                            amount = Double.parseDouble(moneyStr);
                         }
                         intent.putExtra("RECHARGE_MONEY", amount);
                         break;
