@@ -13,7 +13,6 @@ import com.fensaria.cloud.util.RxSchedulers;
 import com.fensaria.cloud.util.ToastUtils;
 import com.fensaria.cloud.util.UserSession;
 
-import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -43,7 +42,7 @@ public class LoginPresenter extends BasePresenter<SwitchContract.SwitchPresenter
         map.put("regSource", "3");
         map.put("verifyCode", verifyCode);
         map.put("trackId", AppHelper.getAppKeyPart(0));
-        Disposable disposable = dataManager.register(map)
+        addDisposable(dataManager.register(map)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new HttpSubscriber(view) {
                     @Override
@@ -71,11 +70,10 @@ public class LoginPresenter extends BasePresenter<SwitchContract.SwitchPresenter
                     }
 
                     @Override
-                    public void onFailure(String errorMessage, String errorCode) {
+                    public void onFailure(String errorCode, String errorMessage) {
                     }
 
-                });
-        addDisposable(disposable);
+                }));
     }
 
     @Override
@@ -102,7 +100,7 @@ public class LoginPresenter extends BasePresenter<SwitchContract.SwitchPresenter
                     }
 
                     @Override
-                    public void onFailure(String errorMessage, String errorCode) {
+                    public void onFailure(String errorCode, String errorMessage) {
 
                     }
                 }));
@@ -113,7 +111,7 @@ public class LoginPresenter extends BasePresenter<SwitchContract.SwitchPresenter
         HttpSubscriber<BaseResp> subscriber = new HttpSubscriber<BaseResp>(view) {
 
             @Override
-            public void onFailure(String errorMessage, String errorCode) {
+            public void onFailure(String errorCode, String errorMessage) {
                 // onSmsCodeSent follows the last SMS request: false on failure, true
                 // on success.
                 view.onSmsCodeSent(false);
@@ -139,12 +137,11 @@ public class LoginPresenter extends BasePresenter<SwitchContract.SwitchPresenter
     @Override
     public void abnormalRegister(String phone) {
         // The response is not used.
-        Disposable disposable = dataManager.abnormalRegister(phone)
+        addDisposable(dataManager.abnormalRegister(phone)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(resp -> {
                 }, throwable -> {
-                });
-        addDisposable(disposable);
+                }));
     }
 
     /**

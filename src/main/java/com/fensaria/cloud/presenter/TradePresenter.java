@@ -67,8 +67,8 @@ public class TradePresenter extends BasePresenter<CouponContract.View> implement
                 handleSuccess((BaseListBean) baseResp);
             }
 
-            public void handleSuccess(BaseListBean listBaseListBean) {
-                if (ListUtils.isListEmpty(listBaseListBean.getList())) {
+            public void handleSuccess(BaseListBean noticeList) {
+                if (ListUtils.isListEmpty(noticeList.getList())) {
                     loadCmsContent();
                 } else {
                     calculateTrade(view.getRequestParams());
@@ -99,8 +99,8 @@ public class TradePresenter extends BasePresenter<CouponContract.View> implement
             new CMSParm("172", "48874")).compose(
                 RxSchedulers.applySchedulers()).subscribeWith(new io.reactivex.subscribers.DisposableSubscriber() {
             @Override
-            public void onNext(Object o) {
-                handleSuccess((CMSResp) o);
+            public void onNext(Object resp) {
+                handleSuccess((CMSResp) resp);
             }
 
             public void handleSuccess(CMSResp cmsResp) {

@@ -122,10 +122,9 @@ public class MultiFormatTextView extends AppCompatTextView {
         } catch (Exception e) {
             try {
                 if (textFormat != null) {
-                    String s = textFormat;
                     // Counts placeholders by '%' splits: "a%db%sc" gives three parts, so two
                     // parameters. Missing objs are padded with null.
-                    int length = s.split("%").length - 1;
+                    int length = textFormat.split("%").length - 1;
                     Object[] params = Arrays.copyOf(objs, length);
 
                     for (int i = 0; i < length; i++) {
@@ -247,7 +246,7 @@ public class MultiFormatTextView extends AppCompatTextView {
             }
         }
 
-        boolean isDip_size = true;
+        boolean isDipSize = true;
 
         if (style.equals("#")) {
             ColorStateList color = null;
@@ -287,7 +286,7 @@ public class MultiFormatTextView extends AppCompatTextView {
             // abc" gives 9dp.
             if (styleIndex != null && sizes != null && sizes.length > 0) {
                 size = sizes[styleIndex % sizes.length];
-                isDip_size = false;
+                isDipSize = false;
             } else {
                 try {
                     size = Integer.valueOf(msg.substring(0, 2).trim());
@@ -296,7 +295,7 @@ public class MultiFormatTextView extends AppCompatTextView {
                 }
             }
 
-            return new SizeSegment(msg, size, isDip_size);
+            return new SizeSegment(msg, size, isDipSize);
         }
 
         if (style.equalsIgnoreCase("u")) {

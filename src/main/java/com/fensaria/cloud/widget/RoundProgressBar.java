@@ -100,8 +100,8 @@ public class RoundProgressBar extends View {
         this(context, attrs, 0);
     }
 
-    public RoundProgressBar(Context context, AttributeSet attrs, int defaultFlag) {
-        super(context, attrs, defaultFlag);
+    public RoundProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         // Defaults are in pixels: text 15 and ring width 20. Max defaults to 100.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RoundProgressBar);
         roundColor = typedArray.getColor(R.styleable.RoundProgressBar_rpb_roundColor, getResources().getColor(R.color.textDark));
@@ -140,37 +140,37 @@ public class RoundProgressBar extends View {
         /**
          * 画实心圆
          */
-        int radius_White = (int) (radius * 0.7);
+        int whiteRadius = (int) (radius * 0.7);
 
         // The white disc covers 70% of the radius, or 90% in profit-ratio mode: 63 or 81 for
         // radius 90.
         if (showProfitRatio) {
-            radius_White = (int) (radius * 0.9);
+            whiteRadius = (int) (radius * 0.9);
         }
 
         paint.setColor(Color.WHITE);   // 画笔颜色
         paint.setStyle(Paint.Style.FILL);
-        canvas.drawCircle(centre, centre, radius_White, paint);
+        canvas.drawCircle(centre, centre, whiteRadius, paint);
 
         paint.setStrokeWidth(0);
 
-        String percent = "总资产";
+        String title = "总资产";
 
         if (showProfitRatio) {
-            percent = "盈亏比例";
+            title = "盈亏比例";
         }
 
         // The title is drawn at 60% of textSize, and its measured bounds centre it horizontally.
         paint.setTextSize(textSize * 0.6f);
         Rect bounds = new Rect();
-        paint.getTextBounds(percent, 0, percent.length(), bounds);
+        paint.getTextBounds(title, 0, title.length(), bounds);
 
         // Any textMode other than 0 hides both texts.
         if (showText && textMode == 0) {
             paint.setColor(Color.BLACK); // 设置标题颜色
             // The title baseline sits 1.1 text heights above the centre; the number sits 1.1
             // heights below.
-            canvas.drawText(percent, centre - (bounds.right - bounds.left) / 2
+            canvas.drawText(title, centre - (bounds.right - bounds.left) / 2
                     , centre - ((bounds.bottom - bounds.top) * 1.1f)
                     , paint);
 
@@ -239,16 +239,16 @@ public class RoundProgressBar extends View {
             paint.setColor(Color.parseColor("#d0d0e3"));
             canvas.drawCircle(centre, centre, innerRadius, paint);
 
-            LinearGradient lg1;
-            lg1 = new LinearGradient(0, 0, getWidth(), getHeight(), Color.GREEN
+            LinearGradient innerGradient;
+            innerGradient = new LinearGradient(0, 0, getWidth(), getHeight(), Color.GREEN
                     , android.graphics.Color.parseColor("#3d7d2d")
                     , Shader.TileMode.CLAMP);
-            paint.setShader(lg1);
+            paint.setShader(innerGradient);
             paint.setStrokeWidth(roundWidth);
             paint.setColor(Color.GREEN); // 设置进度颜色
-            RectF oval2 = new RectF(centre - innerRadius, centre - innerRadius, centre + innerRadius, centre
+            RectF innerOval = new RectF(centre - innerRadius, centre - innerRadius, centre + innerRadius, centre
                     + innerRadius); // 用于定义的圆弧的形状和大小的界限
-            canvas.drawArc(oval2, 90, secondaryProgress * 360f / getMax() * 1f, false, paint);  //根据进度画圆弧
+            canvas.drawArc(innerOval, 90, secondaryProgress * 360f / getMax() * 1f, false, paint);  //根据进度画圆弧
             paint.setShader(null);
         }
     }
@@ -290,12 +290,12 @@ public class RoundProgressBar extends View {
 
         if (percent <= max) {
 
-            final float percent2 = percent;
+            final float target = percent;
             progressThread = new Thread(new Runnable() {
                 @Override
                 public void run() {
 
-                    for (int i = 0; i < percent2; i++) {
+                    for (int i = 0; i < target; i++) {
                         try {
                             Thread.sleep(10);
                             if (progressThread != Thread.currentThread()) return;
@@ -314,25 +314,25 @@ public class RoundProgressBar extends View {
     /**
      * Same animation for the inner arc, but a negative value throws instead of being clamped.
      */
-    public synchronized void setSecondaryProgress(float percent2) {
+    public synchronized void setSecondaryProgress(float percent) {
 
-        if (percent2 < 0) {
+        if (percent < 0) {
             throw new IllegalArgumentException("progress not less than 0");
         }
 
         // 如果大于最大值
-        if (percent2 > max) {
-            percent2 = max;
+        if (percent > max) {
+            percent = max;
         }
 
-        if (percent2 <= max) {
+        if (percent <= max) {
 
-            final float percent = percent2;
+            final float target = percent;
             secondaryProgressThread = new Thread(new Runnable() {
                 @Override
                 public void run() {
 
-                    for (int i = 0; i < percent; i++) {
+                    for (int i = 0; i < target; i++) {
                         try {
                             Thread.sleep(10);
                             if (secondaryProgressThread != Thread.currentThread()) return;

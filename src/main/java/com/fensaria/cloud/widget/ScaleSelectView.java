@@ -192,7 +192,7 @@ public class ScaleSelectView extends View {
         float x;
         // Number of whole ticks the ruler has been dragged, rounded to nearest: offset -120 with
         // spacing 50 gives -2, so the item under the indicator is centerIndex + 2.
-        int halfCount = (int) Math.rint(scrollOffset / itemSpacing);
+        int draggedTicks = (int) Math.rint(scrollOffset / itemSpacing);
         for (int i = firstIndex; i < itemCount; i++) {
             int diff = centerIndex - i;
             // Tick i sits diff ticks from the middle, shifted by the drag. Width 1000, spacing 50,
@@ -200,38 +200,37 @@ public class ScaleSelectView extends View {
             x = getMeasuredWidth() / 2.0f - diff * itemSpacing + scrollOffset;
             // Only ticks strictly inside the horizontal padding are drawn.
             if (x > padding && x < getMeasuredWidth() - padding) {
-                float length;
+                float tickEndY;
                 //底部文字高度
                 float textHeight = getMeasuredHeight() - padding - majorTickLength - dp2px(5);
                 textPaint.setColor(textColor);
                 //判断刻度线类型
                 if (i % majorTickInterval == 0) {
                     // 处于最中间的位置使用选中颜色
-                    if (Math.abs(centerIndex - halfCount - i) < (majorTickInterval / 2 + 1)) {
+                    if (Math.abs(centerIndex - draggedTicks - i) < (majorTickInterval / 2 + 1)) {
                         textPaint.setColor(highlightColor);
                     }
                     //绘制文本
                     String text = items.get(i);
                     float textWidth = measureTextWidth(textPaint, text);
                     canvas.drawText(text, x - textWidth / 2.0f, textHeight, textPaint);
-                    // length holds the y coordinate where the tick ends, not a length.
-                    length = getMeasuredHeight() - padding - majorTickLength;
+                    tickEndY = getMeasuredHeight() - padding - majorTickLength;
                 } else if (i % (majorTickInterval / 2) == 0) {
                     // 处于最中间的位置使用选中颜色
-                    if (Math.abs(centerIndex - halfCount - i) < (majorTickInterval / 2 + 1)) {
+                    if (Math.abs(centerIndex - draggedTicks - i) < (majorTickInterval / 2 + 1)) {
                         textPaint.setColor(highlightColor);
                     }
                     //绘制文本
                     String text = items.get(i);
                     float textWidth = measureTextWidth(textPaint, text);
                     canvas.drawText(text, x - textWidth / 2.0f, textHeight, textPaint);
-                    length = getMeasuredHeight() - padding - mediumTickLength;
+                    tickEndY = getMeasuredHeight() - padding - mediumTickLength;
                 } else {
-                    length = getMeasuredHeight() - padding - minorTickLength;
+                    tickEndY = getMeasuredHeight() - padding - minorTickLength;
                 }
                 if (showTicks) {
                     // 绘制底部横线底边的标尺刻度 即处于底部
-                    canvas.drawLine(x, getMeasuredHeight() - padding, x, length, linePaint);
+                    canvas.drawLine(x, getMeasuredHeight() - padding, x, tickEndY, linePaint);
                 }
             }
         }
@@ -399,10 +398,10 @@ public class ScaleSelectView extends View {
         float start = 0;
         float end = 0;
 
-        public ScaleAnimation(float s, float e) {
-            // s is the target and e the current offset, so the animation runs from e to s.
-            this.start = e;
-            this.end = s;
+        public ScaleAnimation(float target, float current) {
+            // The animation runs from the current offset to the target.
+            this.start = current;
+            this.end = target;
         }
 
         @Override

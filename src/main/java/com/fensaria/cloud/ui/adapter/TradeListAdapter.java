@@ -42,7 +42,7 @@ public class TradeListAdapter extends BaseListAdapter<TradeBean> {
         // 交易周期中的结束时间
         String endTradeDate = tradeBean.getRealEndDate();
         // 盈亏标题
-        String realProfitLoss = "累计盈亏";
+        String profitLossTitle = "累计盈亏";
         // 状态背景
         int statusBgId = R.drawable.bg_shape_gray_oval;
 
@@ -52,13 +52,13 @@ public class TradeListAdapter extends BaseListAdapter<TradeBean> {
             // way PositionAdapter does it.
             profitLoss = assetsAmount - tradeBean.getWfPercent();
             endTradeDate = tradeBean.getEndTradeDate();
-            realProfitLoss = "当前盈亏";
+            profitLossTitle = "当前盈亏";
             statusBgId = R.drawable.bg_shape_red_oval;
         }
 
         // The ratio uses lever plus unlevered capital as its base. For example, -300 over 6000
         // gives -0.05.
-        String tempFee = NumberUtils.formatPercent(profitLoss / (tradeBean.getLeverCapitalAmount() + tradeBean.getUnLeverCapitalAmount()));
+        String profitRatio = NumberUtils.formatPercent(profitLoss / (tradeBean.getLeverCapitalAmount() + tradeBean.getUnLeverCapitalAmount()));
 
         // 交易产品名称
         helper.setText(R.id.tv_product_name, StringUtils.orEmpty(productName));
@@ -79,9 +79,9 @@ public class TradeListAdapter extends BaseListAdapter<TradeBean> {
 
         // Only strictly negative values use the loss markup; zero uses the gain markup.
         if (profitLoss < 0) {
-            mftvProfit.setTextMulti(realProfitLoss + " //#28c144" + NumberUtils.formatAmount(profitLoss) + " (" + tempFee +")");
+            mftvProfit.setTextMulti(profitLossTitle + " //#28c144" + NumberUtils.formatAmount(profitLoss) + " (" + profitRatio +")");
         } else {
-            mftvProfit.setTextMulti(realProfitLoss + " //#d94338" + NumberUtils.formatAmount(profitLoss) + " (" + tempFee +")");
+            mftvProfit.setTextMulti(profitLossTitle + " //#d94338" + NumberUtils.formatAmount(profitLoss) + " (" + profitRatio +")");
         }
     }
 

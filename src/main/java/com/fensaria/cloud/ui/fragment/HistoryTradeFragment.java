@@ -73,7 +73,7 @@ public class HistoryTradeFragment extends SimpleFragment {
       initData();
     });
     // Unlike current trades, every row opens its detail page with no status check.
-    adapter.setOnItemClickListener((adapter1, view, position) -> {
+    adapter.setOnItemClickListener((baseAdapter, view, position) -> {
       List<TradeBean> data = adapter.getData();
       openActivity(new Intent(activity, TradeHistoryDetailActivity.class)
           .putExtra("INTENT_TRADE_ID", data.get(position).getId()));
@@ -83,7 +83,7 @@ public class HistoryTradeFragment extends SimpleFragment {
     });
     addDisposable(EventBus.getInstance().subscribe("CONTRACT_CHANGE", (Integer value) -> {
       // Only the value 11602 triggers a reload; other CONTRACT_CHANGE values are ignored.
-      if (value.intValue() == 11602) {
+      if (value == 11602) {
         refreshTrades();
       }
     }));
