@@ -32,7 +32,7 @@ import javax.inject.Inject;
 public class CurrencyCalculatorActivity extends SimpleActivity{
 
     @BindView(R.id.tv_from) TextView tvFrom;
-    @BindView(R.id.tv_swap)Button tvSwap;
+    @BindView(R.id.tv_swap)Button btSwap;
     @BindView(R.id.tv_to) TextView tvTo;
     @BindView(R.id.et_amount) EditText etAmount;
     @BindView(R.id.bt_search)Button btSearch;
@@ -74,7 +74,7 @@ public class CurrencyCalculatorActivity extends SimpleActivity{
         // is ignored.
         tvFrom.setOnClickListener(v -> openActivityForResult(CurrencyListActivity.class, 1));
         tvTo.setOnClickListener(v -> openActivityForResult(CurrencyListActivity.class, 2));
-        tvSwap.setOnClickListener(v -> swapCurrencies());
+        btSwap.setOnClickListener(v -> swapCurrencies());
         btSearch.setOnClickListener(v -> {
             // Only emptiness is checked. A non-numeric amount still sends the query and is parsed
             // later in showResult.

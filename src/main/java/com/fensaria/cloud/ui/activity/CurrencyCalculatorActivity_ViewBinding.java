@@ -25,7 +25,7 @@ public class CurrencyCalculatorActivity_ViewBinding implements Unbinder {
 
     target.tvFrom = Utils.findRequiredViewAsType(source, R.id.tv_from, "field 'tvFrom'", TextView.class);
     // tv_swap must be a Button in the layout, not a TextView.
-    target.tvSwap = Utils.findRequiredViewAsType(source, R.id.tv_swap, "field 'tvSwap'", Button.class);
+    target.btSwap = Utils.findRequiredViewAsType(source, R.id.tv_swap, "field 'btSwap'", Button.class);
     target.tvTo = Utils.findRequiredViewAsType(source, R.id.tv_to, "field 'tvTo'", TextView.class);
     target.etAmount = Utils.findRequiredViewAsType(source, R.id.et_amount, "field 'etAmount'", EditText.class);
     target.btSearch = Utils.findRequiredViewAsType(source, R.id.bt_search, "field 'btSearch'", Button.class);
@@ -44,7 +44,7 @@ public class CurrencyCalculatorActivity_ViewBinding implements Unbinder {
 
     // The views are nulled so the activity holds no references to them after unbinding.
     target.tvFrom = null;
-    target.tvSwap = null;
+    target.btSwap = null;
     target.tvTo = null;
     target.etAmount = null;
     target.btSearch = null;

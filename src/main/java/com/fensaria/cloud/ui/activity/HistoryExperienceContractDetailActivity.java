@@ -38,7 +38,7 @@ public class HistoryExperienceContractDetailActivity extends BaseActivity<Histor
     @BindView(R.id.tv_contract_amount)
     TextView mTvContractAmount;
     @BindView(R.id.ll_view_history_trade)
-    RelativeLayout mLlViewHistoryTrade;
+    RelativeLayout mRlViewHistoryTrade;
 
     @Override
     protected int getLayoutId() {
@@ -68,7 +68,7 @@ public class HistoryExperienceContractDetailActivity extends BaseActivity<Histor
 
     @Override
     protected void initData() {
-        mLlViewHistoryTrade.setOnClickListener(v -> openActivity(new Intent(activity, TradeFlowActivity.class)
+        mRlViewHistoryTrade.setOnClickListener(v -> openActivity(new Intent(activity, TradeFlowActivity.class)
                 .putExtra("INTENT_TRADE_ID", getTradeId())));
     }
 

@@ -27,7 +27,7 @@ public class HistoryExperienceContractDetailActivity_ViewBinding implements Unbi
     target.mTvTotalProfit = Utils.findRequiredViewAsType(source, R.id.tv_total_profit, "field 'mTvTotalProfit'", MultiFormatTextView.class);
     target.mTvLeverCapital = Utils.findRequiredViewAsType(source, R.id.tv_lever_capital, "field 'mTvLeverCapital'", TextView.class);
     target.mTvContractAmount = Utils.findRequiredViewAsType(source, R.id.tv_contract_amount, "field 'mTvContractAmount'", TextView.class);
-    target.mLlViewHistoryTrade = Utils.findRequiredViewAsType(source, R.id.ll_view_history_trade, "field 'mLlViewHistoryTrade'", RelativeLayout.class);
+    target.mRlViewHistoryTrade = Utils.findRequiredViewAsType(source, R.id.ll_view_history_trade, "field 'mRlViewHistoryTrade'", RelativeLayout.class);
   }
 
   @Override
@@ -43,6 +43,6 @@ public class HistoryExperienceContractDetailActivity_ViewBinding implements Unbi
     target.mTvTotalProfit = null;
     target.mTvLeverCapital = null;
     target.mTvContractAmount = null;
-    target.mLlViewHistoryTrade = null;
+    target.mRlViewHistoryTrade = null;
   }
 }

@@ -55,7 +55,7 @@ public class WelfareActivity extends BaseActivity<SignInPresenter> implements Si
     @BindView(R.id.mftv_desc) MultiFormatTextView mMftvDesc;
     @BindView(R.id.tv_sign_status) TextView mTvSignStatus;
     @BindView(R.id.fl_sign_in) FrameLayout mFlSignIn;
-    @BindView(R.id.rl_novice_list) RecyclerView mRlNoviceList;
+    @BindView(R.id.rl_novice_list) RecyclerView mRvNoviceList;
 
     private TaskListAdapter adapter;
 
@@ -75,8 +75,8 @@ public class WelfareActivity extends BaseActivity<SignInPresenter> implements Si
 
         // The list starts empty and is filled by showTasks.
         adapter = new TaskListAdapter(this,R.layout.item_task,new ArrayList<TaskBean>());
-        mRlNoviceList.setLayoutManager(new LinearLayoutManager(this));
-        mRlNoviceList.setAdapter(adapter);
+        mRvNoviceList.setLayoutManager(new LinearLayoutManager(this));
+        mRvNoviceList.setAdapter(adapter);
     }
 
     @Override

@@ -50,7 +50,7 @@ public class WelfareActivity_ViewBinding implements Unbinder {
     target.mTvDay6 = Utils.findRequiredViewAsType(source, R.id.tv_day_6, "field 'mTvDay6'", TextView.class);
     target.mIvDay7 = Utils.findRequiredViewAsType(source, R.id.iv_day_7, "field 'mIvDay7'", ImageView.class);
     target.mTvDay7 = Utils.findRequiredViewAsType(source, R.id.tv_day_7, "field 'mTvDay7'", TextView.class);
-    target.mRlNoviceList = Utils.findRequiredViewAsType(source, R.id.rl_novice_list, "field 'mRlNoviceList'", RecyclerView.class);
+    target.mRvNoviceList = Utils.findRequiredViewAsType(source, R.id.rl_novice_list, "field 'mRvNoviceList'", RecyclerView.class);
   }
 
   /**
@@ -83,6 +83,6 @@ public class WelfareActivity_ViewBinding implements Unbinder {
     target.mTvDay6 = null;
     target.mIvDay7 = null;
     target.mTvDay7 = null;
-    target.mRlNoviceList = null;
+    target.mRvNoviceList = null;
   }
 }
