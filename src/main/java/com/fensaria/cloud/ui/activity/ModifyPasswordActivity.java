@@ -45,7 +45,7 @@ public class ModifyPasswordActivity extends BaseActivity<ModifyPasswordPresenter
     @BindView(R.id.ll_old_password)
     LinearLayout mLlOldPassword;
     @BindView(R.id.view)
-    View mView;
+    View mDividerBelowOldPassword;
 
     @Override
     protected int getLayoutId() {
@@ -62,7 +62,7 @@ public class ModifyPasswordActivity extends BaseActivity<ModifyPasswordPresenter
         switch (getModifyType()) {
             case 1:
                 mLlOldPassword.setVisibility(View.GONE);
-                mView.setVisibility(View.GONE);
+                mDividerBelowOldPassword.setVisibility(View.GONE);
                 mTvForgetPassword.setVisibility(View.GONE);
                 mTvNewPass.setText(R.string.drawPassword);
                 mTvRepeatNewPass.setText("确认密码");

@@ -31,7 +31,7 @@ public class ModifyPasswordActivity_ViewBinding implements Unbinder {
     target.mBtnConfirm = Utils.findRequiredViewAsType(source, R.id.btn_confirm, "field 'mBtnConfirm'", Button.class);
     target.mTvForgetPassword = Utils.findRequiredViewAsType(source, R.id.tv_forget_password, "field 'mTvForgetPassword'", MultiFormatTextView.class);
     target.mLlOldPassword = Utils.findRequiredViewAsType(source, R.id.ll_old_password, "field 'mLlOldPassword'", LinearLayout.class);
-    target.mView = Utils.findRequiredView(source, R.id.view, "field 'mView'");
+    target.mDividerBelowOldPassword = Utils.findRequiredView(source, R.id.view, "field 'mDividerBelowOldPassword'");
   }
 
   @Override
@@ -51,6 +51,6 @@ public class ModifyPasswordActivity_ViewBinding implements Unbinder {
     target.mBtnConfirm = null;
     target.mTvForgetPassword = null;
     target.mLlOldPassword = null;
-    target.mView = null;
+    target.mDividerBelowOldPassword = null;
   }
 }
