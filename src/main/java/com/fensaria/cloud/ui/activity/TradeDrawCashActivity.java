@@ -25,7 +25,7 @@ public class TradeDrawCashActivity extends BaseActivity<WithdrawPresenter> imple
     @BindView(R.id.tv_can_draw_amount)
     TextView mTvCanDrawAmount;
     @BindView(R.id.et_draw_profit)
-    EditText mEtDrawProfit;
+    EditText mEtDrawAmount;
     @BindView(R.id.btn_confirm)
     Button mBtnConfirm;
 
@@ -64,7 +64,7 @@ public class TradeDrawCashActivity extends BaseActivity<WithdrawPresenter> imple
      * 提取现金
      */
     private void submitDraw() {
-        String drawAmount = mEtDrawProfit.getText().toString();
+        String drawAmount = mEtDrawAmount.getText().toString();
         if (TextUtils.isEmpty(drawAmount)) {
             ToastUtils.showToast("请输入提取金额");
             return;

@@ -22,7 +22,7 @@ public class TradeDrawCashActivity_ViewBinding implements Unbinder {
         // Each lookup throws if the id is missing from the layout or has another view type, so all
         // three views are required.
         target.mTvCanDrawAmount = Utils.findRequiredViewAsType(source, R.id.tv_can_draw_amount, "field 'mTvCanDrawAmount'", TextView.class);
-        target.mEtDrawProfit = Utils.findRequiredViewAsType(source, R.id.et_draw_profit, "field 'mEtDrawProfit'", EditText.class);
+        target.mEtDrawAmount = Utils.findRequiredViewAsType(source, R.id.et_draw_profit, "field 'mEtDrawAmount'", EditText.class);
         target.mBtnConfirm = Utils.findRequiredViewAsType(source, R.id.btn_confirm, "field 'mBtnConfirm'", Button.class);
     }
 
@@ -35,7 +35,7 @@ public class TradeDrawCashActivity_ViewBinding implements Unbinder {
         this.target = null;
 
         target.mTvCanDrawAmount = null;
-        target.mEtDrawProfit = null;
+        target.mEtDrawAmount = null;
         target.mBtnConfirm = null;
     }
 }
