@@ -52,7 +52,7 @@ public class ApplyTradeActivity extends BaseActivity<TradePresenter> implements 
     @BindView(R.id.tv_insurance_money)
     TextView mTvInsuranceMoney;
     @BindView(R.id.tv_manager_duraion)
-    TextView mTvManagerDuraion;
+    TextView mTvManagerDuration;
     @BindView(R.id.tv_manage_money)
     TextView mTvManageMoney;
     @BindView(R.id.ll_danger_line)

@@ -31,7 +31,7 @@ public class ApplyTradeActivity_ViewBinding implements Unbinder {
     target.mSpMultiple = Utils.findRequiredViewAsType(source, R.id.sp_multiple, "field 'mSpMultiple'", Spinner.class);
     target.mLlMultiple = Utils.findRequiredViewAsType(source, R.id.ll_multiple, "field 'mLlMultiple'", LinearLayout.class);
     target.mTvInsuranceMoney = Utils.findRequiredViewAsType(source, R.id.tv_insurance_money, "field 'mTvInsuranceMoney'", TextView.class);
-    target.mTvManagerDuraion = Utils.findRequiredViewAsType(source, R.id.tv_manager_duraion, "field 'mTvManagerDuraion'", TextView.class);
+    target.mTvManagerDuration = Utils.findRequiredViewAsType(source, R.id.tv_manager_duraion, "field 'mTvManagerDuration'", TextView.class);
     target.mTvManageMoney = Utils.findRequiredViewAsType(source, R.id.tv_manage_money, "field 'mTvManageMoney'", TextView.class);
     target.mLlDangerLine = Utils.findRequiredViewAsType(source, R.id.ll_danger_line, "field 'mLlDangerLine'", LinearLayout.class);
     target.mTvDangerLine = Utils.findRequiredViewAsType(source, R.id.tv_danger_line, "field 'mTvDangerLine'", TextView.class);
@@ -68,7 +68,7 @@ public class ApplyTradeActivity_ViewBinding implements Unbinder {
     target.mSpMultiple = null;
     target.mLlMultiple = null;
     target.mTvInsuranceMoney = null;
-    target.mTvManagerDuraion = null;
+    target.mTvManagerDuration = null;
     target.mTvManageMoney = null;
     target.mLlDangerLine = null;
     target.mTvDangerLine = null;

@@ -46,7 +46,7 @@ public class TradeConvertActivity extends BaseActivity<TradeConvertPresenter>
     @BindView(R.id.tv_manage_money)
     TextView mTvManageMoney;
     @BindView(R.id.tv_manager_duraion)
-    TextView mTvManagerDuraion;
+    TextView mTvManagerDuration;
     @BindView(R.id.tv_pos_time)
     TextView mTvPosTime;
     @BindView(R.id.tv_start_time)

@@ -24,7 +24,7 @@ public class TradeConvertActivity_ViewBinding implements Unbinder {
     target.mTvTotalAsset = Utils.findRequiredViewAsType(source, R.id.tv_total_asset, "field 'mTvTotalAsset'", MultiFormatTextView.class);
     target.mTvInsuranceMoney = Utils.findRequiredViewAsType(source, R.id.tv_insurance_money, "field 'mTvInsuranceMoney'", TextView.class);
     target.mTvManageMoney = Utils.findRequiredViewAsType(source, R.id.tv_manage_money, "field 'mTvManageMoney'", TextView.class);
-    target.mTvManagerDuraion = Utils.findRequiredViewAsType(source, R.id.tv_manager_duraion, "field 'mTvManagerDuraion'", TextView.class);
+    target.mTvManagerDuration = Utils.findRequiredViewAsType(source, R.id.tv_manager_duraion, "field 'mTvManagerDuration'", TextView.class);
     target.mTvPosTime = Utils.findRequiredViewAsType(source, R.id.tv_pos_time, "field 'mTvPosTime'", TextView.class);
     target.mTvStartTime = Utils.findRequiredViewAsType(source, R.id.tv_start_time, "field 'mTvStartTime'", TextView.class);
     target.mTvDangerLine = Utils.findRequiredViewAsType(source, R.id.tv_danger_line, "field 'mTvDangerLine'", TextView.class);
@@ -54,7 +54,7 @@ public class TradeConvertActivity_ViewBinding implements Unbinder {
     target.mTvTotalAsset = null;
     target.mTvInsuranceMoney = null;
     target.mTvManageMoney = null;
-    target.mTvManagerDuraion = null;
+    target.mTvManagerDuration = null;
     target.mTvPosTime = null;
     target.mTvStartTime = null;
     target.mTvDangerLine = null;

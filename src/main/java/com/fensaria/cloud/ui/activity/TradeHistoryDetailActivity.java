@@ -70,7 +70,7 @@ public class TradeHistoryDetailActivity extends SimpleActivity {
     @BindView(R.id.mftv_statement_return)
     MultiFormatTextView mMftvStatementReturn;
     @BindView(R.id.mftv_actutal_manage_cost)
-    MultiFormatTextView mMftvActutalManageCost;
+    MultiFormatTextView mMftvActualManageCost;
     @BindView(R.id.ll_view_contract_change)
     LinearLayout mLlViewContractChange;
     @BindView(R.id.ll_view_history_trade)
@@ -148,7 +148,7 @@ public class TradeHistoryDetailActivity extends SimpleActivity {
         TradeBean.ManageFeeSchedule manageFeeSchedule = bean.getManageFeeSchedule();
         // The fee schedule is optional; without it the view keeps its layout text.
         if (manageFeeSchedule != null) {
-            mMftvActutalManageCost.setText(NumberUtils.formatAmount(manageFeeSchedule.getRealCashAmount()).concat(" 元"));
+            mMftvActualManageCost.setText(NumberUtils.formatAmount(manageFeeSchedule.getRealCashAmount()).concat(" 元"));
         }
 
         mMftvLeverCapital.format(NumberUtils.formatAmount(bean.getLeverCapitalAmount()));

@@ -35,7 +35,7 @@ public class TradeHistoryDetailActivity_ViewBinding implements Unbinder {
         activity.mMftvStatementReturn = Utils.findRequiredViewAsType(view, R.id.mftv_statement_return, "field 'mMftvStatementReturn'", MultiFormatTextView.class);
         // The quoted field name only appears in the error text; the id and the class argument
         // decide what gets bound.
-        activity.mMftvActutalManageCost = Utils.findRequiredViewAsType(view, R.id.mftv_actutal_manage_cost, "field 'mMftvActutalManageCost'", MultiFormatTextView.class);
+        activity.mMftvActualManageCost = Utils.findRequiredViewAsType(view, R.id.mftv_actutal_manage_cost, "field 'mMftvActualManageCost'", MultiFormatTextView.class);
         activity.mLlViewContractChange = Utils.findRequiredViewAsType(view, R.id.ll_view_contract_change, "field 'mLlViewContractChange'", LinearLayout.class);
         activity.mLlViewHistoryTrade = Utils.findRequiredViewAsType(view, R.id.ll_view_history_trade, "field 'mLlViewHistoryTrade'", LinearLayout.class);
     }
@@ -66,7 +66,7 @@ public class TradeHistoryDetailActivity_ViewBinding implements Unbinder {
         activity.mTvStatementReturn = null;
         activity.mTvBenefitAllocation = null;
         activity.mMftvStatementReturn = null;
-        activity.mMftvActutalManageCost = null;
+        activity.mMftvActualManageCost = null;
         activity.mLlViewContractChange = null;
         activity.mLlViewHistoryTrade = null;
     }
