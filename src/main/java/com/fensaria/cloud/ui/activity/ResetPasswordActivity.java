@@ -71,12 +71,12 @@ public class ResetPasswordActivity extends BaseActivity<PasswordPresenter> imple
         if (!AppHelper.checkPassword(pass)) return;
 
         if (getSmsType().equals("3")) {
-            String propsPass = StringUtils.md5(pass.concat("PASSWORD_SALT_PLACEHOLDER"));
-            presenter.resetWithdrawPassword(getPhoneNumber(), getSmsCode(), StringUtils.md5(pass), StringUtils.md5(passAgain), propsPass);
+            String mdMaskPass = StringUtils.md5(pass.concat("PASSWORD_SALT_PLACEHOLDER"));
+            presenter.resetWithdrawPassword(getPhoneNumber(), getSmsCode(), StringUtils.md5(pass), StringUtils.md5(passAgain), mdMaskPass);
         } else {
-            String propsPass = StringUtils.md5(pass.concat("PASSWORD_SALT_PLACEHOLDER"));
-            String propsAgain = StringUtils.md5(passAgain.concat("PASSWORD_SALT_PLACEHOLDER"));
-            presenter.resetPassword(getPhoneNumber(), getSmsCode(), propsPass, propsAgain);
+            String mdPass = StringUtils.md5(pass.concat("PASSWORD_SALT_PLACEHOLDER"));
+            String mdPassAgain = StringUtils.md5(passAgain.concat("PASSWORD_SALT_PLACEHOLDER"));
+            presenter.resetPassword(getPhoneNumber(), getSmsCode(), mdPass, mdPassAgain);
         }
     }
 
