@@ -167,12 +167,12 @@ public class TradeEnlargeActivity extends BaseActivity<EnlargePresenter> impleme
     /**
      * 提交放大
      */
-    private void submitAdd(boolean loading) {
-        // loading is true for a button press, which toasts on empty input. It is false for the
-        // debounced preview, which clears the after-columns instead.
+    private void submitAdd(boolean showConfirmDialog) {
+        // showConfirmDialog is true for a button press, which toasts on empty input. It is false
+        // for the debounced preview, which clears the after-columns instead.
         String strValue = mEtAddLeverAmount.getText().toString().trim();
         if (TextUtils.isEmpty(strValue)) {
-            if (loading)
+            if (showConfirmDialog)
                 ToastUtils.showToast("请输入放大金额");
             else
                 clearEnlargePreview();
@@ -194,9 +194,9 @@ public class TradeEnlargeActivity extends BaseActivity<EnlargePresenter> impleme
                 ToastUtils.showToast("最高可追加" + NumberUtils.formatMoney(maxAddAmount) + "元");
                 return;
             }
-            // Preview and final submit share this call; the loading flag tells the presenter which
+            // Preview and final submit share this call; showConfirmDialog tells the presenter which
             // one it is.
-            presenter.calculateEnlarge(trade.getId(), addAmount, mSwitchUseProfit.isChecked(), loading);
+            presenter.calculateEnlarge(trade.getId(), addAmount, mSwitchUseProfit.isChecked(), showConfirmDialog);
         } catch (NumberFormatException ignore) {
             // Unparseable text clears the preview without a toast.
             clearEnlargePreview();
