@@ -262,11 +262,11 @@ public class TradeEnlargeActivity extends BaseActivity<EnlargePresenter> impleme
         //本次操作
         mTvExtraInsurance.format(NumberUtils.formatMoney(resp.getAddUnLeverCapitalAmount()),
                 NumberUtils.formatMoney(resp.getAddLeverCapitalAmount()));
-        TradeEnlargeResp.Trade trade = resp.getTrade();
-        if (trade == null) {
+        TradeEnlargeResp.Trade enlargeTrade = resp.getTrade();
+        if (enlargeTrade == null) {
             return;
         }
-        TradeBean afterTrade = trade.getAfterTrade();
+        TradeBean afterTrade = enlargeTrade.getAfterTrade();
         if (afterTrade == null) {
             return;
         }

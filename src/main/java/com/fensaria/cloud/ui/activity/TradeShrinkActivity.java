@@ -184,19 +184,19 @@ public class TradeShrinkActivity extends BaseActivity<ShrinkPresenter> implement
     }
 
     @Override
-    public void showTradeBean(TradeBean tradeBean) {
+    public void showTradeBean(TradeBean afterTrade) {
         mTvBuyStockLimit.setVisibility(View.VISIBLE);
         // String.concat rejects null, so getBuyStockLimit must return text.
-        mTvBuyStockLimit.setText("持仓规则：".concat(tradeBean.getBuyStockLimit()));
-        mTvContractAmountAfter.setText(NumberUtils.formatAmount(tradeBean
+        mTvBuyStockLimit.setText("持仓规则：".concat(afterTrade.getBuyStockLimit()));
+        mTvContractAmountAfter.setText(NumberUtils.formatAmount(afterTrade
                 .getLeverCapitalAmount()
-                                                                        + tradeBean
+                                                                        + afterTrade
                                                                                 .getBorrowAmount()));
-        mTvLeverCapitalAfter.setText(NumberUtils.formatAmount(tradeBean.getLeverCapitalAmount()));
-        mTvCordonLineAfter.setText(NumberUtils.formatRate(tradeBean.getWfAlertPercent()));
-        mTvBorrowAmountAfter.setText(NumberUtils.formatAmount(tradeBean.getBorrowAmount()));
-        mTvOpenLineAfter.setText(NumberUtils.formatRate(tradeBean.getWfOpenLine()));
-        mTvManageFeeAfter.setText(NumberUtils.formatAmount(tradeBean.getAccountMgAmt()));
+        mTvLeverCapitalAfter.setText(NumberUtils.formatAmount(afterTrade.getLeverCapitalAmount()));
+        mTvCordonLineAfter.setText(NumberUtils.formatRate(afterTrade.getWfAlertPercent()));
+        mTvBorrowAmountAfter.setText(NumberUtils.formatAmount(afterTrade.getBorrowAmount()));
+        mTvOpenLineAfter.setText(NumberUtils.formatRate(afterTrade.getWfOpenLine()));
+        mTvManageFeeAfter.setText(NumberUtils.formatAmount(afterTrade.getAccountMgAmt()));
     }
 
     /**
