@@ -100,13 +100,13 @@ public class BindCardActivity extends BaseActivity<BindCardPresenter> implements
         mSpProvince.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                String provinceNum = provinces.get(position).getId();
+                String provinceId = provinces.get(position).getId();
                 selectedProvince = null;
                 selectedCity = null;
                 mSpCity.setSelection(0);
-                if (!TextUtils.isEmpty(provinceNum)) {
+                if (!TextUtils.isEmpty(provinceId)) {
                     selectedProvince = provinces.get(position).getNodeName();
-                    presenter.loadCity(provinceNum);
+                    presenter.loadCity(provinceId);
                 }
             }
 

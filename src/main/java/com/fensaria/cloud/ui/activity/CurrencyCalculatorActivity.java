@@ -97,14 +97,14 @@ public class CurrencyCalculatorActivity extends SimpleActivity{
      * The old rate and result stay on screen until the next search.
      */
     private void swapCurrencies(){
-        String fromS = tvFrom.getText().toString();
-        String toS = tvTo.getText().toString();
-        tvFrom.setText(toS);
-        tvTo.setText(fromS);
+        String fromName = tvFrom.getText().toString();
+        String toName = tvTo.getText().toString();
+        tvFrom.setText(toName);
+        tvTo.setText(fromName);
 
-        String tempS = fromCode;
+        String oldFromCode = fromCode;
         fromCode = toCode;
-        toCode = tempS;
+        toCode = oldFromCode;
     }
 
     @Override

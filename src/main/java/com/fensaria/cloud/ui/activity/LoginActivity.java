@@ -144,7 +144,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Switc
 
         String phoneNum = mEtPhoneNum.getText().toString().trim();
         String password = mEtPassword.getText().toString().trim();
-        String code = mEtSmsCode.getText().toString().trim();
+        String smsCode = mEtSmsCode.getText().toString().trim();
 
         if (!AppHelper.checkPhoneNumber(phoneNum)) {
             return;
@@ -158,11 +158,11 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Switc
         if (tab == 0) {
             presenter.login(phoneNum, encryptPW);
         } else {
-            if (TextUtils.isEmpty(code)) {
+            if (TextUtils.isEmpty(smsCode)) {
                 ToastUtils.showToast(getString(R.string.hint_verification_code_empty));
                 return;
             }
-            presenter.register(phoneNum, code, encryptPW);
+            presenter.register(phoneNum, smsCode, encryptPW);
         }
     }
 

@@ -137,9 +137,9 @@ public class PersonalSettingActivity extends BaseActivity<ProfilePresenter> impl
         }));
 
         // Changes made on other screens reload the user.
-        addDisposable(EventBus.getInstance().subscribe("TAG_REAL_NAME", o -> presenter.loadUser()));
-        addDisposable(EventBus.getInstance().subscribe("BIND_BANK_CARD", o -> presenter.loadUser()));
-        addDisposable(EventBus.getInstance().subscribe("PHONE_NUMBER_CHANGE", o -> presenter.loadUser()));
+        addDisposable(EventBus.getInstance().subscribe("TAG_REAL_NAME", event -> presenter.loadUser()));
+        addDisposable(EventBus.getInstance().subscribe("BIND_BANK_CARD", event -> presenter.loadUser()));
+        addDisposable(EventBus.getInstance().subscribe("PHONE_NUMBER_CHANGE", event -> presenter.loadUser()));
     }
 
     @Override

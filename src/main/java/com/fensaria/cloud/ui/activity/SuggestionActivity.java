@@ -108,11 +108,11 @@ public class SuggestionActivity extends BaseActivity<MessagePresenter> implement
     }
 
     private void submitFeedback() {
-        String tag = (String) mTvType.getTag();
+        String typeId = (String) mTvType.getTag();
         String contactInfo = mEtContactInfo.getText().toString();
         String content = mEtMsgContent.getText().toString();
 
-        if (TextUtils.isEmpty(tag)) {
+        if (TextUtils.isEmpty(typeId)) {
             ToastUtils.showToast("请选择留言类型");
             return;
         }
@@ -120,7 +120,7 @@ public class SuggestionActivity extends BaseActivity<MessagePresenter> implement
             ToastUtils.showToast("请输入留言内容");
             return;
         }
-        presenter.submitSuggestion(tag, content, contactInfo);
+        presenter.submitSuggestion(typeId, content, contactInfo);
     }
 
     public void showThanksDialog() {

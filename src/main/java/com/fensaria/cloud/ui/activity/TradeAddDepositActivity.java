@@ -56,13 +56,13 @@ public class TradeAddDepositActivity extends BaseActivity<DepositPresenter>
     @Override
     protected void initData() {
         mBtnConfirm.setOnClickListener(v -> {
-            String str = mEtAddMargin.getText().toString().trim();
+            String amountStr = mEtAddMargin.getText().toString().trim();
 
             BigDecimal decimal;
             try {
                 // BigDecimal throws NumberFormatException for blank or non-numeric text, so an
                 // empty field lands in this toast.
-                decimal = new BigDecimal(str);
+                decimal = new BigDecimal(amountStr);
             } catch (NumberFormatException e) {
                 ToastUtils.showToast("请输入正确的金额");
                 return;

@@ -170,8 +170,8 @@ public class TradeEnlargeActivity extends BaseActivity<EnlargePresenter> impleme
     private void submitAdd(boolean showConfirmDialog) {
         // showConfirmDialog is true for a button press, which toasts on empty input. It is false
         // for the debounced preview, which clears the after-columns instead.
-        String strValue = mEtAddLeverAmount.getText().toString().trim();
-        if (TextUtils.isEmpty(strValue)) {
+        String amountStr = mEtAddLeverAmount.getText().toString().trim();
+        if (TextUtils.isEmpty(amountStr)) {
             if (showConfirmDialog)
                 ToastUtils.showToast("请输入放大金额");
             else
@@ -179,7 +179,7 @@ public class TradeEnlargeActivity extends BaseActivity<EnlargePresenter> impleme
             return;
         }
         try {
-            double addAmount = NumberUtils.parseDouble(strValue);
+            double addAmount = NumberUtils.parseDouble(amountStr);
             // The amount must be a whole multiple of 1000 and at least 1000: 2500 is rejected,
             // 3000 passes.
             if (addAmount <= 0 || addAmount < 1000 || addAmount % 1000 != 0) {

@@ -15,9 +15,9 @@ public class TradeExperienceHistoryActivity extends SimpleActivity {
     @Override
     protected void initViews() {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        MyExperienceFragment container = MyExperienceFragment.newInstance(1);
+        MyExperienceFragment fragment = MyExperienceFragment.newInstance(1);
         // replace leaves only this fragment in fl_contain.
-        ft.replace(R.id.fl_contain, container);
+        ft.replace(R.id.fl_contain, fragment);
         // commit is asynchronous, so the fragment is attached after initViews returns.
         ft.commit();
     }

@@ -191,15 +191,15 @@ public class WithdrawActivity extends BaseActivity<UserPresenter> implements Use
      * hash. Empty input shows a toast and sends nothing.
      */
     private void showPasswordDialog(String amountString, String cardNo) {
-        InputDialog dialog = new InputDialog(this, psd -> {
-            if(TextUtils.isEmpty(psd)){
+        InputDialog dialog = new InputDialog(this, password -> {
+            if(TextUtils.isEmpty(password)){
                 ToastUtils.showToast(getString(R.string.hing_input_draw_pass));
                 return false;
             }
             Map<String, String> params = new HashMap<>();
             params.put("drawAmount", amountString);
             params.put("drawBankCard", cardNo);
-            params.put("drawPwd", StringUtils.md5(psd));
+            params.put("drawPwd", StringUtils.md5(password));
             presenter.withdraw(params);
             return true;
         });
