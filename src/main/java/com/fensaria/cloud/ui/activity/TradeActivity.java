@@ -45,7 +45,7 @@ public class TradeActivity extends SimpleActivity {
         mTlTradeType.setupWithViewPager(mVpTrade);
 
         addDisposable(EventBus.getInstance().subscribe("CONTRACT_CHANGE", (Integer code) -> {
-            if (code.intValue() == 11602) {
+            if (code == 11602) {
                 mVpTrade.setCurrentItem(1);
             }
         }));

@@ -196,7 +196,7 @@ public class TradeConvertActivity extends BaseActivity<TradeConvertPresenter>
         try {
             String formatString = "本次操作需支付 <font color='#da4338'>" + NumberUtils.formatNumber(bean.getPayAmount()) +
                     "</font> 元<br/>" +
-                    "可得 <font color='#da4338'>" + String.valueOf(bean.getIntegrals()) +
+                    "可得 <font color='#da4338'>" + bean.getIntegrals() +
                     "</font> 积分<br/>" +
                     "<br/>" +
                     "<font color='#b8b8c3'>支付金额 = 杠杆本金 + 预存管理费</font>";

@@ -234,7 +234,7 @@ public class WelfareActivity extends BaseActivity<SignInPresenter> implements Si
                 break;
             case "firstTradeIntegral":
                 // Posts tab index 2 to the main page, then closes this one.
-                EventBus.getInstance().post(Integer.valueOf(2),"MAIN_TAB_CHECK");
+                EventBus.getInstance().post(2,"MAIN_TAB_CHECK");
                 finish();
                 break;
             case "firstEnlargeTrade":

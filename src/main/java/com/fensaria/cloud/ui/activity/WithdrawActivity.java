@@ -260,7 +260,7 @@ public class WithdrawActivity extends BaseActivity<UserPresenter> implements Use
         //显示账户余额
         String balance = NumberUtils.format(accountBean.getBalance());
         // The "amount" placeholder in the pattern is replaced by the formatted balance.
-        String currentBalancePattern = getString(R.string.current_balance_pattern).replace("amount", balance + "");
+        String currentBalancePattern = getString(R.string.current_balance_pattern).replace("amount", balance);
         mTvCurrentBalance.setTextMulti(currentBalancePattern);
 
         //显示银行卡
