@@ -101,7 +101,7 @@ public class StockSuspendedActivity extends SimpleActivity {
                     }
 
                     public void setStocks(StockResp stockResp) {
-                        StockSuspendedActivity.this.adapter.setNewData(stockResp.getList());
+                        adapter.setNewData(stockResp.getList());
                     }
 
                     @Override
