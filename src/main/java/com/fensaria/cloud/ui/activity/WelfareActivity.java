@@ -69,7 +69,7 @@ public class WelfareActivity extends BaseActivity<SignInPresenter> implements Si
         // Sign-in stays disabled until status arrives, so it cannot be tapped before the signed
         // state is known.
         mFlSignIn.setEnabled(false);
-        // This is the 3-day goal; setContentLayout switches to the 7-day goal once 3 days are
+        // This is the 3-day goal; showSignedDays switches to the 7-day goal once 3 days are
         // reached.
         mMftvDesc.format("连续签3天","送1000体验额度");
 
@@ -132,7 +132,7 @@ public class WelfareActivity extends BaseActivity<SignInPresenter> implements Si
         } else {
             mTvSignStatus.setText(getString(R.string.sign_in));
         }
-        setContentLayout(isSignedResp.getSignedDays());
+        showSignedDays(isSignedResp.getSignedDays());
     }
 
     @Override
@@ -143,7 +143,7 @@ public class WelfareActivity extends BaseActivity<SignInPresenter> implements Si
         // Disabled right after success, so a second tap cannot sign in again.
         mFlSignIn.setEnabled(false);
         mTvSignStatus.setText(R.string.already_sign_in);
-        setContentLayout(signInResp.getSignedDays());
+        showSignedDays(signInResp.getSignedDays());
 
         // The dialog appears only when points were granted, and closes on its own.
         if (signInResp.getIntegral() > 0) {
@@ -168,7 +168,7 @@ public class WelfareActivity extends BaseActivity<SignInPresenter> implements Si
      * Disables the first signedDays day slots and never re-enables any, so a smaller count leaves
      * earlier slots disabled. Progress is 10 per day after the first, e.g. 3 days gives 20.
      */
-    private void setContentLayout(int signedDays) {
+    private void showSignedDays(int signedDays) {
         mPb.setProgress((signedDays - 1) * 10);
 
         if (signedDays > 0) {
