@@ -30,7 +30,7 @@ import javax.inject.Inject;
 public class StockSuspendedActivity extends SimpleActivity {
 
     @BindView(R.id.rv_delist_stock)
-    RecyclerView mRvDelistStock;
+    RecyclerView mRvSuspendedStock;
     @BindView(R.id.btn_confirm)
     Button mBtnConfirm;
     private StockPositionAdapter adapter;
@@ -57,10 +57,10 @@ public class StockSuspendedActivity extends SimpleActivity {
 
     @Override
     protected void initViews() {
-        mRvDelistStock.setLayoutManager(new LinearLayoutManager(this));
-        mRvDelistStock.addItemDecoration(new DividerItemDecoration2(activity, 0));
+        mRvSuspendedStock.setLayoutManager(new LinearLayoutManager(this));
+        mRvSuspendedStock.addItemDecoration(new DividerItemDecoration2(activity, 0));
         adapter = new StockPositionAdapter(this, R.layout.item_stock_info);
-        mRvDelistStock.setAdapter(adapter);
+        mRvSuspendedStock.setAdapter(adapter);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class StockSuspendedActivity_ViewBinding implements Unbinder {
   public StockSuspendedActivity_ViewBinding(StockSuspendedActivity target, View source) {
     this.target = target;
 
-    target.mRvDelistStock = Utils.findRequiredViewAsType(source, R.id.rv_delist_stock, "field 'mRvDelistStock'", RecyclerView.class);
+    target.mRvSuspendedStock = Utils.findRequiredViewAsType(source, R.id.rv_delist_stock, "field 'mRvSuspendedStock'", RecyclerView.class);
     target.mBtnConfirm = Utils.findRequiredViewAsType(source, R.id.btn_confirm, "field 'mBtnConfirm'", Button.class);
   }
 
@@ -29,7 +29,7 @@ public class StockSuspendedActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mRvDelistStock = null;
+    target.mRvSuspendedStock = null;
     target.mBtnConfirm = null;
   }
 }
