@@ -46,7 +46,7 @@ public class TradeConvertActivity extends BaseActivity<TradeConvertPresenter>
     @BindView(R.id.tv_manage_money)
     TextView mTvManageMoney;
     @BindView(R.id.tv_manager_duraion)
-    TextView mTvManagerDuraion;
+    TextView mTvManagerDuration;
     @BindView(R.id.tv_pos_time)
     TextView mTvPosTime;
     @BindView(R.id.tv_start_time)
@@ -196,7 +196,7 @@ public class TradeConvertActivity extends BaseActivity<TradeConvertPresenter>
         try {
             String formatString = "本次操作需支付 <font color='#da4338'>" + NumberUtils.formatNumber(bean.getPayAmount()) +
                     "</font> 元<br/>" +
-                    "可得 <font color='#da4338'>" + String.valueOf(bean.getIntegrals()) +
+                    "可得 <font color='#da4338'>" + bean.getIntegrals() +
                     "</font> 积分<br/>" +
                     "<br/>" +
                     "<font color='#b8b8c3'>支付金额 = 杠杆本金 + 预存管理费</font>";

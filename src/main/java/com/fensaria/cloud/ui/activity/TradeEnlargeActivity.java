@@ -167,19 +167,19 @@ public class TradeEnlargeActivity extends BaseActivity<EnlargePresenter> impleme
     /**
      * 提交放大
      */
-    private void submitAdd(boolean loading) {
-        // loading is true for a button press, which toasts on empty input. It is false for the
-        // debounced preview, which clears the after-columns instead.
-        String strValue = mEtAddLeverAmount.getText().toString().trim();
-        if (TextUtils.isEmpty(strValue)) {
-            if (loading)
+    private void submitAdd(boolean showConfirmDialog) {
+        // showConfirmDialog is true for a button press, which toasts on empty input. It is false
+        // for the debounced preview, which clears the after-columns instead.
+        String amountStr = mEtAddLeverAmount.getText().toString().trim();
+        if (TextUtils.isEmpty(amountStr)) {
+            if (showConfirmDialog)
                 ToastUtils.showToast("请输入放大金额");
             else
                 clearEnlargePreview();
             return;
         }
         try {
-            double addAmount = NumberUtils.parseDouble(strValue);
+            double addAmount = NumberUtils.parseDouble(amountStr);
             // The amount must be a whole multiple of 1000 and at least 1000: 2500 is rejected,
             // 3000 passes.
             if (addAmount <= 0 || addAmount < 1000 || addAmount % 1000 != 0) {
@@ -194,9 +194,9 @@ public class TradeEnlargeActivity extends BaseActivity<EnlargePresenter> impleme
                 ToastUtils.showToast("最高可追加" + NumberUtils.formatMoney(maxAddAmount) + "元");
                 return;
             }
-            // Preview and final submit share this call; the loading flag tells the presenter which
+            // Preview and final submit share this call; showConfirmDialog tells the presenter which
             // one it is.
-            presenter.calculateEnlarge(trade.getId(), addAmount, mSwitchUseProfit.isChecked(), loading);
+            presenter.calculateEnlarge(trade.getId(), addAmount, mSwitchUseProfit.isChecked(), showConfirmDialog);
         } catch (NumberFormatException ignore) {
             // Unparseable text clears the preview without a toast.
             clearEnlargePreview();
@@ -262,11 +262,11 @@ public class TradeEnlargeActivity extends BaseActivity<EnlargePresenter> impleme
         //本次操作
         mTvExtraInsurance.format(NumberUtils.formatMoney(resp.getAddUnLeverCapitalAmount()),
                 NumberUtils.formatMoney(resp.getAddLeverCapitalAmount()));
-        TradeEnlargeResp.Trade trade = resp.getTrade();
-        if (trade == null) {
+        TradeEnlargeResp.Trade enlargeTrade = resp.getTrade();
+        if (enlargeTrade == null) {
             return;
         }
-        TradeBean afterTrade = trade.getAfterTrade();
+        TradeBean afterTrade = enlargeTrade.getAfterTrade();
         if (afterTrade == null) {
             return;
         }
